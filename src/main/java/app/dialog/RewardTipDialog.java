@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melnelia.bankenglish.R;
+
+import app.compat.ByteDecoder;
+
+    /**
+     * Reward tip dialog; its builder keeps the activity for follow-up dialogs and login.
+     */
+    public final class RewardTipDialog extends Dialog {
+   public RewardTipDialog(Context context) {
+      super(context, 2131886380);
+   }
+
+   public static final class Builder {
+      public RewardTipDialog dialog;
+      public View contentView;
+      public TextView titleView;
+      public ImageView iconView;
+      public ViewGroup contentContainer;
+      public ViewGroup buttonContainer;
+      public Activity activity;
+
+      public Builder(Activity activity) {
+         this.activity = activity;
+         this.dialog = new RewardTipDialog(activity);
+         this.contentView = ((LayoutInflater)ByteDecoder.getSystemService(activity, "layout_inflater")).inflate(R.layout.reward_tip_dialog_groups, null, false);
+         this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
+         TextView titleView = (TextView)this.contentView.findViewById(R.id.titleView);
+         // titleView holds the messageView widget, not the one with id titleView.
+         this.titleView = (TextView)this.contentView.findViewById(R.id.messageView);
+         this.contentContainer = (ViewGroup)this.contentView.findViewById(R.id.alertController_custom);
+         this.buttonContainer = (ViewGroup)this.contentView.findViewById(R.id.buttonPanel);
+         this.iconView = (ImageView)this.contentView.findViewById(R.id.btnX);
+      }
+   }
+}

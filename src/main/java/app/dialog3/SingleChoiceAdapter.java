@@ -1,0 +1,23 @@
+package app.dialog3;
+
+import android.content.Context;
+
+import app.adapter.ItemHolder;
+import app.adapter.ListAdapter;
+import app.dialog2.DialogManager;
+
+public final class SingleChoiceAdapter extends ListAdapter {
+
+    public final DialogManager dialog;
+
+    public SingleChoiceAdapter(Context context, DialogManager dialog) {
+        super(context);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final ItemHolder createHolder(Context context) {
+        // Holders use the dialog's context, not the context passed to this method.
+        return new SingleChoiceHolder(dialog.context);
+    }
+}

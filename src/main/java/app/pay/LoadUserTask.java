@@ -1,0 +1,21 @@
+package app.pay;
+
+import com.melnelia.bankenglish.MainApplication;
+
+public final class LoadUserTask implements Runnable {
+
+public final UserInfo info;
+public final String result;
+
+public LoadUserTask(UserInfo info, String result){
+    this.info = info;
+    this.result = result;
+}
+@Override
+public final void run() {
+    info.loadUser(result);
+
+    //UserInfo有可能存在于其它页面中
+    MainApplication.pageRefresher.refresh();
+}
+}

@@ -1,0 +1,28 @@
+package app.sheet;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import java.util.Objects;
+
+import app.config.SheetConfig;
+
+/**
+ * List click handler; a null config throws before anything else.
+ */
+public final class ListItemClickListener implements OnItemClickListener {
+   public final SheetConfig config;
+
+   public ListItemClickListener(SheetConfig config) {
+      this.config = config;
+   }
+
+   @Override
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+       // A null config fails here first, with a NullPointerException from requireNonNull.
+       Objects.requireNonNull(config);
+       // No item action is wired up; a click ends in a NullPointerException.
+       throw null;
+   }
+}

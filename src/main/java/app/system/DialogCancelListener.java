@@ -1,0 +1,30 @@
+package app.system;
+
+import android.content.DialogInterface;
+
+import app.dialog2.DialogManager;
+import app.dialog2.DialogManager.DialogSession;
+import app.picker.PickerView;
+
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+    public final DialogManager config;
+
+    public DialogCancelListener(DialogManager config) {
+        this.config = config;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        DialogManager config = this.config;
+        // For type 9 the content view must be a PickerView; it is detached on cancel, and other
+        // types do nothing here.
+        if (config.dialogType == 9) {
+            if (config.contentView != null) {
+                ((PickerView) this.config.contentView).onDetach();
+            }
+        }
+
+        DialogSession session = this.config.session;
+    }
+}

@@ -1,0 +1,83 @@
+package app.system;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import app.dialog2.DialogManager;
+import app.dialog2.DialogManager.DialogSession;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    public final DialogManager config;
+    public final Dialog dialog;
+
+    public DialogDismissListener(DialogManager config, Dialog dialog2) {
+        this.config = config;
+        this.dialog = dialog2;
+    }
+
+    /**
+     * Removes the dialog from DialogRegistry; the same type 1 or 14 test decides whether the
+     * secondary map is cleaned too.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        DialogSession session = this.config.session;
+        Dialog dialog = this.dialog;
+        try {
+            Iterator<Map.Entry<Activity, Set<Dialog>>> entries = DialogRegistry.dialogsByActivity.entrySet().iterator();
+            while (entries.hasNext()) {
+                Set<Dialog> value = entries.next().getValue();
+                // The scan stops at the first entry that is or becomes empty, so later activities
+                // are not searched.
+                if (value == null || value.isEmpty()) {
+                    entries.remove();
+                    break;
+                }
+                Iterator<Dialog> iterator = value.iterator();
+                while (iterator.hasNext()) {
+                    if (dialog.equals(iterator.next())) {
+                        iterator.remove();
+                    }
+                }
+                if (value.isEmpty()) {
+                    entries.remove();
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            // Errors are printed and the secondary cleanup still runs.
+            e.printStackTrace();
+        }
+        DialogManager dialogConfig = this.config;
+        boolean isSecondary = dialogConfig.dialogType == 14 || dialogConfig.dialogType == 1;
+        if (isSecondary) {
+            Dialog dialog2 = this.dialog;
+            Iterator<Map.Entry<Activity, Set<Dialog>>> it = DialogRegistry.secondaryDialogsByActivity.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<Activity, Set<Dialog>> next = it.next();
+                Set<Dialog> value2 = next.getValue();
+                if (value2 == null || value2.isEmpty()) {
+                    it.remove();
+                    // return ends onDismiss, since nothing follows the secondary cleanup.
+                    return;
+                }
+                Iterator<Dialog> it2 = value2.iterator();
+                while (it2.hasNext()) {
+                    if (dialog2.equals(it2.next())) {
+                        it2.remove();
+                    }
+                }
+                if (value2.isEmpty()) {
+                    it.remove();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.system;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog2.DialogManager;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Styles alert buttons, title and message on show, then records the dialog in DialogRegistry under
+ * its activity.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+
+    public final DialogManager config;
+    public final Dialog dialog;
+
+    public DialogShowListener(DialogManager config, Dialog dialog2) {
+        this.config = config;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        Exception exception;
+        if (config.alertDialog != null) {
+            DialogManager config = this.config;
+            // -1, -2 and -3 are DialogInterface BUTTON_POSITIVE, BUTTON_NEGATIVE and
+            // BUTTON_NEUTRAL.
+            final Button btn_positive = config.alertDialog.getButton(-1);
+            final Button btn_negative = config.alertDialog.getButton(-2);
+            final Button btn_neutral = config.alertDialog.getButton(-3);
+            if (btn_positive != null) {
+                btn_positive.setAllCaps(false);
+                if (!TextUtils.isEmpty(config.positiveText)) {
+                    btn_positive.setText(config.positiveText);
+                }
+                btn_positive.setTextColor(DialogUtils.getColorSafe(config.context, 2131099823));
+                btn_positive.setTextSize(14);
+                // Replacing the click listener bypasses AlertDialog's own button handling,
+                // including its automatic dismiss; DialogClickListener dismisses instead.
+                btn_positive.setOnClickListener(new DialogClickListener(config));
+            }
+            if (btn_negative != null) {
+                btn_negative.setAllCaps(false);
+                if (!TextUtils.isEmpty(config.negativeText)) {
+                    btn_negative.setText(config.negativeText);
+                }
+                btn_negative.setTextColor(DialogUtils.getColorSafe(config.context, 2131099829));
+                btn_negative.setTextSize(14);
+            }
+            if (btn_neutral != null) {
+                btn_neutral.setAllCaps(false);
+                String str = null;
+                if (!TextUtils.isEmpty(str)) {
+                    btn_neutral.setText(str);
+                }
+                // Resolved against the top activity; when there is none, getColorSafe falls back
+                // to the application context.
+                btn_neutral.setTextColor(DialogUtils.getColorSafe(ActivityStack.instance.getTopActivity(), 2131099823));
+                btn_neutral.setTextSize(14);
+            }
+            AlertDialog alertDialog = this.config.alertDialog;
+            DialogManager dialogConfig = this.config;
+            try {
+                // Style the AppCompat message and title views through their private fields
+                Field declaredField = AlertDialog.class.getDeclaredField("mAlert");
+                declaredField.setAccessible(true);
+                Object obj = declaredField.get(alertDialog);
+                Field declaredField2 = obj.getClass().getDeclaredField("mMessageView");
+                declaredField2.setAccessible(true);
+                TextView textView = (TextView) declaredField2.get(obj);
+                Objects.requireNonNull(dialogConfig);
+                textView.setTextColor(DialogUtils.getColorSafe(dialogConfig.context, 2131099833));
+                textView.setTextSize(14);
+                Field declaredField3 = obj.getClass().getDeclaredField("mTitleView");
+                declaredField3.setAccessible(true);
+                TextView textView2 = (TextView) declaredField3.get(obj);
+                // Title color is applied only when backgroundColor is nonzero, and that value is
+                // used as a resource id.
+                if (dialogConfig.backgroundColor != 0) {
+                    textView2.setTextColor(DialogUtils.getColorSafe(dialogConfig.context, dialogConfig.backgroundColor));
+                }
+                textView2.setTextSize(17);
+            } catch (Exception e) {
+                exception = e;
+                exception.printStackTrace();
+            }
+        }
+        this.config.session.getClass();
+        Dialog dialog2 = this.dialog;
+        Context context = this.config.context;
+        // Only an Activity context is tracked; a dialog on the application context is not
+        // registered.
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            Set<Dialog> hashSet = null;
+            // The set is created on the first dialog for an activity; showing the same dialog
+            // twice adds nothing.
+            if (DialogRegistry.dialogsByActivity.containsKey(activity)) {
+                hashSet = DialogRegistry.dialogsByActivity.get(activity);
+            }
+            if (hashSet == null) {
+                hashSet = new HashSet<>();
+                DialogRegistry.dialogsByActivity.put(activity, hashSet);
+            }
+            hashSet.add(dialog2);
+        }
+        DialogManager config2 = this.config;
+        // DialogDismissListener uses the same type test to remove these from the secondary map.
+        boolean isSecondary = config2.dialogType == 14 || config2.dialogType == 1;
+        if (isSecondary) {
+            Activity activity;
+            Context context2 = this.config.context;
+            Dialog dialog3 = this.dialog;
+            Set<Dialog> hashSet2 = null;
+            if (context2 instanceof Activity) {
+                activity = (Activity) context2;
+                if (DialogRegistry.secondaryDialogsByActivity.containsKey(activity)) {
+                    hashSet2 = DialogRegistry.secondaryDialogsByActivity.get(activity);
+                }
+                if (hashSet2 == null) {
+                    hashSet2 = new HashSet<>();
+                    DialogRegistry.secondaryDialogsByActivity.put(activity, hashSet2);
+                }
+                hashSet2.add(dialog3);
+            }
+        }
+    }
+}

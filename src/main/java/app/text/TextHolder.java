@@ -1,0 +1,11 @@
+package app.text;
+
+public final class TextHolder {
+
+  public final String text;
+
+  public TextHolder(String text) {
+    this.text = text;
+  }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import app.callback.DownloadCallback;
+import app.dialog.DialogHelper;
+import app.dictionary.PayDataStore;
+import com.melnelia.bankenglish.ui.settings.AddCreditActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CreditAccountPickClickListener implements View.OnClickListener {
+
+    public final AddCreditActivity activity;
+
+    public CreditAccountPickClickListener(AddCreditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        List<String> list = new ArrayList<>();
+        List<String> list_hints = new ArrayList<>();
+        PayDataStore dataManager = PayDataStore.PayDataStoreHolder.instance;
+
+        // Both lists are built from the same index, so a picked index points into both notes and
+        // labels.
+        for (int i = 0, size = dataManager.notes.size(); i < size; i++) {
+            list.add(dataManager.getNote(i));
+            list_hints.add(dataManager.getLabel(i));
+        }
+
+        // DialogHelper keeps its context in a static field. It is cleared only on select; on
+        // cancel the activity stays referenced.
+        DialogHelper.context = this.activity.context;
+        DialogHelper.createPickerWithHints(list, list_hints, new DownloadCallback() {
+            @Override
+            public void onItemSelected(int index) {
+                AddCreditActivity addActivity = CreditAccountPickClickListener.this.activity;
+                // The title is always cleared here, even when the same account is picked again.
+                addActivity.payData.title = "";
+                addActivity.payData.bankIndex = index;
+                addActivity.updateUi();
+                DialogHelper.context = null;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+        }).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.melnelia.bankenglish.ui.bankenglish;
+
+import android.view.View;
+
+import com.melnelia.bankenglish.MainActivity;
+
+/**
+ * Returns to the main screen.
+ */
+public final class DetailOpenMainClickListener implements View.OnClickListener {
+    public final EnglishDetailActivity.DetailAdapter outerHolder;
+
+    public DetailOpenMainClickListener(EnglishDetailActivity.DetailAdapter outerHolder) {
+        this.outerHolder = outerHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // An empty id is passed because the main screen has no word context.
+        outerHolder.activity.startActivityWithId(MainActivity.class, "");
+    }
+}

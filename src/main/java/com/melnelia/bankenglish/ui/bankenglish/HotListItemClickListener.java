@@ -1,0 +1,23 @@
+package com.melnelia.bankenglish.ui.bankenglish;
+
+import android.view.View;
+
+/**
+ * Passes the holder's current adapter position to the item listener; the listener must have been
+ * set before any click arrives.
+ */
+public final class HotListItemClickListener implements View.OnClickListener {
+   public final EnglishHotListActivity.HotListAdapter adapter;
+   public final EnglishHotListActivity.HotListAdapter.HotViewHolder holder;
+
+   public HotListItemClickListener(EnglishHotListActivity.HotListAdapter adapter, EnglishHotListActivity.HotListAdapter.HotViewHolder holder) {
+      this.adapter = adapter;
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int adapterPosition = this.holder.getAdapterPosition();
+      this.adapter.itemClickListener.onItemClick(adapterPosition);
+   }
+}

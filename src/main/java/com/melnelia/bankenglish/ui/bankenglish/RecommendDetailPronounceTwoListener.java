@@ -1,0 +1,25 @@
+package com.melnelia.bankenglish.ui.bankenglish;
+
+import android.view.View;
+
+import app.dictionary.WordRepository;
+
+/**
+ * Click handler that moves the detail screen to the word before the current one, as given by
+ * prevWord.
+ */
+public final class RecommendDetailPronounceTwoListener implements View.OnClickListener {
+    public final EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder;
+
+    public RecommendDetailPronounceTwoListener(EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder) {
+        this.outerHolder = outerHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The key is read at click time, so repeated clicks keep stepping back from the word
+        // currently shown.
+        String lastKey = WordRepository.Holder.INSTANCE.prevWord(outerHolder.activity.wordKey);
+        outerHolder.activity.openWord(lastKey);
+    }
+}

@@ -1,0 +1,37 @@
+package com.melnelia.bankenglish.ui.settings;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds only the toolbar; the list is looked up by id in loadPassage instead.
+ */
+public class ChildPrivateActivity_ViewBinding implements Unbinder {
+    public ChildPrivateActivity target;
+
+    @UiThread
+    public ChildPrivateActivity_ViewBinding(ChildPrivateActivity target2, View source) {
+        this.target = target2;
+        target2.toolbar = Utils.findRequiredViewAsType(source, 2131298812, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Clears the target before the field so a second unbind throws instead of silently
+        // succeeding.
+        ChildPrivateActivity target2 = this.target;
+        if (target2 != null) {
+            this.target = null;
+            target2.toolbar = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

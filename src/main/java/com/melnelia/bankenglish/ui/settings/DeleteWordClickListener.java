@@ -1,0 +1,51 @@
+package com.melnelia.bankenglish.ui.settings;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Objects;
+import java.util.Vector;
+
+import app.util.ListItem;
+import app.dictionary.FavoriteStore;
+import app.dictionary.ReadSession;
+
+/**
+ * Asks for confirmation, then removes the word from the favorite store, saves, and rebuilds the
+ * list.
+ */
+public final class DeleteWordClickListener implements View.OnClickListener {
+    public final MyNewWordListActivity.WordListAdapter adapter;
+    public final ListItem wordItem;
+
+    @Override
+    public final void onClick(View view) {
+        // Uses the static activity instance as the dialog context, so it must be set while this
+        // screen is showing.
+        new AlertDialog.Builder(MyNewWordListActivity.instance)
+                .setTitle("确定从生词本删除吗?").setNegativeButton(2131820682, null)
+                .setPositiveButton(2131820680, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialog, int which) {
+                ReadSession session = ReadSession.SessionHolder.INSTANCE;
+                String word = DeleteWordClickListener.this.wordItem.word;
+                Objects.requireNonNull(session);
+                Vector entries = FavoriteStore.entries;
+                FavoriteStore favoriteStore = FavoriteStore.FavoriteStoreHolder.INSTANCE;
+                Objects.requireNonNull(favoriteStore);
+                // Removing a word that is absent is a no-op, but the store is still saved and the
+                // list refreshed.
+                FavoriteStore.states.remove(word);
+                favoriteStore.save();
+                DeleteWordClickListener.this.adapter.activity.refreshList();
+            }
+        }).create().show();
+    }
+
+    public DeleteWordClickListener(MyNewWordListActivity.WordListAdapter adapter, ListItem wordItem) {
+        this.adapter = adapter;
+        this.wordItem = wordItem;
+    }
+}

@@ -1,0 +1,228 @@
+package com.melnelia.bankenglish.ui.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import adapter.BaseRecyclerAdapter;
+import adapter.ClickDispatcher;
+import codec.ByteDecoder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.melnelia.bankenglish.data.CommonConfigManager;
+import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
+import com.melnelia.bankenglish.ui.pagelist.PageDetailActivity;
+import decoration.UtilsInitializer;
+import app.dictionary.PageBlock;
+import app.dictionary.PageEntry;
+import app.dictionary.PassageRepository;
+import holder.ViewHolder;
+import keyboard.KeyboardUtils;
+
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * Shows one bundled text passage, loaded once into the shared repository and rendered as a list of
+ * blocks.
+ */
+public class UserAgreementActivity extends MyImgBaseActivity {
+    public static final int INITIAL_INDEX = 0;
+    public UserAgreementActivity activity;
+    public PageEntry passage;
+    @BindView(2131298811)
+    public Toolbar toolbar;
+
+    static {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return 2131492921;
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN, so the keyboard check runs once per gesture, before the touch
+        // is dispatched.
+        if (motionEvent.getAction() == 0) {
+            View currentFocus = getCurrentFocus();
+            if (KeyboardUtils.shouldHideKeyboard(currentFocus, motionEvent)) {
+                KeyboardUtils.hideKeyboard(currentFocus);
+            }
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final void initViews() {
+        // Stored so loadPassage and the adapters can use the activity as a context.
+        this.activity = this;
+        ButterKnife.bind(this);
+        setSupportActionBar(this.toolbar);
+        // Relies on setSupportActionBar having run; without a toolbar this call would throw.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    /**
+     * Parses the asset only on first use; later calls reuse repository.agreementEntry, so a
+     * restart is needed to see a changed asset.
+     */
+    public final void loadPassage() {
+        UserAgreementActivity owner = this.activity;
+        PassageRepository repository = PassageRepository.Holder.instance;
+        // The repository keeps this activity as its context for the asset read below.
+        repository.context = owner;
+        PageEntry entry = repository.agreementEntry;
+        if (entry == null) {
+            (repository.agreementEntry = new PageEntry()).name = "ua";
+            String path = String.format("passage/%s.dat", "ua");
+            try {
+                InputStream stream = repository.context.getResources().getAssets().open(path);
+                // available() is used as the full file size, and a single read() is assumed to
+                // fill the buffer.
+                byte[] bytes = new byte[stream.available()];
+                stream.read(bytes);
+                String content = ByteDecoder.decode(bytes);
+                // Passages without an <h1> marker are stored encoded
+                if (!content.contains("<h1>")) {
+                    String tag = CommonConfigManager.TAG;
+                    content = CommonConfigManager.Holder.instance.decodeText(content);
+                }
+                String text = content.replace("\r", "").replace("\t", "    ").replace("\u3000", " ");
+                // A passage with no newline at all yields no blocks.
+                if (text.contains("\n")) {
+                    String[] lines = text.split("\n");
+                    for (int index = 0; index < lines.length; index++) {
+                        String line = lines[index];
+                        // Lines starting with "//" are skipped
+                        if (line.indexOf("//") != 0) {
+                            String trimmed = line.trim();
+                            if (!trimmed.isEmpty()) {
+                                // A literal backslash-n in the file becomes a real line break
+                                // inside one block.
+                                String value = trimmed.replace("\\n", "\n");
+                                // "<pic>" is checked first, so a line holding both markers becomes
+                                // a picture block.
+                                if (value.contains("<pic>")) {
+                                    String pictures = value.replace("<pic>", "");
+                                    PageBlock block = new PageBlock();
+                                    repository.agreementEntry.addBlock(block);
+                                    block.pictures = repository.parsePictures(pictures);
+                                    block.type = 4;
+                                } else if (value.contains("<h1>")) {
+                                    PageBlock block = new PageBlock();
+                                    repository.agreementEntry.addBlock(block);
+                                    block.type = 2;
+                                    block.text = value.replace("<h1>", "").trim();
+                                } else {
+                                    PageBlock block = new PageBlock();
+                                    repository.agreementEntry.addBlock(block);
+                                    block.type = 3;
+                                    block.text = value;
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            entry = repository.agreementEntry;
+        }
+        this.passage = entry;
+        // Never null here after the branch above, but kept as a guard.
+        if (entry == null) {
+            return;
+        }
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131299254);
+        // Runs on every resume, so the adapter is rebuilt each time the screen returns.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new PassageAdapter());
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        loadPassage();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        loadPassage();
+    }
+
+    /**
+     * Loads each image URL in a list row through Glide.
+     */
+    public static final class PassageImageAdapter extends BaseRecyclerAdapter {
+        public PassageImageAdapter(Context context, List list) {
+            super(context, 2131492995, list);
+        }
+
+        @Override
+        public final void convert(ViewHolder viewHolder, Object obj, int i) {
+            String str = (String) obj;
+            ImageView imageView = (ImageView) viewHolder.getView(2131297431);
+            ((RequestBuilder) Glide.with(imageView).load(str).k(2131623936)).into(imageView);
+        }
+    }
+
+    /**
+     * Each row takes the block at the same position in the passage as its Pair item.
+     */
+    public final class PassageAdapter extends BaseRecyclerAdapter {
+        public UtilsInitializer itemDecoration = new UtilsInitializer(com.blankj.utilcode.util.c_2.a(), com.blankj.utilcode.util.c_2.a());
+
+        public PassageAdapter() {
+            super(UserAgreementActivity.this, 2131493001, PassageRepository.buildSections(UserAgreementActivity.this.passage));
+        }
+
+        @Override
+        public final void convert(ViewHolder viewHolder, Object obj, int i) {
+            Pair pair = (Pair) obj;
+            PageEntry entry = UserAgreementActivity.this.passage;
+            if (entry != null) {
+                PageBlock block = entry.getBlock(i);
+                if (block != null) {
+                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297398, 0);
+                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297391, 1);
+                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297411, 2);
+                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297396, 3);
+                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297397, 5);
+                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297408, 6);
+                    ((LinearLayout) viewHolder.getView(2131297405)).setVisibility(8);
+                    ((LinearLayout) viewHolder.getView(2131297392)).setVisibility(8);
+                    RecyclerView recyclerView = (RecyclerView) viewHolder.getView(2131297402);
+                    // Removed first so that rebinding a recycled row never stacks duplicate
+                    // decorations.
+                    recyclerView.removeItemDecoration(this.itemDecoration);
+                    recyclerView.addItemDecoration(this.itemDecoration);
+                    // Recycled rows keep their layout manager, so one is set only the first time.
+                    if (recyclerView.getLayoutManager() == null) {
+                        recyclerView.setLayoutManager(new GridLayoutManager(UserAgreementActivity.this, 1));
+                    }
+                    ClickDispatcher<String> passageImageAdapter = new PassageImageAdapter(UserAgreementActivity.this, (List) pair.second);
+                    passageImageAdapter.setOnItemClickListener(new UserAgreementItemClickListener(this, i, pair));
+                    recyclerView.setAdapter(passageImageAdapter);
+                }
+            }
+        }
+    }
+}

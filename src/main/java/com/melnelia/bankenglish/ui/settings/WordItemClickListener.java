@@ -1,0 +1,23 @@
+package com.melnelia.bankenglish.ui.settings;
+
+import android.view.View;
+
+/**
+ * Same as NewWordClickListener minus the null check; the position may be -1 if the row is no
+ * longer bound.
+ */
+public final class WordItemClickListener implements View.OnClickListener {
+    public final MyNewWordListActivity.WordListAdapter adapter;
+    public final MyNewWordListActivity.WordListAdapter.WordViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        int adapterPosition = holder.getAdapterPosition();
+        adapter.itemClickListener.onItemClick(adapterPosition);
+    }
+
+    public WordItemClickListener(MyNewWordListActivity.WordListAdapter adapter, MyNewWordListActivity.WordListAdapter.WordViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

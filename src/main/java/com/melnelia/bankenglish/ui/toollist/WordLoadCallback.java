@@ -1,0 +1,62 @@
+package com.melnelia.bankenglish.ui.toollist;
+
+import android.content.Context;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import imageloader.ViewerImageLoader;
+import indicator.PageIndicator;
+import progress.LoadingIndicator;
+import viewer.ImageViewer;
+import viewer.ViewerConfig;
+import widget.ClickDispatcher;
+
+import java.util.List;
+
+/**
+ * Opens the activity's image viewer at the tapped image, with viewer options picked by type.
+ */
+public final class WordLoadCallback implements ClickDispatcher.ItemClickCallback {
+    public final EnglishTrainDetailWordActivity.SegmentAdapter adapter;
+    public final int type;
+    public final Pair pair;
+
+    public WordLoadCallback(EnglishTrainDetailWordActivity.SegmentAdapter segmentAdapter, int type, Pair pair) {
+        this.adapter = segmentAdapter;
+        this.type = type;
+        this.pair = pair;
+    }
+
+    @Override
+    public final void onItemSelected(View view, int position) {
+        EnglishTrainDetailWordActivity activity = this.adapter.activity;
+        ImageViewer imageViewer = activity.imageViewer;
+        int viewType = this.type;
+        ViewerConfig.Builder builder = new ViewerConfig.Builder();
+        builder.progressIndicator = new LoadingIndicator();
+        builder.indexIndicator = new PageIndicator();
+        Context applicationContext = activity.getApplicationContext();
+        builder.imageLoader = new ViewerImageLoader(applicationContext);
+        // Type 4 disables closing, type 5 shows a single page, and type 6 follows the list's
+        // scroll. Any other type keeps the builder defaults.
+        if (viewType == 4) {
+            builder.closeEnabled = false;
+        } else if (viewType == 5) {
+            builder.singlePageMode = true;
+        } else if (viewType == 6) {
+            builder.followScroll = true;
+        }
+        builder.startIndex = position;
+        // pair.second must be a List of image URLs. The tapped view's parent must be a
+        // RecyclerView, or the cast throws.
+        builder.imageUrls = (List) this.pair.second;
+        imageViewer.setConfig(builder.build((RecyclerView) view.getParent()));
+        imageViewer.show();
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

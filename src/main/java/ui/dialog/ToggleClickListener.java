@@ -1,0 +1,24 @@
+package ui.dialog;
+
+import android.content.DialogInterface;
+
+import app.dialog2.DialogManager;
+import app.system.DialogUtils;
+
+public final class ToggleClickListener implements DialogInterface.OnClickListener {
+    public final DialogManager dialog;
+
+    public ToggleClickListener(final DialogManager dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        final DialogManager dialog1 = this.dialog;
+        final DialogManager.DialogSession session = dialog1.session;
+
+        // Runs whether or not a session is set, and dismisses with the flag false, like the
+        // positive path.
+        DialogUtils.dismissDialog(dialog1, false);
+    }
+}
