@@ -1,10 +1,9 @@
 package ads;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 import com.melnelia.bankenglish.MainApplication;
-
-import app.util.DensityUtil;
 
 public final class AdLayoutConfig {
     public boolean enabled = false;
@@ -21,8 +20,8 @@ public final class AdLayoutConfig {
     public AdLayoutConfig() {
         Context context = MainApplication.getContext();
 
-        this.marginPx = DensityUtil.dpToPx(context, 16.0F);
-        this.sizePx = DensityUtil.dpToPx(context, 100.0F);
+        this.marginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, context.getResources().getDisplayMetrics());
+        this.sizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, context.getResources().getDisplayMetrics());
         this.mode = 1;
         this.timeoutMs = 300;
     }

@@ -19,15 +19,15 @@ public final class BannerDislikeListener implements TTAdDislike.DislikeInteracti
 
     @Override
     public void onSelected(int i, String str, boolean enforce) {
-        CommonConfigManager.initAnalytics(owner.activity, "点击 " + str);
+        CommonConfigManager.showDebugMessage(owner.activity, "点击 " + str);
         // The banner is removed whatever reason was chosen. enforce only adds an extra log line.
         owner.container.removeAllViews();
         if (enforce) {
-            CommonConfigManager.initAnalytics(owner.activity, "模版Banner 穿山甲sdk强制将view关闭了");
+            CommonConfigManager.showDebugMessage(owner.activity, "模版Banner 穿山甲sdk强制将view关闭了");
         }
     }
     @Override
     public void onCancel() {
-        CommonConfigManager.initAnalytics(owner.activity, "点击取消 ");
+        CommonConfigManager.showDebugMessage(owner.activity, "点击取消 ");
     }
 }

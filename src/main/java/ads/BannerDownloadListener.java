@@ -18,13 +18,13 @@ public final class BannerDownloadListener implements TTAppDownloadListener {
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         if (!owner.downloading) {
             owner.downloading = true;
-            CommonConfigManager.initAnalytics(owner.activity, "下载中，点击暂停");
+            CommonConfigManager.showDebugMessage(owner.activity, "下载中，点击暂停");
         }
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-        CommonConfigManager.initAnalytics(owner.activity, "下载失败，点击重新下载");
+        CommonConfigManager.showDebugMessage(owner.activity, "下载失败，点击重新下载");
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class BannerDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        CommonConfigManager.initAnalytics(owner.activity, "点击安装");
+        CommonConfigManager.showDebugMessage(owner.activity, "点击安装");
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-        CommonConfigManager.initAnalytics(owner.activity, "下载暂停，点击继续");
+        CommonConfigManager.showDebugMessage(owner.activity, "下载暂停，点击继续");
     }
 
     @Override
     public void onIdle() {
-        CommonConfigManager.initAnalytics(owner.activity, "点击开始下载");
+        CommonConfigManager.showDebugMessage(owner.activity, "点击开始下载");
     }
 }

@@ -17,13 +17,13 @@ public final class BannerInteractionListener implements TTNativeExpressAd.Expres
 
     @Override
     public void onAdClicked(View view, int type) {
-        CommonConfigManager.initAnalytics(owner.activity, "广告被点击");
+        CommonConfigManager.showDebugMessage(owner.activity, "广告被点击");
         owner.reportEvent("ad_banner_click");
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        CommonConfigManager.initAnalytics(owner.activity, "广告展示");
+        CommonConfigManager.showDebugMessage(owner.activity, "广告展示");
         owner.reportEvent("ad_banner_show");
     }
 
@@ -32,7 +32,7 @@ public final class BannerInteractionListener implements TTNativeExpressAd.Expres
         // lDelta is computed but not used in the log message.
         long lTimeNow = System.currentTimeMillis();
         long lDelta = lTimeNow - owner.loadTime;
-        CommonConfigManager.initAnalytics(owner.activity, msg + " code:" + code);
+        CommonConfigManager.showDebugMessage(owner.activity, msg + " code:" + code);
     }
 
     @Override

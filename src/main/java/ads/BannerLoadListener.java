@@ -18,7 +18,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
 
     @Override
     public void onError(int code, String message) {
-        CommonConfigManager.initAnalytics(owner.activity, "load error : " + code + ", " + message);
+        CommonConfigManager.showDebugMessage(owner.activity, "load error : " + code + ", " + message);
         // Clears any earlier banner so a failed reload does not leave a stale view on screen.
         owner.container.removeAllViews();
     }
@@ -42,10 +42,10 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         // loadTime is recorded before render so that the render callbacks can measure elapsed time
         // against it.
         owner.loadTime = System.currentTimeMillis();
-        CommonConfigManager.initAnalytics(owner.activity, "load success!");
+        CommonConfigManager.showDebugMessage(owner.activity, "load success!");
         if (owner.expressAd != null)
             owner.expressAd.render();
         else
-            CommonConfigManager.initAnalytics(owner.activity, "请先加载广告..");
+            CommonConfigManager.showDebugMessage(owner.activity, "请先加载广告..");
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
-import utils.KeyboardUtils;
 
 import java.util.Calendar;
 
@@ -30,29 +29,29 @@ public class BaseBannerAd {
         this.activity = activity;
 
         if (CommonConfigManager.isEmulator()) {
-            CommonConfigManager.initAnalytics(this.activity, "showBanner,IsEmulator->return");
+            CommonConfigManager.showDebugMessage(this.activity, "showBanner,IsEmulator->return");
             return false;
         }
 
         if (adName.isEmpty()) {
-            CommonConfigManager.initAnalytics(this.activity, "showBanner,strKey=null->return");
+            CommonConfigManager.showDebugMessage(this.activity, "showBanner,strKey=null->return");
             return false;
         }
 
-        if (!CommonConfigManager.Holder.INSTANCE.isAdAllowed()) {
-            CommonConfigManager.initAnalytics(this.activity, "showBanner,!IsEnableAd->return");
+        if (!CommonConfigManager.InstanceHolder.INSTANCE.isAdAllowed()) {
+            CommonConfigManager.showDebugMessage(this.activity, "showBanner,!IsEnableAd->return");
             return false;
         }
-        if (!CommonConfigManager.Holder.INSTANCE.isFlagEnabled("1022")) {
-            CommonConfigManager.initAnalytics(this.activity, "showBanner,!IsEnableBanner->return");
+        if (!CommonConfigManager.InstanceHolder.INSTANCE.isFlagEnabled("1022")) {
+            CommonConfigManager.showDebugMessage(this.activity, "showBanner,!IsEnableBanner->return");
             return false;
         }
 
         // Throttle: a second call within getTimeout() milliseconds of the last accepted one is
         // refused. lastShowTime starts at 0, so the first call always passes this check.
         long lTime = Calendar.getInstance().getTime().getTime();
-        if (lTime - lastShowTime < CommonConfigManager.Holder.INSTANCE.getTimeout()) {
-            CommonConfigManager.initAnalytics(this.activity, "showBanner,within interval->return");
+        if (lTime - lastShowTime < CommonConfigManager.InstanceHolder.INSTANCE.getTimeout()) {
+            CommonConfigManager.showDebugMessage(this.activity, "showBanner,within interval->return");
             return false;
         }
         // The timestamp and container are stored only after every check passes. A refused call
@@ -63,6 +62,6 @@ public class BaseBannerAd {
     }
 
     public final void reportEvent(String event) {
-        KeyboardUtils.onEvent(activity, event);
+        AdLog.onEvent(activity, event);
     }
 }

@@ -13,7 +13,7 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
  * Template banner. It loads one ad at 600 by intHeight into the container accepted by the base
  * checks.
  */
-public final class ExpressBannerAd extends BaseBannerAd {
+public class ExpressBannerAd extends BaseBannerAd {
     public TTAdNative adLoader = null;
     public TTNativeExpressAd expressAd = null;
     public long loadTime = 0;
@@ -25,8 +25,8 @@ public final class ExpressBannerAd extends BaseBannerAd {
         if (!super.showBanner(activity, container, strKey, intHeight))
             return false;
         // The ad code is looked up per call, but it only takes effect when adSlot is first built.
-        adCode = CommonConfigManager.Holder.INSTANCE.getConfigValue(strKey);
-        CommonConfigManager.initAnalytics(this.activity, String.format("showExpBanner[%s-%d-%d]", strKey, 600, intHeight));
+        adCode = CommonConfigManager.InstanceHolder.INSTANCE.getConfigValue(strKey);
+        CommonConfigManager.showDebugMessage(this.activity, String.format("showExpBanner[%s-%d-%d]", strKey, 600, intHeight));
 
         if (adLoader == null)
             adLoader = TTAdSdk.getAdManager().createAdNative(this.activity);
@@ -39,7 +39,7 @@ public final class ExpressBannerAd extends BaseBannerAd {
         if (adSlot == null)
             adSlot = new AdSlot.Builder()
                     .setCodeId(adCode)
-                    .setSupportDeepLink(CommonConfigManager.Holder.INSTANCE.isMode1060())
+                    .setSupportDeepLink(CommonConfigManager.InstanceHolder.INSTANCE.isMode1060())
                     .setAdCount(1) //请求广告数量为1条
                     .setExpressViewAcceptedSize(600, intHeight) //期望模版广告view的size
                     .build();

@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 
 /**
- * Loads a full-screen video and shows it as soon as it arrives. It also clears owner.ad once the
- * video ends.
+ * Loads a full-screen video and shows it as soon as it arrives. It also clears
+ * owner.fullScreenVideoAd once the video ends.
  */
 public final class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener {
     public final FullScreenAd owner;
@@ -18,14 +18,14 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
 
     @Override
     public void onError(int code, String message) {
-        CommonConfigManager.initAnalytics(owner.activity, message);
+        CommonConfigManager.showDebugMessage(owner.activity, message);
     }
 
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         // Types 0 to 3 get named log labels; any other value is logged as unknown.
         int adType = ad.getFullVideoAdType();
-        CommonConfigManager.initAnalytics(owner.activity, "FullVideoAd loaded  广告类型：" + (adType == 0
+        CommonConfigManager.showDebugMessage(owner.activity, "FullVideoAd loaded  广告类型：" + (adType == 0
                 ? "普通全屏视频，type=" + adType
                 : adType == 1
                 ? "Playable全屏视频，type=" + adType
@@ -34,40 +34,40 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
                 : adType == 3
                 ? "直播流，type=" + adType
                 : "未知类型+type=" + adType));
-        owner.ad = ad;
-        // Close, bar click, skip and completion each clear owner.ad so a finished ad is not shown
-        // again.
-        owner.ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+        owner.fullScreenVideoAd = ad;
+        // Close, bar click, skip and completion each clear owner.fullScreenVideoAd so a finished ad
+        // is not shown again.
+        owner.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdClose() {
-                CommonConfigManager.initAnalytics(owner.activity, "FullVideoAd close");
-                owner.ad = null;
+                CommonConfigManager.showDebugMessage(owner.activity, "FullVideoAd close");
+                owner.fullScreenVideoAd = null;
             }
 
             @Override
             public void onAdShow() {
-                CommonConfigManager.initAnalytics(owner.activity, "NewInterestital-FullVideoAd show");
+                CommonConfigManager.showDebugMessage(owner.activity, "NewInterestital-FullVideoAd show");
                 owner.logEvent("ad_inter_show");
             }
 
             @Override
             public void onAdVideoBarClick() {
-                CommonConfigManager.initAnalytics(owner.activity, "FullVideoAd bar click");
+                CommonConfigManager.showDebugMessage(owner.activity, "FullVideoAd bar click");
                 owner.logEvent("ad_inter_click");
-                owner.ad = null;
+                owner.fullScreenVideoAd = null;
             }
 
             @Override
             public void onSkippedVideo() {
-                CommonConfigManager.initAnalytics(owner.activity, "FullVideoAd skipped");
-                owner.ad = null;
+                CommonConfigManager.showDebugMessage(owner.activity, "FullVideoAd skipped");
+                owner.fullScreenVideoAd = null;
                 owner.logEvent("ad_inter_skip");
             }
 
             @Override
             public void onVideoComplete() {
-                CommonConfigManager.initAnalytics(owner.activity, "FullVideoAd complete");
-                owner.ad = null;
+                CommonConfigManager.showDebugMessage(owner.activity, "FullVideoAd complete");
+                owner.fullScreenVideoAd = null;
                 owner.logEvent("ad_inter_finish");
             }
         });
@@ -77,7 +77,7 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!owner.downloading) {
                     owner.downloading = true;
-                    CommonConfigManager.initAnalytics(owner.activity, "下载中，点击下载区域暂停");
+                    CommonConfigManager.showDebugMessage(owner.activity, "下载中，点击下载区域暂停");
                 }
             }
 
@@ -89,33 +89,33 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                CommonConfigManager.initAnalytics(owner.activity, "下载失败，点击下载区域重新下载");
+                CommonConfigManager.showDebugMessage(owner.activity, "下载失败，点击下载区域重新下载");
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                CommonConfigManager.initAnalytics(owner.activity, "下载完成，点击下载区域重新下载");
+                CommonConfigManager.showDebugMessage(owner.activity, "下载完成，点击下载区域重新下载");
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                CommonConfigManager.initAnalytics(owner.activity, "下载暂停，点击下载区域继续");
+                CommonConfigManager.showDebugMessage(owner.activity, "下载暂停，点击下载区域继续");
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                CommonConfigManager.initAnalytics(owner.activity, "安装完成，点击下载区域打开");
+                CommonConfigManager.showDebugMessage(owner.activity, "安装完成，点击下载区域打开");
             }
         });
 
         // This check always passes right after the assignment above. The ad is shown immediately,
         // and the reference is dropped after calling showFullScreenVideoAd.
-        if (owner.ad != null) {
-            owner.ad.showFullScreenVideoAd(owner.activity);
-            CommonConfigManager.initAnalytics(owner.activity, "onFullScreenVideoAdLoad, showFullScreenVideoAd");
-            owner.ad = null;
+        if (owner.fullScreenVideoAd != null) {
+            owner.fullScreenVideoAd.showFullScreenVideoAd(owner.activity);
+            CommonConfigManager.showDebugMessage(owner.activity, "onFullScreenVideoAdLoad, showFullScreenVideoAd");
+            owner.fullScreenVideoAd = null;
         } else {
-            CommonConfigManager.initAnalytics(owner.activity, "请先加载广告");
+            CommonConfigManager.showDebugMessage(owner.activity, "请先加载广告");
         }
     }
 

@@ -37,33 +37,33 @@ public final class NativeAd extends BaseNativeAd {
         do {
             if (CommonConfigManager.isEmulator()) {
                 canShow = false;
-                CommonConfigManager.initAnalytics(this.activity, "showNativeAd,IsEmulator->return");
+                CommonConfigManager.showDebugMessage(this.activity, "showNativeAd,IsEmulator->return");
                 break;
             }
 
             if (strKey.isEmpty()) {
                 canShow = false;
-                CommonConfigManager.initAnalytics(this.activity, "showNative,strKey=null->return");
+                CommonConfigManager.showDebugMessage(this.activity, "showNative,strKey=null->return");
                 break;
             }
 
-            if (!CommonConfigManager.Holder.INSTANCE.isAdAllowed()) {
+            if (!CommonConfigManager.InstanceHolder.INSTANCE.isAdAllowed()) {
                 canShow = false;
-                CommonConfigManager.initAnalytics(this.activity, "showNative,!IsEnableAd->return");
+                CommonConfigManager.showDebugMessage(this.activity, "showNative,!IsEnableAd->return");
                 break;
             }
-            if (!CommonConfigManager.Holder.INSTANCE.isFlagEnabled("1023")) {
+            if (!CommonConfigManager.InstanceHolder.INSTANCE.isFlagEnabled("1023")) {
                 canShow = false;
-                CommonConfigManager.initAnalytics(this.activity, "showNative,!IsEnableNative->return");
+                CommonConfigManager.showDebugMessage(this.activity, "showNative,!IsEnableNative->return");
                 break;
             }
 
             // Throttle: a second call within getTimeout() milliseconds of the last accepted one is
             // refused.
             long lTime = Calendar.getInstance().getTime().getTime();
-            if (lTime - lastShowTime < CommonConfigManager.Holder.INSTANCE.getTimeout()) {
+            if (lTime - lastShowTime < CommonConfigManager.InstanceHolder.INSTANCE.getTimeout()) {
                 canShow = false;
-                CommonConfigManager.initAnalytics(this.activity, "showNative,within interval->return");
+                CommonConfigManager.showDebugMessage(this.activity, "showNative,within interval->return");
                 break;
             }
             lastShowTime = lTime;
@@ -75,9 +75,9 @@ public final class NativeAd extends BaseNativeAd {
         if (!canShow)
             return false;
 
-        CommonConfigManager.initAnalytics(this.activity, String.format("showNativeAd[%s-%d-%d]", strKey, 600, 0));
+        CommonConfigManager.showDebugMessage(this.activity, String.format("showNativeAd[%s-%d-%d]", strKey, 600, 0));
         adHeight = 600;
-        adCode = CommonConfigManager.Holder.INSTANCE.getConfigValue(strKey);
+        adCode = CommonConfigManager.InstanceHolder.INSTANCE.getConfigValue(strKey);
 
         if (adLoader == null)
             adLoader = TTAdSdk.getAdManager().createAdNative(this.activity);

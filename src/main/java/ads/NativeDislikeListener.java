@@ -19,15 +19,15 @@ public final class NativeDislikeListener implements TTAdDislike.DislikeInteracti
 
     @Override
     public void onSelected(int i, String str, boolean enforce) {
-        CommonConfigManager.initAnalytics(owner.activity, "点击 " + str);
+        CommonConfigManager.showDebugMessage(owner.activity, "点击 " + str);
         // The ad is removed whatever reason was chosen. enforce only adds an extra log line.
         owner.container.removeAllViews();
         if (enforce)
-            CommonConfigManager.initAnalytics(owner.activity, "NativeExpressActivity 模版信息流 sdk强制移除View ");
+            CommonConfigManager.showDebugMessage(owner.activity, "NativeExpressActivity 模版信息流 sdk强制移除View ");
     }
 
     @Override
     public void onCancel() {
-        CommonConfigManager.initAnalytics(owner.activity, "点击取消 ");
+        CommonConfigManager.showDebugMessage(owner.activity, "点击取消 ");
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.melnelia.bankenglish.data.CommonConfigManager;
-import utils.KeyboardUtils;
 
 /**
- * Native ad callbacks. Events are sent directly through KeyboardUtils because NativeAd has no
+ * Native ad callbacks. Events are sent directly through AdLog because NativeAd has no
  * reportEvent.
  */
 public final class NativeInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
@@ -19,14 +18,14 @@ public final class NativeInteractionListener implements TTNativeExpressAd.Expres
 
     @Override
     public void onAdClicked(View view, int type) {
-        CommonConfigManager.initAnalytics(owner.activity, "广告被点击");
-        KeyboardUtils.onEvent(owner.activity, "ad_native_click");
+        CommonConfigManager.showDebugMessage(owner.activity, "广告被点击");
+        AdLog.onEvent(owner.activity, "ad_native_click");
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        CommonConfigManager.initAnalytics(owner.activity, "广告展示");
-        KeyboardUtils.onEvent(owner.activity, "ad_native_show");
+        CommonConfigManager.showDebugMessage(owner.activity, "广告展示");
+        AdLog.onEvent(owner.activity, "ad_native_show");
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class NativeInteractionListener implements TTNativeExpressAd.Expres
         long lTimeNow = System.currentTimeMillis();
         // lDelta is computed but not used in the log message.
         long lDelta = lTimeNow - owner.loadTime;
-        CommonConfigManager.initAnalytics(owner.activity, msg + " code:" + code);
+        CommonConfigManager.showDebugMessage(owner.activity, msg + " code:" + code);
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class NativeInteractionListener implements TTNativeExpressAd.Expres
         long lTimeNow = System.currentTimeMillis();
         long lDelta = lTimeNow - owner.loadTime;
 
-        CommonConfigManager.initAnalytics(owner.activity, "渲染成功");
+        CommonConfigManager.showDebugMessage(owner.activity, "渲染成功");
         // The old view is removed first so the container holds exactly one native ad.
         owner.container.removeAllViews();
         owner.container.addView(view);

@@ -18,7 +18,7 @@ public final class NativeLoadListener implements TTAdNative.NativeExpressAdListe
 
     @Override
     public void onError(int code, String message) {
-        CommonConfigManager.initAnalytics(owner.activity, "load error : " + code + ", " + message);
+        CommonConfigManager.showDebugMessage(owner.activity, "load error : " + code + ", " + message);
         owner.container.removeAllViews();
     }
 

@@ -5,8 +5,6 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.helper.KeyboardUtils;
-
 public final class RewardAdState {
 
     public TTAdNative adNative;
@@ -22,6 +20,6 @@ public final class RewardAdState {
 
 
     public final void log(String msg) {
-        KeyboardUtils.log(activity, msg);
+        AdLog.log(activity, msg);
     }
 }

@@ -24,18 +24,18 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
     @Override
     public void onError(int code, String message) {
         String msg = String.format("showRewardVideoAd, onError[%s]", message);
-        CommonConfigManager.initAnalytics(state.activity, msg);
+        CommonConfigManager.showDebugMessage(state.activity, msg);
     }
 
     @Override
     public void onRewardVideoCached() {
         String msg = String.format("-->cached111[%s]", getTopActivityName());
-        CommonConfigManager.initAnalytics(state.activity, msg);
+        CommonConfigManager.showDebugMessage(state.activity, msg);
     }
 
     @Override
     public void onRewardVideoCached(TTRewardVideoAd ad) {
-        CommonConfigManager.initAnalytics(state.activity, "Callback --> rewardVideoAd video cached222");
+        CommonConfigManager.showDebugMessage(state.activity, "Callback --> rewardVideoAd video cached222");
         ad.showRewardVideoAd(state.activity);
     }
 
@@ -64,7 +64,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
                 break;
         }
         String msg = String.format("-->adLoaded [%s][%s]", topAct, adTypeDesc);
-        CommonConfigManager.initAnalytics(state.activity, msg);
+        CommonConfigManager.showDebugMessage(state.activity, msg);
         // The ad is stored before its listeners are set, so every later setter works on the same
         // object through state.
         state.rewardVideoAd = ad;
@@ -73,17 +73,17 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
 
                     @Override
                     public void onAdShow() {
-                        CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd show");
+                        CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd bar click");
+                        CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
-                        CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd close");
+                        CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd close");
                         // Closing returns to MainActivity without a reward, even after
                         // onVideoComplete has already sent the user there with one.
                         returnToMain(RewardVideoListener.this, false);
@@ -100,17 +100,17 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
 
                     @Override
                     public void onVideoError() {
-                        CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd error");
+                        CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd error");
                     }
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         String msg = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
-                        CommonConfigManager.initAnalytics(state.activity, msg);
+                        CommonConfigManager.showDebugMessage(state.activity, msg);
                         // Grants only when verification succeeds and config 1059 is not 1; when it
                         // is 1, only onVideoComplete grants.
-                        if (rewardVerify && 1 != CommonConfigManager.ConfigHelper.INSTANCE.getIntConfig("1059")) {
+                        if (rewardVerify && 1 != CommonConfigManager.InstanceHolder.INSTANCE.getIntConfig("1059")) {
                             //奖励验证成功，发放奖励
                             state.log("Reward_onRewardVerify");
                             returnToMain(RewardVideoListener.this, true);
@@ -119,7 +119,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
 
                     @Override
                     public void onSkippedVideo() {
-                        CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd has onSkippedVideo");
+                        CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd has onSkippedVideo");
                         state.log("Reward_onSkippedVideo");
 
                         // Uses the current activity rather than state.activity, so the toast and
@@ -143,12 +143,12 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
                 // The index offered in getPlayAgainCondition is committed only once the repeat ad
                 // is actually shown.
                 state.playAgainTimes = state.pendingPlayAgainTimes;
-                CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd show");
+                CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd show");
             }
 
             @Override
             public void onAdVideoBarClick() {
-                CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd bar click");
+                CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd bar click");
             }
 
             @Override
@@ -158,19 +158,19 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
 
             @Override
             public void onVideoComplete() {
-                CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd complete");
+                CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd complete");
             }
 
             @Override
             public void onVideoError() {
-                CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd error");
+                CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd error");
             }
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 String msg = "rewardPlayAgain verify:" + rewardVerify + " amount:" + rewardAmount +
                         " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
-                CommonConfigManager.initAnalytics(state.activity, msg);
+                CommonConfigManager.showDebugMessage(state.activity, msg);
             }
 
             @Override
@@ -180,7 +180,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
 
             @Override
             public void onSkippedVideo() {
-                CommonConfigManager.initAnalytics(state.activity, "rewardVideoAd has onSkippedVideo");
+                CommonConfigManager.showDebugMessage(state.activity, "rewardVideoAd has onSkippedVideo");
             }
         });
 

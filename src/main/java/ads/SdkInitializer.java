@@ -23,7 +23,7 @@ public final class SdkInitializer {
         // nothing.
         if (!initialized) {
             String channel = CommonConfigManager.channel;
-            CommonConfigManager config = CommonConfigManager.ConfigHelper.INSTANCE;
+            CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
             config.context = context;
             String id = config.getAppId();
             // An empty app id falls back to the placeholder string; getAppId must not return null,

@@ -1,5 +1,7 @@
 package ads;
 
+import android.view.ViewGroup;
+
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -15,8 +17,8 @@ public final class SplashAdCallback implements TTAdNative.CSJSplashAdListener {
     public void onSplashLoadFail(CSJAdError error) {
         // Load and render failures both leave the splash for the main screen, so startup continues
         // without an ad.
-        SplashAd.logWithContext(manager, String.format("onSplashLoadFail:[%s]", error.getMsg()));
-        manager.navigateToMain();
+        manager.log(String.format("onSplashLoadFail:[%s]", error.getMsg()));
+        manager.goMain();
     }
 
     @Override
@@ -25,21 +27,25 @@ public final class SplashAdCallback implements TTAdNative.CSJSplashAdListener {
         if (ad == null) {
             return;
         }
-        SplashAd.logWithContext(manager, "onSplashRenderSuccess");
+        manager.log("onSplashRenderSuccess");
         manager.splashAd = ad;
-        // 两条路径最终都会抛出 NullPointerException
+        // Show, click and close of the displayed ad go to the listener; its close leaves for the
+        // main screen.
+        ad.setSplashAdListener(listener);
         if (manager.halfHeight) {
-            throw null;
-        } else {
-            ad.showSplashView(SplashAd.container);
+            // Half-height mode: the container is cut to the upper half of the screen before the
+            // ad goes into it.
+            ViewGroup.LayoutParams params = manager.container.getLayoutParams();
+            params.height = manager.activity.getResources().getDisplayMetrics().heightPixels / 2;
+            manager.container.setLayoutParams(params);
         }
-        throw null;
+        ad.showSplashView(manager.container);
     }
 
     @Override
     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-        SplashAd.logWithContext(manager, String.format("onSplashRenderFail:[%s]", error.getMsg()));
-        manager.navigateToMain();
+        manager.log(String.format("onSplashRenderFail:[%s]", error.getMsg()));
+        manager.goMain();
     }
 
     public final SplashAd manager;

@@ -1,11 +1,12 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.FrameLayout;
 
+import com.melnelia.bankenglish.MainActivity;
+import com.melnelia.bankenglish.SplashActivity;
 import com.melnelia.bankenglish.data.CommonConfigManager;
-
-import app.helper.KeyboardUtils;
 
 /**
  * 启动页逻辑判断
@@ -31,19 +32,19 @@ public class SplashController {
         this.container = container;
 
         // Checks run in order: emulator, ad allowed, flag 1021, then isUmintMode; the first
-        // failure is recorded through initAnalytics.
+        // failure is recorded through showDebugMessage.
         if (CommonConfigManager.isEmulator()) {
             String msg = "showSplash,IsEmulator->goMain";
-            CommonConfigManager.initAnalytics(this.activity, msg);
+            CommonConfigManager.showDebugMessage(this.activity, msg);
             goMain();
             return false;
         }
 
-        CommonConfigManager config = CommonConfigManager.ConfigHelper.INSTANCE;
+        CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
 
         if (!config.isAdAllowed()) {
             String msg = "showSplash,!IsEnableAd->goMain";
-            CommonConfigManager.initAnalytics(this.activity, msg);
+            CommonConfigManager.showDebugMessage(this.activity, msg);
             goMain();
             return false;
         }
@@ -52,13 +53,13 @@ public class SplashController {
         // to the caller.
         if (!config.isFlagEnabled("1021")) {
             String msg = "showSplash,!IsEnableSplash->return";
-            CommonConfigManager.initAnalytics(this.activity, msg);
+            CommonConfigManager.showDebugMessage(this.activity, msg);
             return false;
         }
 
         if (!config.isUmintMode()) {
             String msg = "showSplash,!IsAgreePA->goMain";
-            CommonConfigManager.initAnalytics(this.activity, msg);
+            CommonConfigManager.showDebugMessage(this.activity, msg);
             goMain();
             return false;
         }
@@ -67,11 +68,19 @@ public class SplashController {
     }
 
     public final void log(String msg) {
-        KeyboardUtils.log(activity, msg);
+        AdLog.log(activity, msg);
     }
 
+    /**
+     * Leaves the splash for the main screen. SplashActivity does it through startMainActivity,
+     * which also clears the ad views; any other host starts MainActivity and closes itself.
+     */
     public void goMain() {
-        // 基类中调用即抛出异常
-        throw null;
+        if (activity instanceof SplashActivity) {
+            ((SplashActivity) activity).startMainActivity();
+        } else if (activity != null) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
     }
 }

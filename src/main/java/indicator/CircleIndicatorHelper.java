@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melnelia.bankenglish.view.indicator.CircleIndicator;
 
-import pager.PageIndicatorHost;
+import app.viewer.PageIndicatorHost;
 
 /**
  * 分页导航栏助手

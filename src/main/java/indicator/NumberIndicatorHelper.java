@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melnelia.bankenglish.view.indicator.NumberIndicator;
 
-import pager.PageIndicatorHost;
+import app.viewer.PageIndicatorHost;
 
 //注入分页指示器
 public final class NumberIndicatorHelper implements PageIndicatorHost {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import progress.LoadingIndicator;
+import app.viewer.LoadingIndicator;
 
 public final class CountFilter implements LoadingIndicator {
    public SparseArray<ProgressBar> progressBars = new SparseArray<>();

@@ -59,7 +59,7 @@ public final class AdSdkInitializer {
         userInfoForSegment.setUserId("msdk-demo");
         userInfoForSegment.setGender("male");
         String tag = CommonConfigManager.TAG;
-        CommonConfigManager configManager = CommonConfigManager.Holder.INSTANCE;
+        CommonConfigManager configManager = CommonConfigManager.InstanceHolder.INSTANCE;
         // The config manager needs a context before getChannel, getAppId or isSwitchOn can be
         // read; it is assigned before each group of reads.
         configManager.context = context;

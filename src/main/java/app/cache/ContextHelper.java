@@ -1,13 +1,22 @@
 package app.cache;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -41,6 +50,7 @@ public final class ContextHelper implements FileLoader {
         return file;
     }
 
+    @Override
     public final void loadFile(final String key, final LoadListener listener) {
         // onStart runs synchronously on the caller's thread, so loadFile is meant to be called on
         // the UI thread.
@@ -48,13 +58,12 @@ public final class ContextHelper implements FileLoader {
         listener.onStart();
         RequestManager requestManager = Glide.with(this.context);
         Objects.requireNonNull(requestManager);
-        RequestBuilder load = requestManager.as(File.class).a(RequestManager.m);
-        load.F = key;
-        load.H = true;
-        k1.d_2 fileListener = new k1.d_2<File>() {
+        RequestBuilder<File> load = requestManager.downloadOnly().load(key);
+        RequestListener<File> fileListener = new RequestListener<File>() {
 
             @Override
-            public final void b() {
+            public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target,
+                                              boolean isFirstResource) {
                 // Reports code 0 and a null file to whichever listener is currently registered for
                 // the key, then drops the key.
                 LoadListener f = (LoadListener) callbacks.get(key);
@@ -62,24 +71,30 @@ public final class ContextHelper implements FileLoader {
                     f.onResult(0, null);
                 }
                 callbacks.remove(key);
+                return false;
             }
 
             @Override
-            public final void a(Object obj) {
+            public final boolean onResourceReady(File file, Object model, Target<File> target,
+                                                 DataSource dataSource, boolean isFirstResource) {
                 // Reports code 1 to the listener passed to this call, not the one in callbacks, so
                 // a replaced listener still receives the file.
-                File file = (File) obj;
                 if (listener != null) {
                     listener.onResult(1, file);
                 }
                 callbacks.remove(key);
+                return false;
             }
         };
-        load.G = null;
-        ArrayList listenerList = new ArrayList();
-        load.G = listenerList;
-        listenerList.add(fileListener);
-        RequestManager manager = load.B;
-        load.v(new l1.f_2<>(manager), load, o1.e_2.a);
+        // into() delivers the listener calls on the main thread, as LoadListener expects.
+        load.listener(fileListener).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 }

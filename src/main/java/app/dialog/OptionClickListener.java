@@ -33,7 +33,7 @@ import app.pay.WeChatLogin;
                   b1.dialog.dismiss();
                   Activity activity = b1.activity;
 
-                  WeChatLogin login = WeChatLogin.Holder.INSTANCE;
+                  WeChatLogin login = WeChatLogin.Holder.instance;
                   // The login singleton keeps this activity for the login flow it starts.
                   login.activity = activity;
                   login.startWeChatLogin();

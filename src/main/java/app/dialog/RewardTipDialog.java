@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.melnelia.bankenglish.R;
 
-import app.compat.ByteDecoder;
-
     /**
      * Reward tip dialog; its builder keeps the activity for follow-up dialogs and login.
      */
@@ -24,8 +22,10 @@ import app.compat.ByteDecoder;
    public static final class Builder {
       public RewardTipDialog dialog;
       public View contentView;
-      public TextView titleView;
-      public ImageView iconView;
+      public TextView tvContent;
+      public ImageView btnClose;
+      public View btnBuyVip;
+      public View btnWatchAd;
       public ViewGroup contentContainer;
       public ViewGroup buttonContainer;
       public Activity activity;
@@ -33,14 +33,16 @@ import app.compat.ByteDecoder;
       public Builder(Activity activity) {
          this.activity = activity;
          this.dialog = new RewardTipDialog(activity);
-         this.contentView = ((LayoutInflater)ByteDecoder.getSystemService(activity, "layout_inflater")).inflate(R.layout.reward_tip_dialog_groups, null, false);
+         this.contentView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.reward_tip_dialog_groups, null, false);
          this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
          TextView titleView = (TextView)this.contentView.findViewById(R.id.titleView);
-         // titleView holds the messageView widget, not the one with id titleView.
-         this.titleView = (TextView)this.contentView.findViewById(R.id.messageView);
+         // The tip text goes into the messageView widget; the titleView widget is left as it is.
+         this.tvContent = (TextView)this.contentView.findViewById(R.id.messageView);
          this.contentContainer = (ViewGroup)this.contentView.findViewById(R.id.alertController_custom);
          this.buttonContainer = (ViewGroup)this.contentView.findViewById(R.id.buttonPanel);
-         this.iconView = (ImageView)this.contentView.findViewById(R.id.btnX);
+         this.btnClose = (ImageView)this.contentView.findViewById(R.id.btnX);
+         this.btnBuyVip = this.contentView.findViewById(R.id.btnBuyVip);
+         this.btnWatchAd = this.contentView.findViewById(R.id.btnWatchAd);
       }
    }
 }

@@ -4,14 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.melnelia.bankenglish.R;
-
-import app.compat.ByteDecoder;
 
     /**
      * One-button dialog; the confirm button closes it and calls positiveListener.
@@ -27,11 +24,11 @@ import app.compat.ByteDecoder;
       public TextView titleView;
       public TextView messageView;
       public Button positiveButton;
-      public OnClickListener positiveListener;
+      public View.OnClickListener positiveListener;
 
       public Builder(Context context) {
          this.dialog = new SingleButtonDialog(context);
-         this.contentView = ((LayoutInflater)ByteDecoder.getSystemService(context, "layout_inflater")).inflate(R.layout.single_dialog, null, false);
+         this.contentView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.single_dialog, null, false);
          this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
          this.titleView = (TextView)this.contentView.findViewById(R.id.titleView);
          this.messageView = (TextView)this.contentView.findViewById(R.id.messageView);
@@ -42,7 +39,7 @@ import app.compat.ByteDecoder;
        * positiveListener must be set before the click, since the handler calls it unchecked.
        */
       public final SingleButtonDialog create() {
-          OnClickListener listener;
+          View.OnClickListener listener;
 
           listener = new ConfirmClickListener(this);
           if (positiveButton != null)

@@ -4,14 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.melnelia.bankenglish.R;
-
-import app.compat.ByteDecoder;
 
     /**
      * Dialog with title, message and two buttons; this builder itself wires no handlers.
@@ -32,13 +29,13 @@ import app.compat.ByteDecoder;
       public TextView messageView;
       public Button positiveButton;
       public Button negativeButton;
-      public OnClickListener positiveListener;
-      public OnClickListener negativeListener;
-      public OnClickListener neutralListener;
+      public View.OnClickListener positiveListener;
+      public View.OnClickListener negativeListener;
+      public View.OnClickListener neutralListener;
 
       public Builder(Context context) {
          this.dialog = new TripleButtonDialog(context);
-         this.contentView = ((LayoutInflater)ByteDecoder.getSystemService(context, "layout_inflater")).inflate(R.layout.dialog_triple, null, false);
+         this.contentView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.dialog_triple, null, false);
          this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
          this.titleView = (TextView)this.contentView.findViewById(R.id.buttonDialogTitle);
          this.messageView = (TextView)this.contentView.findViewById(R.id.buttonDialogMessage);

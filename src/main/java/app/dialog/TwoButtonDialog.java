@@ -4,14 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.melnelia.bankenglish.R;
-
-import app.compat.ByteDecoder;
 
     /**
      * Two-button dialog; create attaches handlers that close it and call the matching listener.
@@ -32,12 +29,12 @@ import app.compat.ByteDecoder;
       public TextView messageView;
       public Button positiveButton;
       public Button negativeButton;
-      public OnClickListener positiveListener;
-      public OnClickListener negativeListener;
+      public View.OnClickListener positiveListener;
+      public View.OnClickListener negativeListener;
 
       public Builder(Context context) {
          this.dialog = new TwoButtonDialog(context);
-         this.contentView = ((LayoutInflater)ByteDecoder.getSystemService(context, "layout_inflater")).inflate(R.layout.dialog_groups, null, false);
+         this.contentView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.dialog_groups, null, false);
          this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
          this.titleView = (TextView)this.contentView.findViewById(R.id.buttonDialogTitle);
          this.messageView = (TextView)this.contentView.findViewById(R.id.buttonDialogMessage);
@@ -55,7 +52,7 @@ import app.compat.ByteDecoder;
         * Each handler is attached only when its button was found in the layout.
         */
        public final TwoButtonDialog create() {
-          OnClickListener listener;
+          View.OnClickListener listener;
 
           if (positiveButton != null) {
               listener = new OptionClickListener(this, 0);

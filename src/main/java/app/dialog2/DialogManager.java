@@ -22,8 +22,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import adapter.DialogCallback;
 import app.adapter.ItemHolder;
+import app.callback.SelectCallback;
+import app.core.ActivityHolder;
+import app.dialog.DialogDefaults;
 import app.dialog3.InputHolder;
 import app.system.DialogCancelListener;
 import app.system.DialogDismissListener;
@@ -32,17 +34,6 @@ import app.system.DialogShowListener;
 import app.system.DialogUtils;
 import app.system.HomeKeyReceiver;
 
-import defaults.DialogDefaults;
-
-import core.ActivityHolder;
-
-import callback.DownloadCallback;
-
-import content.BottomContentView;
-import content.CenterContentView;
-
-import fragment.DialogFragmentHost;
-
 import ui.dialog.CancelListener;
 import ui.dialog.ChoiceClickListener;
 import ui.dialog.ConfirmClickListener;
@@ -50,7 +41,6 @@ import ui.dialog.DismissClickListener;
 import ui.dialog.DismissListener;
 import ui.dialog.MultiChoiceListener;
 import ui.dialog.NegativeClickListener;
-import ui.PlaybackHolder;
 import ui.dialog.PositiveClickListener;
 import ui.dialog.ResetClickListener;
 import ui.dialog.ToggleClickListener;
@@ -67,7 +57,7 @@ public final class DialogManager extends PlaybackHolder {
    public String message;
    public volatile AlertDialog alertDialog;
    public volatile android.app.Dialog dialog;
-   public DownloadCallback dialogWrapper;
+   public SelectCallback dialogWrapper;
    public DialogSession session;
    public DialogFragmentHost fragmentDialog;
    public HomeKeyReceiver closeReceiver;
@@ -106,6 +96,13 @@ public final class DialogManager extends PlaybackHolder {
       this.roundedBackground = true;
       this.neutralText = DialogDefaults.NEUTRAL_TEXT;
       this.backgroundColor = 2131099833;
+   }
+
+   /**
+    * Builds and shows the dialog this manager describes (see getOrCreateDialog).
+    */
+   public final android.app.Dialog show() {
+      return this.getOrCreateDialog();
    }
 
    /**
@@ -187,7 +184,7 @@ public final class DialogManager extends PlaybackHolder {
                InputHolder inputHolder;
                this.contentView = inputHolder = new InputHolder(this.context);
                this.hasContent = true;
-               inputHolder.bind(this.context, this);
+               inputHolder.bindView(this.context, this);
                builder.setView(this.contentView.view);
             } else {
                builder.setMessage(null);
@@ -242,8 +239,8 @@ public final class DialogManager extends PlaybackHolder {
          BottomContentView bottomView;
          this.contentView = bottomView = new BottomContentView(this.context);
          this.dialog.setContentView(this.contentView.view);
-         bottomView.bind(this.context, this);
-         DialogUtils.measureTotalHeight(this.contentView.view, this.contentView.footer);
+         bottomView.bindView(this.context, this);
+         DialogUtils.measureTotalHeight(this.contentView.view, bottomView.footer);
          Window bottomWindow;
          (bottomWindow = this.dialog.getWindow()).setGravity(80);
          bottomWindow.setWindowAnimations(2131886889);
@@ -253,8 +250,8 @@ public final class DialogManager extends PlaybackHolder {
          CenterContentView centerView;
          this.contentView = centerView = new CenterContentView(this.context);
          this.dialog.setContentView(this.contentView.view);
-         centerView.bind(this.context, this);
-         DialogUtils.measureTotalHeight(this.contentView.view, this.contentView.footer);
+         centerView.bindView(this.context, this);
+         DialogUtils.measureTotalHeight(this.contentView.view, centerView.footer);
          this.dialog.getWindow().setGravity(17);
          break;
       case 9:

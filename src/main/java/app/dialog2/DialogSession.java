@@ -1,9 +1,7 @@
 package app.dialog2;
 
-import callback.DownloadCallback;
-
 /**
  * A new instance is created by DialogManager.createDialog when no session is set.
  */
-public final class DialogSession extends DownloadCallback {
+public final class DialogSession {
 }

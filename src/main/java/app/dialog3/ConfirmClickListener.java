@@ -3,6 +3,7 @@ package app.dialog3;
 import android.view.View;
 
 import app.dialog2.DialogManager;
+import app.dialog2.DialogSession;
 import app.system.DialogUtils;
 
 import java.util.Objects;
@@ -21,19 +22,19 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // Type 16 is the input dialog that bind builds. Both texts come back trimmed, or empty
         // when a field view is absent.
         if (data.dialogType == 16) {
-            DialogManager.Callback session = data.session;
+            DialogSession session = data.session;
             String text0 = holder.inputHolder.getPrimaryText();
             String text1 = holder.inputHolder.getPasswordText();
             // Throws NullPointerException when a type 16 dialog has no session.
             Objects.requireNonNull(session);
-            DialogManager.Callback session1 = data.session;
+            DialogSession session1 = data.session;
             text0 = holder.inputHolder.getPrimaryText();
             text1 = holder.inputHolder.getPasswordText();
             Objects.requireNonNull(session1);
         }
         // Dismisses with true; the negative button passes false.
         DialogUtils.dismissDialog(data, true);
-        DialogManager.Callback session = data.session;
+        DialogSession session = data.session;
     }
 
 }

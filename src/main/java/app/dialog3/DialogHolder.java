@@ -21,7 +21,7 @@ import app.dialog2.ChoiceItem;
 import app.dialog2.DialogManager;
 import app.system.DialogUtils;
 
-import butterknife.R;
+import com.melnelia.bankenglish.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
 
         scrollView = (ScrollView) view.findViewById(2131298428);
         messageContainer = (LinearLayout) view.findViewById(2131298429);
-        messageView = (TextView) view.findViewById(com.bytedance.sdk.openadsdk.R.id.message);
+        messageView = (TextView) view.findViewById(android.R.id.message);
 
         positiveButton = (Button) view.findViewById(2131296472);
         LinearLayout customPositiveContainer = (LinearLayout) view.findViewById(2131296475);
@@ -68,7 +68,7 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
     }
 
     @Override
-    public final void bind(Context context, @Nullable DialogManager data) {
+    public final void bindView(Context context, @Nullable DialogManager data) {
 
         // A null manager leaves the views as inflated, with no listeners attached.
         if (data == null) {
@@ -99,7 +99,7 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
             inputHolder.view.setLayoutParams(layoutParams);
             messageContainer.addView(inputHolder.view);
             data.hasContent = true;
-            inputHolder.bind(context, data);
+            inputHolder.bindView(context, data);
         } else if (data.dialogType == 3) {
             messageView.setVisibility(View.GONE);
             showListItems(context, data);

@@ -3,6 +3,7 @@ package app.dialog3;
 import android.view.View;
 
 import app.dialog2.DialogManager;
+import app.dialog2.DialogSession;
 import app.system.DialogUtils;
 
 /**
@@ -19,7 +20,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         DialogUtils.dismissDialog(manager, false);
-        DialogManager.Callback session = manager.session;
+        DialogSession session = manager.session;
     }
 
 }

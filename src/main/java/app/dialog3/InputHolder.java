@@ -49,7 +49,7 @@ public final class InputHolder extends ItemHolder<DialogManager> {
     }
 
     @Override
-    public final void bind(Context context, DialogManager data) {
+    public final void bindView(Context context, DialogManager data) {
         // Kept for onDetach, which reads title and message again, so bind must run first.
         this.data = data;
         if (TextUtils.isEmpty(data.title)) {

@@ -30,7 +30,7 @@ public final class MultiChoiceHolder extends ItemHolder<ChoiceItem> {
     }
 
     @Override
-    public final void bind(Context context, @Nullable ChoiceItem data) {
+    public final void bindView(Context context, @Nullable ChoiceItem data) {
         // A null item throws NullPointerException.
         Objects.requireNonNull(data);
         checkedView.setText(null);

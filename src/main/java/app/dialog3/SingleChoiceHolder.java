@@ -30,13 +30,12 @@ public final class SingleChoiceHolder extends ItemHolder<ChoiceItem> {
     }
 
     @Override
-    public final void bind(Context context, @Nullable ChoiceItem data) {
+    public final void bindView(Context context, @Nullable ChoiceItem data) {
         // nothing to bind here; the text is set in refresh
     }
 
-    @Override
     public final void refresh(Context context, ChoiceItem data) {
-        // A null item throws here. bind accepts null only because it does nothing.
+        // A null item throws here. bindView accepts null only because it does nothing.
         Objects.requireNonNull(data);
         checkedView.setText(null);
     }

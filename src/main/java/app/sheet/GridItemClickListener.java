@@ -6,7 +6,9 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import java.util.Objects;
 
+import app.callback.SelectCallback;
 import app.config.SheetConfig;
+import app.system.SheetUtils;
 
 /**
  * Grid click handler; a null config throws before anything else.
@@ -22,7 +24,11 @@ public final class GridItemClickListener implements OnItemClickListener {
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
        // A null config fails here first, with a NullPointerException from requireNonNull.
        Objects.requireNonNull(config);
-       // No item action is wired up; a click ends in a NullPointerException.
-       throw null;
+       // The picked position goes to the callback, then the sheet closes.
+       SelectCallback callback = config.callback;
+       if (callback != null) {
+          callback.onSelected(position);
+       }
+       SheetUtils.dismiss(config, true);
    }
 }

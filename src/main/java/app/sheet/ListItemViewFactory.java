@@ -2,19 +2,19 @@ package app.sheet;
 
 import android.content.Context;
 
-import app.adapter.ViewFactory;
-import app.adapter.ViewHolder;
+import app.adapter.ItemHolder;
+import app.adapter.ListAdapter;
 
 /**
  * Default adapter for list-type sheets, producing plain GridItemHolder rows.
  */
-public final class ListItemViewFactory extends ViewFactory {
+public final class ListItemViewFactory extends ListAdapter {
    public ListItemViewFactory(Context context) {
       super(context);
    }
 
    @Override
-   public final ViewHolder createHolder(Context context) {
+   public final ItemHolder createHolder(Context context) {
       return new GridItemHolder(context);
    }
 }

@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 import com.melnelia.bankenglish.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.adapter.ViewHolder;
+import app.adapter.ItemHolder;
 import app.config.SheetConfig;
 import app.config.SheetStyle;
 import app.system.ScrollTouchListener;
-import app.util.ParameterChecks;
+import app.system.SheetUtils;
 
 import java.util.Objects;
 
@@ -27,20 +27,20 @@ import java.util.Objects;
  * Binds the sheet body: title, optional action button and a list or grid inserted at child index
  * 1.
  */
-public final class SheetContentHolder extends ViewHolder<SheetConfig> {
+public final class SheetContentHolder extends ItemHolder<SheetConfig> {
    public TextView titleView;
    public TextView actionView;
 
    @Override
-   public final int getLayoutId() {
+   public final int getLayoutRes() {
       return R.layout.layout_gray_sheet;
    }
 
    @Override
-   public final void findViews() {
-      this.titleView = (TextView)this.rootView.findViewById(R.id.sheetTitleView);
-      this.rootView.findViewById(R.id.labelView);
-      this.actionView = (TextView)this.rootView.findViewById(R.id.actionView);
+   public final void initViews() {
+      this.titleView = (TextView)this.view.findViewById(R.id.sheetTitleView);
+      this.view.findViewById(R.id.labelView);
+      this.actionView = (TextView)this.view.findViewById(R.id.actionView);
    }
 
    /**
@@ -48,7 +48,7 @@ public final class SheetContentHolder extends ViewHolder<SheetConfig> {
     * neither.
     */
    @Override
-   public final void bind(Context context, @Nullable SheetConfig config) {
+   public final void bindView(Context context, @Nullable SheetConfig config) {
        Objects.requireNonNull(config);
        AdapterView adapterView = null;
       // The title source is always null here, so the title view is always hidden.
@@ -85,7 +85,7 @@ public final class SheetContentHolder extends ViewHolder<SheetConfig> {
          ((ListView)adapterView).setAdapter(config.adapter);
          adapterView.setOnItemClickListener(new ListItemClickListener(config));
          config.adapter.getClass();
-         ((ViewGroup)this.rootView).addView(adapterView, 1);
+         ((ViewGroup)this.view).addView(adapterView, 1);
       } else if (type == 13) {
          adapterView = this.buildGridView(config);
       }
@@ -107,15 +107,15 @@ public final class SheetContentHolder extends ViewHolder<SheetConfig> {
       GridView gridView = new GridView(context);
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
       SheetStyle style = config.style;
-      layoutParams.topMargin = ParameterChecks.dpToPx(style.gridTopMargin);
-      layoutParams.bottomMargin = ParameterChecks.dpToPx(style.gridBottomMargin);
-      int gridSideMargin = ParameterChecks.dpToPx(style.gridSideMargin);
+      layoutParams.topMargin = SheetUtils.dpToPx(style.gridTopMargin);
+      layoutParams.bottomMargin = SheetUtils.dpToPx(style.gridBottomMargin);
+      int gridSideMargin = SheetUtils.dpToPx(style.gridSideMargin);
       layoutParams.rightMargin = gridSideMargin;
       layoutParams.leftMargin = gridSideMargin;
       gridView.setLayoutParams(layoutParams);
       gridView.setNumColumns(4);
-      gridView.setVerticalSpacing(ParameterChecks.dpToPx(style.gridVerticalSpacing));
-      gridView.setHorizontalSpacing(ParameterChecks.dpToPx(style.gridHorizontalSpacing));
+      gridView.setVerticalSpacing(SheetUtils.dpToPx(style.gridVerticalSpacing));
+      gridView.setHorizontalSpacing(SheetUtils.dpToPx(style.gridHorizontalSpacing));
        // Default grid adapter is SheetHeaderFactory, sharing this config for styling.
        if (config.adapter == null) {
            config.adapter = new SheetHeaderFactory(config.context, config);
@@ -124,7 +124,7 @@ public final class SheetContentHolder extends ViewHolder<SheetConfig> {
       gridView.setOnItemClickListener(new GridItemClickListener(config));
       gridView.setAdapter(config.adapter);
       config.adapter.getClass();
-      ((ViewGroup)this.rootView).addView(gridView, 1);
+      ((ViewGroup)this.view).addView(gridView, 1);
       return gridView;
    }
 

@@ -3,7 +3,7 @@ package app.sheet;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import app.callback.DownloadCallback;
+import app.callback.SelectCallback;
 import app.config.SheetConfig;
 import app.system.SheetUtils;
 
@@ -20,7 +20,7 @@ public final class SheetDismissClickListener implements OnClickListener {
    @Override
    public final void onClick(View v) {
       // The callback is optional; cancel is reported before dismissal.
-      DownloadCallback callback = this.config.callback;
+      SelectCallback callback = this.config.callback;
       if (callback != null) {
          callback.onCancel();
       }

@@ -10,33 +10,33 @@ import com.melnelia.bankenglish.R;
 
 import java.util.Objects;
 
-import app.adapter.ViewHolder;
+import app.adapter.ItemHolder;
 import app.config.SheetStyle;
-import app.util.ParameterChecks;
+import app.system.SheetUtils;
 
 /**
  * One icon-and-label cell; bind hides the icon and clears the label, whatever the item.
  */
-public final class SheetIconHolder extends ViewHolder {
+public final class SheetIconHolder extends ItemHolder {
    public ImageView iconView;
    public TextView labelView;
 
    @Override
-   public final int getLayoutId() {
+   public final int getLayoutRes() {
       return R.layout.list_gray_item;
    }
 
    @Override
-   public final void findViews() {
-      this.iconView = (ImageView)this.rootView.findViewById(R.id.itemImage);
-      this.labelView = (TextView)this.rootView.findViewById(R.id.textView);
+   public final void initViews() {
+      this.iconView = (ImageView)this.view.findViewById(R.id.itemImage);
+      this.labelView = (TextView)this.view.findViewById(R.id.textView);
    }
 
    /**
     * The cast throws ClassCastException for a non-SheetItem and requireNonNull rejects null.
     */
    @Override
-   public final void bind(Context context, Object o) {
+   public final void bindView(Context context, Object o) {
       SheetItem item = (SheetItem)o;
        Objects.requireNonNull(item);
        this.iconView.setVisibility(View.GONE);
@@ -55,10 +55,10 @@ public final class SheetIconHolder extends ViewHolder {
       if (lp == null) {
          lp = new android.widget.LinearLayout.LayoutParams(-1, -1);
       }
-      lp.bottomMargin = ParameterChecks.dpToPx(style.iconBottomMargin);
+      lp.bottomMargin = SheetUtils.dpToPx(style.iconBottomMargin);
 
-      lp.width = ParameterChecks.dpToPx(style.iconSize);
-      lp.height = ParameterChecks.dpToPx(style.iconSize);
+      lp.width = SheetUtils.dpToPx(style.iconSize);
+      lp.height = SheetUtils.dpToPx(style.iconSize);
       this.iconView.setLayoutParams(lp);
    }
 

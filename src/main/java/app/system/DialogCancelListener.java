@@ -2,9 +2,10 @@ package app.system;
 
 import android.content.DialogInterface;
 
+import app.callback.SelectCallback;
 import app.dialog2.DialogManager;
-import app.dialog2.DialogManager.DialogSession;
-import app.picker.PickerView;
+import app.dialog2.DialogSession;
+import app.dialog2.PickerView;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
@@ -26,5 +27,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         }
 
         DialogSession session = this.config.session;
+        // A list dialog closed by back or an outside touch reports a cancel to its picker callback.
+        SelectCallback callback = this.config.dialogWrapper;
+        if (callback != null) {
+            callback.onCancel();
+        }
     }
 }

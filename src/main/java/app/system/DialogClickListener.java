@@ -3,7 +3,7 @@ package app.system;
 import android.view.View;
 
 import app.dialog2.DialogManager;
-import app.dialog2.DialogManager.DialogSession;
+import app.dialog2.DialogSession;
 import app.dialog3.InputHolder;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import app.dialog2.DialogManager;
-import app.dialog2.DialogManager.DialogSession;
+import app.dialog2.DialogSession;
 
 import java.util.Iterator;
 import java.util.Map;

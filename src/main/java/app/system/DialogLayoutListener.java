@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.bytedance.sdk.openadsdk.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -27,13 +26,12 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         DialogManager config = this.config;
         if (config.dialog instanceof BottomSheetDialog) {
-            View view = config.dialog.getWindow().findViewById(R.id.design_bottom_sheet);
+            View view = config.dialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (view != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
                 // Hiding the bottom sheet then dismisses the dialog through SheetStateCallback.
                 SheetStateCallback callback = new SheetStateCallback(config, behavior);
-                behavior.I.clear();
-                behavior.I.add(callback);
+                behavior.setBottomSheetCallback(callback);
             }
         }
         DialogUtils.adjustDialogSize(dialog, this.config);

@@ -8,13 +8,13 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import app.dialog.DialogHelper;
-import app.window.WindowConfig;
+import app.dialog2.DialogManager;
 
 public final class HomeKeyReceiver extends BroadcastReceiver {
-    public final WindowConfig host;
+    public final DialogManager host;
     public final Window window;
 
-    public HomeKeyReceiver(WindowConfig host, Window window) {
+    public HomeKeyReceiver(DialogManager host, Window window) {
         this.host = host;
         this.window = window;
     }
@@ -27,7 +27,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
             String reason = intent.getStringExtra("reason");
             if (reason != null && reason.equals("homekey")) {
                 // mode 9 hides the soft keyboard when the home key is pressed
-                if(host.mode == 9)
+                if(host.dialogType == 9)
                 {
                     Window window = this.window;
                     InputMethodManager imm = (InputMethodManager) DialogHelper.context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,5 +1,7 @@
 package app.system;
 
+import android.view.View;
+
 import app.dialog2.DialogManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -14,18 +16,18 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     }
 
     @Override
-    public final void a() {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     /**
      * When the sheet is hidden, the dialog is dismissed without the config null check and
-     * behavior.k receives STATE_COLLAPSED.
+     * the behavior is set back to STATE_COLLAPSED.
      */
     @Override
-    public final void b(int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             DialogUtils.dismissDialog(config, false);
-            behavior.k(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

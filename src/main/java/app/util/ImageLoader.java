@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melnelia.bankenglish.R;
 
 /**
@@ -17,12 +19,12 @@ public final class ImageLoader {
         try {
             if (empty) {
                 // Blank URLs show the placeholder image through the same rounded transform.
-                com.bumptech.glide.b_2.c(context).f(context).k(R.drawable.image).f()
-                        .d(u0.m_2.a).r(new RoundCornerTransform(), true)
-                        .w(view);
+                Glide.with(context).load(R.drawable.image).centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundCornerTransform())
+                        .into(view);
             } else {
-                com.bumptech.glide.b_2.c(context).f(context).l(url).f().d(u0.m_2.a)
-                        .r(new RoundCornerTransform(), true).k(R.drawable.image).w(view);
+                Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new RoundCornerTransform()).placeholder(R.drawable.image).into(view);
             }
         } catch (Exception e) {
         }
@@ -34,12 +36,12 @@ public final class ImageLoader {
         boolean empty = DrawableUtils.isBlank(url);
         try {
             if (empty) {
-                com.bumptech.glide.b_2.c(context).f(context).k(R.drawable.im_default).f()
-                        .d(u0.m_2.a).r(new RoundCornerTransform(), true)
-                        .w(view);
+                Glide.with(context).load(R.drawable.im_default).centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundCornerTransform())
+                        .into(view);
             } else {
-                com.bumptech.glide.b_2.c(context).f(context).l(url).f().d(u0.m_2.a)
-                        .r(new RoundCornerTransform(), true).k(R.drawable.im_default).w(view);
+                Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new RoundCornerTransform()).placeholder(R.drawable.im_default).into(view);
             }
         } catch (Exception e) {
         }

@@ -10,6 +10,10 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -17,13 +21,13 @@ import java.security.MessageDigest;
  * Glide transformation that draws the source with rounded corners. Equality and the cache key both
  * depend on radius alone.
  */
-public final class RoundCornerTransform extends b1.e_2 {
+public final class RoundCornerTransform extends BitmapTransformation {
     public static final byte[] idBytes;
     public int radius;
 
     static {
         String value = "com.example.www.lib.tools.glide.GlideRoundTransform";
-        idBytes = value.getBytes(r0.f_2.a_5);
+        idBytes = value.getBytes(Key.CHARSET);
     }
 
     public RoundCornerTransform() {
@@ -33,7 +37,7 @@ public final class RoundCornerTransform extends b1.e_2 {
     }
 
     @Override
-    public final void a(@NonNull MessageDigest digest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest digest) {
         // The cache key is the id bytes followed by radius as 4 big-endian bytes. Changing either
         // one invalidates cached results.
         digest.update(idBytes);
@@ -42,11 +46,11 @@ public final class RoundCornerTransform extends b1.e_2 {
     }
 
     @Override
-    public final Bitmap c(@NonNull v0.d_2 pool, @NonNull Bitmap src, int outW, int outH) {
+    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap src, int outW, int outH) {
         // Uses the source size and ignores outW and outH.
         int width = src.getWidth();
         int height = src.getHeight();
-        Bitmap output = pool.e(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap output = pool.get(width, height, Bitmap.Config.ARGB_8888);
         output.setHasAlpha(true);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
@@ -71,7 +75,6 @@ public final class RoundCornerTransform extends b1.e_2 {
 
     @Override
     public final int hashCode() {
-        char[] hexChars = o1.k_2.a_5;
         return (radius + 527) * 31 - 117402046;
     }
 }

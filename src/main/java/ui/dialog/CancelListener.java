@@ -3,6 +3,7 @@ package ui.dialog;
 import android.content.DialogInterface;
 
 import app.dialog2.DialogManager;
+import app.dialog2.DialogSession;
 import app.system.DialogUtils;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
@@ -17,6 +18,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         // Cancelling dismisses only the progress through DialogUtils; the dialog is not dismissed
         // here.
         DialogUtils.dismissProgress(this.dialog);
-        final DialogManager.DialogSession session = this.dialog.session;
+        final DialogSession session = this.dialog.session;
     }
 }

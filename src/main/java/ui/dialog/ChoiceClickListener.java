@@ -16,11 +16,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     public final void onClick(final DialogInterface dialog, final int which) {
         final DialogManager dialog1 = this.dialog;
 
-        // With a selection wrapper set, this always fails with a NullPointerException.
-        if (dialog1.wrapper != null)
-            throw null;
-        // Reached only when no selection wrapper is set; dismisses with the flag true, like the
-        // negative path.
+        // A selection wrapper is told the picked row first.
+        if (dialog1.dialogWrapper != null)
+            dialog1.dialogWrapper.onSelected(which);
+        // Dismisses with the flag true, like the negative path.
         DialogUtils.dismissDialog(dialog1, true);
     }
 }

@@ -3,6 +3,7 @@ package ui.dialog;
 import android.content.DialogInterface;
 
 import app.dialog2.DialogManager;
+import app.dialog2.DialogSession;
 import app.system.DialogUtils;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(final DialogInterface dialog,
                               final int which) {
         final DialogManager dialog1 = this.dialog;
-        final DialogManager.DialogSession session = dialog1.session;
+        final DialogSession session = dialog1.session;
 
         // Without a session, the dialog is dismissed with the flag true and nothing else runs.
         if (session == null) {

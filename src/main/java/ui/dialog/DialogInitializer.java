@@ -1,9 +1,11 @@
 package ui.dialog;
 
+import app.config.SheetConfig;
+import app.config.SheetStyle;
 import app.dialog2.DialogConfig;
 import app.dialog2.DialogManager;
+import app.dialog2.PickerView;
 import app.dialog3.DialogHolder;
-import picker.PickerView;
 import app.sheet.FullHeightSheetDialog;
 import app.sheet.SheetContentHolder;
 import app.system.DialogUtils;
@@ -24,8 +26,17 @@ public class DialogInitializer {
         final SheetContentHolder contentHolder = new SheetContentHolder(
                 manager.context
         );
+        // The sheet shows the manager's type (12 list, 13 grid) in this dialog and reports to its
+        // selection wrapper.
+        final SheetConfig sheetConfig = new SheetConfig();
+        sheetConfig.context = manager.context;
+        sheetConfig.type = manager.dialogType;
+        sheetConfig.dialog = dialog;
+        sheetConfig.style = new SheetStyle();
+        sheetConfig.callback = manager.dialogWrapper;
+        sheetConfig.actionText = manager.negativeText;
         // The holder is bound before its view becomes the dialog content.
-        contentHolder.bindView(manager.context, manager);
+        contentHolder.bindView(manager.context, sheetConfig);
         manager.contentView = contentHolder;
         dialog.setContentView(contentHolder.view);
     }
@@ -51,7 +62,7 @@ public class DialogInitializer {
         final DialogHolder dialogHolder = new DialogHolder(manager.context);
 
         manager.contentView = dialogHolder;
-        dialogHolder.bind(manager.context, manager);
+        dialogHolder.bindView(manager.context, manager);
         manager.dialog.setContentView(dialogHolder.view);
     }
 }

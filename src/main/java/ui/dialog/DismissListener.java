@@ -3,6 +3,7 @@ package ui.dialog;
 import android.content.DialogInterface;
 
 import app.dialog2.DialogManager;
+import app.dialog2.DialogSession;
 
 /**
  * Dismissal listener bound to one manager; it changes no state of its own.
@@ -16,6 +17,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        final DialogManager.DialogSession session = this.dialog.session;
+        final DialogSession session = this.dialog.session;
     }
 }

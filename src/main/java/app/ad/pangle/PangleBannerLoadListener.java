@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.melnelia.bankenglish.ad.pangle.PangleCustomerBanner;
-import util.KeyboardUtils;
+import ads.AdLog;
 
 import java.util.List;
 import java.util.Map;
@@ -118,7 +118,7 @@ public final class PangleBannerLoadListener implements TTAdNative.NativeExpressA
 		{
 			final Map<String, Object> mediaExtraInfo = mTTAd.getMediaExtraInfo();
 			// With no media extra info the reported bid price is 0.
-			double price = mediaExtraInfo != null ? KeyboardUtils.toDouble(mediaExtraInfo.get("price")) : 0;
+			double price = mediaExtraInfo != null ? AdLog.toDouble(mediaExtraInfo.get("price")) : 0;
 			banner.callLoadSuccess(price);
 		} else
 		{

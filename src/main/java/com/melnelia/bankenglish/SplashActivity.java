@@ -11,18 +11,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
+import com.melnelia.bankenglish.ad.AltSplashAd;
 import com.melnelia.bankenglish.ad.SplashAd;
 import app.pay.LoadUserRunnable;
 import app.pay.PayManager;
 import app.pay.UserInfo;
 import app.pay.WeChatLogin;
-import util.FileUtil;
+import app.util.StorageDirs;
 import app.util.RandomPicker;
 import com.melnelia.bankenglish.ui.base.BaseActivity;
 
-import codec.ByteDecoder;
-import splashad.AltSplashAd;
-import keeper.ActivityHolder;
+import app.codec.ByteDecoder;
+import app.core.ActivityHolder;
 import net.ralmero.Downloader;
 
 import java.io.FileInputStream;
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     String confFileName = String.format("%s.dat", "adconfig_usr_reply");
     String confPath = Downloader.buildUrl(confFileName);
     try {
-      if (FileUtil.exists(confPath)) {
+      if (StorageDirs.fileExists(confPath)) {
         FileInputStream fis = new FileInputStream(confPath);
         int len = fis.available();
 
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
           String str = ByteDecoder.decodeBytes(bytes);
           if (!str.contains("404 Not Found")) {
             if (!str.contains(";")) {
-              CommonConfigManager config = CommonConfigManager.Holder.instance;
+              CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
               str = config.decodeText(str);
             }
             // onCreate already runs on the UI thread, so runOnUiThread runs this immediately.
@@ -79,17 +79,16 @@ public class SplashActivity extends BaseActivity {
     }
 
     // 注销事件
-    CommonConfigManager configManager = CommonConfigManager.Holder.instance;
+    CommonConfigManager configManager = CommonConfigManager.InstanceHolder.INSTANCE;
     boolean cachedIsClickLogout = configManager.getPref("isClickLogout").equalsIgnoreCase("1");
     userInfo.setClickLogout(cachedIsClickLogout);
     // 加载支付管理器_刚开始就启动
-    PayManager payManager = PayManager.Holder.instance;
+    PayManager payManager = PayManager.InstanceHolder.instance;
     // These singletons get this activity before any ad or login flow can use them.
     payManager.activity = this;
     payManager.loadCachedConfig();
 
-    ActivityHolder holder = ActivityHolder.Holder.instance;
-    holder.activity = this;
+    ActivityHolder.activity = this;
     WeChatLogin.Holder.instance.activity = this;
 
     adContainer = (FrameLayout) this.findViewById(R.id.splash_container);
@@ -128,6 +127,11 @@ public class SplashActivity extends BaseActivity {
   }
 
   public final void startMainActivity() {
+    // Several paths can ask for the main screen (a splash callback, the close button, onResume);
+    // only the first one starts it.
+    if (isFinishing()) {
+      return;
+    }
     Intent intent = new Intent(this, MainActivity.class);
     startActivity(intent);
     // Clears the ad views, then finish() removes the splash from the back stack.

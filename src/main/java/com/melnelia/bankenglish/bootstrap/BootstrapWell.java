@@ -6,11 +6,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.melnelia.bankenglish.R;
 
-import attributes.BootstrapButtonSize;
-import utils.ColorResolver;
-import utils.DimenResolver;
+import ui.scale.BootstrapButtonSize;
 
 public class BootstrapWell extends FrameLayout {
 
@@ -47,13 +47,13 @@ public class BootstrapWell extends FrameLayout {
             attributes.recycle();
         }
 
-        int backgroundColor = ColorResolver.resolveColor(R.color.bbootstrap_well_background, getContext());
+        int backgroundColor = ContextCompat.getColor(getContext(), R.color.bbootstrap_well_background);
         // The radius is scaled and then halved. For example, an 8px dimen at scale 1.0 gives a 4px
         // corner.
-        int radius = (int) (DimenResolver.dimenToPixels(getContext(), R.dimen.bbootstrap_well_radius) * scale / 2);
+        int radius = (int) (getResources().getDimension(R.dimen.bbootstrap_well_radius) * scale / 2);
         // The border width is not scaled, so it stays the same at every bootstrapSize.
-        int borderWidth = (int) DimenResolver.dimenToPixels(getContext(), R.dimen.bbootstrap_well_border_width);
-        int borderColor = ColorResolver.resolveColor(R.color.bbootstrap_well_border_color, getContext());
+        int borderWidth = (int) getResources().getDimension(R.dimen.bbootstrap_well_border_width);
+        int borderColor = ContextCompat.getColor(getContext(), R.color.bbootstrap_well_border_color);
 
         GradientDrawable well = new GradientDrawable();
         well.setColor(backgroundColor);
@@ -64,7 +64,7 @@ public class BootstrapWell extends FrameLayout {
 
         // Padding is the dimen times scale times 2.5. For example, 4px at scale 1.0 gives 10px on
         // each side.
-        int padding = (int) (DimenResolver.dimenToPixels(getContext(), R.dimen.bbootstrap_well_padding)*scale*2.5);
+        int padding = (int) (getResources().getDimension(R.dimen.bbootstrap_well_padding)*scale*2.5);
         setPadding(padding, padding, padding, padding);
     }
 }

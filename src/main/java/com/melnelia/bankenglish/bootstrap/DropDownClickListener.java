@@ -21,8 +21,7 @@ public final class DropDownClickListener implements View.OnClickListener {
         dropDown.dropdownWindow.dismiss();
 
         if (dropDown.onDropDownItemClickListener != null) {
-            view.getId();
-            dropDown.onDropDownItemClickListener.onItemClick();
+            dropDown.onDropDownItemClickListener.onItemClick(view.getId());
         }
     }
 }

@@ -181,8 +181,8 @@ public class SuperButton extends AppCompatButton {
      * builds a new ShapeBuilder from the fields.
      */
     public final SuperButton setShapeColor(int color){
-        this.shape.gradientMidColor = color;
-        this.gradientMidColor = color;
+        this.shape.solidColor = color;
+        this.solidColor = color;
         return this;
     }
 }

@@ -1,0 +1,22 @@
+package app.config;
+
+import androidx.annotation.ColorRes;
+
+/**
+ * Sizes (dp, text sp) and colours of a bottom sheet's grid cells and action button.
+ */
+public final class SheetStyle {
+    public int iconSize = 48;
+    public int iconBottomMargin = 8;
+    public int textSize = 13;
+    @ColorRes
+    public int textColor = 2131099825;
+    public int gridTopMargin = 15;
+    public int gridBottomMargin = 15;
+    public int gridSideMargin = 15;
+    public int gridVerticalSpacing = 15;
+    public int gridHorizontalSpacing = 15;
+    public int actionTextSize = 16;
+    @ColorRes
+    public int actionTextColor = 2131099827;
+}

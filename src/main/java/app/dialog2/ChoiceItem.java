@@ -1,0 +1,14 @@
+package app.dialog2;
+
+/**
+ * One row of a list dialog: its text and an optional hint shown under it.
+ */
+public final class ChoiceItem {
+    public CharSequence text;
+    public CharSequence hint;
+
+    public ChoiceItem(CharSequence text, CharSequence hint) {
+        this.text = text;
+        this.hint = hint;
+    }
+}
