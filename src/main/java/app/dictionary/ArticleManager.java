@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.Pair;
 
 import app.callback.DownloadCallback;
-import app.net.Downloader;
-import app.text.ByteDecoder;
+import app.codec.ByteDecoder;
 import app.util.LoanCalculator;
 import app.util.RandomPicker;
 import app.util.StorageDirs;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
+
+import net.ralmero.Downloader;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -67,7 +68,7 @@ public final class ArticleManager {
      * seventh one. The relatedLoaded flag makes this run at most once per entry.
      */
     public final void loadRelated(String key) { // 加载相关词条	
-        if (!CommonConfigManager.InstanceHolder.INSTANCE.enabled) return;
+        if (!CommonConfigManager.InstanceHolder.INSTANCE.executable) return;
 
         PageEntry entry = findArticle(key);
         if (entry == null || entry.relatedLoaded) return;
@@ -147,7 +148,7 @@ public final class ArticleManager {
         if (entry == null || entry.getBlockCount() > 0) return; //已载入
 
         if (entry.remote) {
-            String local = Downloader.getLocalPath(String.format("%s.dat", file));
+            String local = Downloader.buildUrl(String.format("%s.dat", file));
             if (StorageDirs.fileExists(local))
                 loadFromCache(file); //不需要下载！（已经在本地）
             else if (!entry.downloadRequested) { //尚未请求下载
@@ -155,7 +156,7 @@ public final class ArticleManager {
                 // failure toast instead of starting another download.
                 entry.downloadRequested = true;//下载请求标记
 
-                PassageLoader.InstanceHolder.INSTANCE.loadText(file, true, new DownloadCallback() {
+                PassageLoader.PassageLoaderHolder.instance.downloadText(file, true, new DownloadCallback() {
                     @Override
                     public final void onResult(String path, String uri) {
                         loadFromCache(file);
@@ -183,7 +184,7 @@ public final class ArticleManager {
         PageEntry entry = findArticle(key);
         if (entry == null || entry.getBlockCount() > 0) return; //已载入
 
-        String local = Downloader.getLocalPath(String.format("%s.dat", key));
+        String local = Downloader.buildUrl(String.format("%s.dat", key));
 
         try {
             if (!StorageDirs.fileExists(local)) return;
@@ -213,7 +214,7 @@ public final class ArticleManager {
             byte[] buffer = new byte[size];
             ins.read(buffer);
 
-            String body = ByteDecoder.decode(buffer); //文章的归档数据
+            String body = ByteDecoder.decodeBytes(buffer); //文章的归档数据
             // Text with none of the plain markers is taken as encoded and decoded before parsing.
             if (!body.contains("<h1>") && !body.contains("<pic>") && !body.contains("\n")) {
                 body = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(body);
@@ -289,10 +290,10 @@ public final class ArticleManager {
                 PageBlock kmovie = new PageBlock();
                 entry.addBlock(kmovie);
 
-                FavoriteStore sets = FavoriteStore.InstanceHolder.INSTANCE;
+                CollectRepository sets = CollectRepository.CollectIdResolver.INSTANCE;
                 // The button type reflects the favorite state at parse time: 24 means already
                 // saved, 23 means not saved.
-                if (sets.contains(key)) {
+                if (sets.isCollected(key)) {
                     kmovie.text = "已经收藏";
                     kmovie.type = 24;
                 } else {
@@ -324,7 +325,7 @@ public final class ArticleManager {
             byte[] buffer = new byte[size];
             ins.read(buffer);
 
-            String body = ByteDecoder.decode(buffer);
+            String body = ByteDecoder.decodeBytes(buffer);
             // Config lines use colons, so text without any colon is taken as encoded.
             if (!body.contains(":")) {
                 body = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(body);
@@ -343,13 +344,13 @@ public final class ArticleManager {
                     if (!line.contains(";")) continue; // 不满足以;为界限的格式
 
                     String[] tokens = line.split(";");
-                    // Lines need at least 8 fields; addFromLine reads index 7.
+                    // Lines need at least 8 fields here.
                     if (tokens.length <= 7) { // 不满足格式，不处理
                         String.format("###Invalid line[%d]:%s", i, line);
                         continue;
                     }
 
-                    addFromLine(line);
+                    addFromLine(line, false);
                 }
             }
         } catch (Exception e) {
@@ -357,7 +358,12 @@ public final class ArticleManager {
         }
     }
 
-    public final void addFromLine(String line) {
+    /**
+     * Adds the article of one `key;title;band;category;_;date;author[;source]` line. Lines of the
+     * asset tool/config.dat are local (remote false); those of the downloaded page.dat are remote,
+     * so their text is downloaded when first opened (loadArticle).
+     */
+    public final void addFromLine(String line, boolean remote) {
         String[] sarray = line.split(";");
         if (sarray.length <= 6) return;
 
@@ -383,7 +389,9 @@ public final class ArticleManager {
             entry.subtitle = String.format("title%d", i3);
             entry.date = sarray[5];
             entry.author = sarray[6];
-            entry.source = sarray[7];
+            // The downloaded 7-field lines have no source column.
+            entry.source = sarray.length > 7 ? sarray[7] : "";
+            entry.remote = remote;
             articles.add(entry);
         }
     }

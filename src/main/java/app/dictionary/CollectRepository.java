@@ -34,10 +34,10 @@ public final class CollectRepository {
 
    // 0 = word, 1 = passage, 2 = tool
    public static int classifyWord(String input) {
-      if (WordRepository.Holder.Instance.findWord(input, false) != null) {
+      if (WordRepository.Holder.INSTANCE.findWord(input, false) != null) {
          return 0;
       }
-      if (ArticleManager.Holder.INSTANCE.findArticle(input) != null) {
+      if (ArticleManager.ArticleManagerHolder.INSTANCE.findArticle(input) != null) {
          return 2;
       }
       return 1;

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 
 import app.callback.DownloadCallback;
-import app.net.Downloader;
+import net.ralmero.Downloader;
 
 public final class ConfigCallback extends DownloadCallback {
 	public final DownloadCallback next;
@@ -21,7 +21,7 @@ public final class ConfigCallback extends DownloadCallback {
 		// already run by then, so on newer versions it runs a second time from ReloadCallback.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			String url = String.format("https://config.example/config/app/page_%s.txt", CommonConfigManager.InstanceHolder.INSTANCE.getVersionName());
-			Downloader.download(url, "page.dat", new ReloadCallback(loader, next));
+			Downloader.downloadFile(url, "page.dat", new ReloadCallback(loader, next));
 		}
 	}
 

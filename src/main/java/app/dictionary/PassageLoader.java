@@ -7,9 +7,10 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
 
 import app.callback.DownloadCallback;
 import app.codec.ByteDecoder;
-import app.download.Downloader;
 import app.pay.UserInfo;
 import app.util.StorageDirs;
+
+import net.ralmero.Downloader;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -36,15 +37,28 @@ public final class PassageLoader {
 
         String url = String.format("http://www.config-host.example/config/bankenglish/vip/%s/%s.txt", userId.substring(0, 2), userId);
         String fileName = String.format("%s.dat", userId);
-        Downloader.download(url, fileName,
+        Downloader.downloadFile(url, fileName,
                 new DownloadCallback() {
                     @Override
-                    public final void onComplete(String name, String path) {
+                    public final void onResult(String name, String path) {
                         if (callback != null) {
-                            callback.onComplete(name, path);
+                            callback.onResult(name, path);
                         }
                     }
                 });
+    }
+
+    /**
+     * Fetches the downloadable configuration: common.dat (read by loadCommonConfig), then, through
+     * ConfigCallback, page.dat (read by loadPages); callback runs after each step. Like the other
+     * downloads it needs Android 7.0 (API 24).
+     */
+    public final void fetchConfig(DownloadCallback callback) {
+        if (android.os.Build.VERSION.SDK_INT < 24)
+            return;
+
+        String url = String.format("https://config.example/config/app/common_%s.txt", CommonConfigManager.InstanceHolder.INSTANCE.getVersionName());
+        Downloader.downloadFile(url, "common.dat", new ConfigCallback(this, callback));
     }
 
     public final void downloadText(String key, boolean vip, DownloadCallback callback) {
@@ -59,12 +73,12 @@ public final class PassageLoader {
                 ? "http://www.config-host.example/config/bankenglish/eng/%s.txt"
                 : "http://www.config-host.example/config/bankenglish/page/%s.txt";
 
-        Downloader.download(String.format(url, key), fileName,
+        Downloader.downloadFile(String.format(url, key), fileName,
                 new DownloadCallback() {
                     @Override
-                    public final void onComplete(String name, String path) {
+                    public final void onResult(String name, String path) {
                         if (callback != null) {
-                            callback.onComplete(name, path);
+                            callback.onResult(name, path);
                         }
                     }
                 });
@@ -126,7 +140,7 @@ public final class PassageLoader {
     public final void loadCommonConfig() {
         int col1 = 0, col2 = 1, col3 = 2;
         if (getContext() != null) {
-            String filePath = Downloader.getLocalPath("common.dat");
+            String filePath = Downloader.buildUrl("common.dat");
             try {
                 String[] lines, cols;
                 String line;
@@ -146,7 +160,7 @@ public final class PassageLoader {
                         if (content.contains("404 Not Found") == false) {
                             if (content.contains(";") == false) {
                                 String channel = CommonConfigManager.channel;
-                                content = CommonConfigManager.ConfigHolder.instance.decodeText(content);
+                                content = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(content);
                             }
                             content = content.replace("\r", "");
                             if (content.contains("\n")) {
@@ -231,7 +245,7 @@ public final class PassageLoader {
         if (context == null)
             return;
 
-        String filePath = Downloader.getLocalPath("page.dat");
+        String filePath = Downloader.buildUrl("page.dat");
         try {
             if (!StorageDirs.fileExists(filePath)) {
                 return;
@@ -249,7 +263,7 @@ public final class PassageLoader {
                 String content = ByteDecoder.decodeBytes(contentBytes);
                 if (content.contains(";") == false) {
                     String cChannel = CommonConfigManager.channel;
-                    content = CommonConfigManager.ConfigHolder.instance.decodeText(content);
+                    content = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(content);
                 }
 
                 content = content.replace("\r", "");
@@ -261,13 +275,14 @@ public final class PassageLoader {
                             continue;
 
                         // 列数多于 8 的是文章条目，7 列的交给段落存储
+                        // (the short tool articles of ArticleManager, downloaded on first use)
                         if (line.contains(";")) {
                             String[] cols = line.split(";");
                             if (cols.length > 7) {
                                 PassageRepository.PassageRepositoryHolder.instance.parseEntryLine(lineIndex, line, true);
                             } else if(cols.length > 6)
                             {
-                                ParagraphStore.ParagraphStoreHolder.instance.parseLine( line, true);
+                                ArticleManager.ArticleManagerHolder.INSTANCE.addFromLine(line, true);
 
                             }
                         }

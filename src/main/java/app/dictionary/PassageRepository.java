@@ -10,11 +10,12 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
 
 import app.callback.DownloadCallback;
 import app.codec.ByteDecoder;
-import app.download.Downloader;
-import app.strings.StringUtils;
 import app.util.LoanCalculator;
 import app.util.RandomPicker;
 import app.util.StorageDirs;
+import app.util.StringUtils;
+
+import net.ralmero.Downloader;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -27,12 +28,18 @@ public final class PassageRepository {
     public String aboutHeader;
     public String aboutText;
 
-    public PageEntry secondEntry, thirdEntry, featuredEntry;
+    /**
+     * The user agreement ("ua"), privacy policy and children's privacy ("ca") pages, each parsed
+     * once by its screen (UserAgreementActivity, UserPrivateActivity, ChildPrivateActivity) and
+     * kept here.
+     */
+    public PageEntry agreementEntry, privacyEntry, childPrivatePage;
     public Vector entries = new Vector();
     public Vector relatedEntries = new Vector();
 
     public static String findDrawableUri(Context context, String key) {
-        if (context == null || key == null)
+        // An empty name would match the first drawable of all (every name contains "").
+        if (context == null || key == null || key.isEmpty())
             return null;
 
         key = key.replace(".jpg", "");
@@ -87,6 +94,12 @@ public final class PassageRepository {
                 continue;
             }
 
+            // Picture blocks of the agreement/privacy pages carry a list of images.
+            if (block.pictures != null && !block.pictures.isEmpty()) {
+                sections.add(new android.util.Pair<>("", (java.util.List<String>) new java.util.ArrayList<>(block.pictures)));
+                continue;
+            }
+
             java.util.ArrayList<String> lines = new java.util.ArrayList<>();
             sections.add(new android.util.Pair<>(block.text, lines));
         }
@@ -103,7 +116,7 @@ public final class PassageRepository {
 
     public final PageEntry findEntry(String key) {
         String cChannel = CommonConfigManager.channel;
-        if (CommonConfigManager.ConfigHolder.instance.isPackageWhitelisted(key)) {
+        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(key)) {
             return null;
         }
 
@@ -127,7 +140,7 @@ public final class PassageRepository {
     public final void addRelatedEntries(String excludeKey)
     {
         String cChannel = CommonConfigManager.channel;
-        if (CommonConfigManager.ConfigHolder.instance.passageAdEnabled == false)
+        if (CommonConfigManager.InstanceHolder.INSTANCE.executable == false)
         {
             return;
         }
@@ -208,7 +221,7 @@ public final class PassageRepository {
             return;
         }
         String cChannel = CommonConfigManager.channel;
-        if (CommonConfigManager.ConfigHolder.instance.isPackageWhitelisted(cKey)) {
+        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(cKey)) {
             return;
         }
 
@@ -234,12 +247,37 @@ public final class PassageRepository {
         return findDrawableUri(context, key);
     }
 
+    /**
+     * Splits the picture list of a "<pic>" line ("a1,a2" or one name; ',' '，' or ';' between
+     * names) into image URIs for the image list: http(s) addresses are kept as they are, names
+     * become drawable URIs, and names with no drawable are left out.
+     */
+    public final List<String> parsePictures(String text) {
+        List<String> pictures = new Vector<>();
+        if (text == null) {
+            return pictures;
+        }
+        String[] names = text.split("[,，;]");
+        for (int i = 0; i < names.length; i++) {
+            String name = names[i].trim();
+            if (name.isEmpty()) {
+                continue;
+            }
+            String uri = (name.startsWith("http://") || name.startsWith("https://")) ? name : getDrawableUri(name);
+            if (uri != null) {
+                pictures.add(uri);
+            }
+        }
+        return pictures;
+    }
+
     private static boolean isFileNameKey(String key) {
         return key != null && key.indexOf('/') < 0 && key.indexOf('\\') < 0;
     }
 
     public final Drawable getDrawable(String key) {
-        if (context == null)
+        // An empty name would match the first drawable of all (every name contains "").
+        if (context == null || key == null || key.isEmpty())
             return null;
 
         Resources resources = context.getResources();
@@ -267,7 +305,7 @@ public final class PassageRepository {
         }
 
         if (entry.remote) {
-            String filePath = Downloader.getLocalPath(String.format("%s.dat", key));
+            String filePath = Downloader.buildUrl(String.format("%s.dat", key));
             if (StorageDirs.fileExists(filePath)) {
                 loadEntryFromFile(key);
             } else {
@@ -275,10 +313,10 @@ public final class PassageRepository {
                     entry.downloadRequested = true;
                     PassageLoader.PassageLoaderHolder.instance.downloadText(key, false, new DownloadCallback() {
                         @Override
-                        public final void onComplete(String type, String path) {
+                        public final void onResult(String type, String path) {
                             loadEntryFromFile(key);
                             if (callback != null) {
-                                callback.onComplete(type, path);
+                                callback.onResult(type, path);
                             }
                         }
                     });
@@ -322,7 +360,7 @@ public final class PassageRepository {
 
             String content = ByteDecoder.decodeBytes(contentBytes);
             if (content.contains("<h1>") == false && content.contains("<pic>") == false && content.contains("\n") == false) {
-                content = CommonConfigManager.ConfigHolder.instance.decodeText(content);
+                content = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(content);
             }
 
             block = new PageBlock();
@@ -400,8 +438,7 @@ public final class PassageRepository {
                 block = new PageBlock();
                 entry.addBlock(block);
 
-                Vector favorites = FavoriteStore.favorites;
-                if (FavoriteStore.FavoriteStoreHolder.instance.isFavorite(key)) {
+                if (CollectRepository.CollectIdResolver.INSTANCE.isCollected(key)) {
                     block.text = "已经收藏";
                     block.type = 24;
                 } else {
@@ -429,7 +466,7 @@ public final class PassageRepository {
         }
 
         String path = String.format("%s.dat", key);
-        path = Downloader.getLocalPath(path);
+        path = Downloader.buildUrl(path);
         try {
             if (!StorageDirs.fileExists(path)) {
                 return;
@@ -457,7 +494,7 @@ public final class PassageRepository {
                 String content = ByteDecoder.decodeBytes(contentBytes);
                 if (content.contains(":") == false) {
                     String cChannel = CommonConfigManager.channel;
-                    content = CommonConfigManager.ConfigHolder.instance.decodeText(content);
+                    content = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(content);
                 }
 
                 content = content.replace("\r", "");
@@ -492,7 +529,7 @@ public final class PassageRepository {
                 String content = ByteDecoder.decodeBytes(contentBytes);
                 if (content.contains("\\n") == false) {
                     String cChannel = CommonConfigManager.channel;
-                    content = CommonConfigManager.ConfigHolder.instance.decodeText(content);
+                    content = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(content);
                 }
 
                 content = content.replace("\r", "");
@@ -502,7 +539,7 @@ public final class PassageRepository {
                     if (lines.length > 1) {
                         String header = lines[0];
                         String cChannel = CommonConfigManager.channel;
-                        line = CommonConfigManager.ConfigHolder.instance.getVersionName();
+                        line = CommonConfigManager.InstanceHolder.INSTANCE.getVersionName();
                         aboutHeader = String.format("%s%s", header, line);
 
                         aboutText = lines[1];

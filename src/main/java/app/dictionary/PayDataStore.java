@@ -6,15 +6,16 @@ import android.content.SharedPreferences;
 import com.melnelia.bankenglish.MainApplication;
 import com.melnelia.bankenglish.data.MonthPayData;
 
-import java.util.Objects;
 import java.util.Vector;
 
 public final class PayDataStore {
     public Context context = null;
     public Vector monthPays = null;
     public Vector creditPays = null;
-    public Vector notes = null;
-    public Vector labels = null;
+    /** Credit cards the credit-account picker lists (name + icon), filled by loadBankTable. */
+    public Vector<BankItem> notes = null;
+    /** Banks the loan-account picker lists (name + icon), filled by loadBankTable. */
+    public Vector<BankItem> labels = null;
 
     public static final class PayDataStoreHolder {
         public static final PayDataStore instance = new PayDataStore();
@@ -75,18 +76,18 @@ public final class PayDataStore {
         }
     }
 
+    // Name of bank i (MonthPayData.getBankName).
     public final String getHint(int i) {
         if (i < labels.size()) {
-            Objects.requireNonNull((Placeholder) labels.get(i));
-            return null;
+            return labels.get(i).name;
         } else
             return "";
     }
 
+    // Icon name of bank i (MonthPayData.getBankIconName).
     public final String getLabel(int i) {
         if (i < labels.size()) {
-            Objects.requireNonNull((Placeholder) labels.get(i));
-            return null;
+            return labels.get(i).icon;
         } else
             return "";
     }
@@ -98,12 +99,62 @@ public final class PayDataStore {
         return context;
     }
 
+    // Name of credit card i (MonthPayData.getCardName).
     public final String getNote(int i) {
         if (i < notes.size()) {
-            Objects.requireNonNull((Placeholder) notes.get(i));
-            return null;
+            return notes.get(i).name;
         } else
             return "";
+    }
+
+    /**
+     * Fills the bank table (labels) and the card table (notes) from MonthPayData's built-in names
+     * and icon names, replacing what they held.
+     */
+    public final void loadBankTable() {
+        if (labels == null)
+            labels = new Vector<>();
+        if (notes == null)
+            notes = new Vector<>();
+        labels.clear();
+        for (int i = 0; i < MonthPayData.bankNames.length && i < MonthPayData.bankIconNames.length; i++) {
+            labels.add(new BankItem(MonthPayData.bankNames[i], MonthPayData.bankIconNames[i]));
+        }
+        notes.clear();
+        for (int i = 0; i < MonthPayData.cardNames.length && i < MonthPayData.cardIconNames.length; i++) {
+            notes.add(new BankItem(MonthPayData.cardNames[i], MonthPayData.cardIconNames[i]));
+        }
+    }
+
+    /**
+     * Reloads the loan and credit accounts from their preferences ("MonthPay", "CreditPay"), the
+     * same way MainActivity loads them at start, and the bank tables.
+     */
+    public final void refresh() {
+        if (monthPays == null)
+            monthPays = new Vector<>();
+        if (creditPays == null)
+            creditPays = new Vector<>();
+        monthPays.clear();
+        creditPays.clear();
+        Context context = getContext();
+        SharedPreferences monthPayPrefs = context.getSharedPreferences("MonthPay", Context.MODE_PRIVATE);
+        int monthPayCount = monthPayPrefs.getInt("count", 0);
+        for (int index = 0; index < monthPayCount; index++) {
+            MonthPayData data = new MonthPayData();
+            data.slotIndex = index;
+            data.load(monthPayPrefs);
+            putMonthPay(data);
+        }
+        SharedPreferences creditPayPrefs = context.getSharedPreferences("CreditPay", Context.MODE_PRIVATE);
+        int creditPayCount = creditPayPrefs.getInt("count", 0);
+        for (int index = 0; index < creditPayCount; index++) {
+            MonthPayData data = new MonthPayData();
+            data.slotIndex = index;
+            data.load(creditPayPrefs);
+            putCreditPay(data);
+        }
+        loadBankTable();
     }
 
     public final MonthPayData getCreditPay(int i) {
@@ -154,6 +205,16 @@ public final class PayDataStore {
         editor.commit();
     }
 
-    public final class Placeholder {
+    /**
+     * One row of the bank or card table: the shown name and the drawable name of its icon.
+     */
+    public static final class BankItem {
+        public String name = "";
+        public String icon = "";
+
+        public BankItem(String name, String icon) {
+            this.name = name;
+            this.icon = icon;
+        }
     }
 }

@@ -51,9 +51,9 @@ public final class Question
 	 */
 	public final void buildOptions(String unitKey)
 	{
-		WordRepository sets = WordRepository.InstanceHolder.INSTANCE;
+		WordRepository sets = WordRepository.Holder.INSTANCE;
 
-		int count = sets.getPrimaryId(unitKey);
+		int count = sets.getBookCode(unitKey);
 		if (count < 1) return;
 
 		options.clear();

@@ -44,7 +44,7 @@ public final class StudyUnit
 	public final List<ListItem> loadPage(String unitKey, int page, boolean append) { //page从1开始
 		if (book == null) return cache;
 
-		int total = (int) WordRepository.InstanceHolder.INSTANCE.getPrimaryId(unitKey);
+		int total = (int) WordRepository.Holder.INSTANCE.getBookCode(unitKey);
 
 		int endIndex;
 		int startIndex;
@@ -66,7 +66,7 @@ public final class StudyUnit
 
 			item.viewType = 20;
 			String word = String.format("%s_%d", unitKey, startIndex + 1);
-			WordEntry find = WordRepository.InstanceHolder.INSTANCE.findWord(word, true);
+			WordEntry find = WordRepository.Holder.INSTANCE.findWord(word, true);
 			if (find != null) {
 				item.text = find.word;
 				item.meaning = find.text;

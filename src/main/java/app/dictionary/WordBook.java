@@ -19,8 +19,8 @@ public final class WordBook
 
 
 	public static int countPages(String key) {
-		// getPrimaryId is used here as the word count of the key.
-		int total = WordRepository.InstanceHolder.INSTANCE.getPrimaryId(key);
+		// The book code is used here as the word count of the key.
+		int total = WordRepository.Holder.INSTANCE.getBookCode(key);
 		int pages = total / 10;
 		// Rounds up so a short last page still counts, e.g. 23 words gives 2 full pages plus 1, so
 		// 3.
@@ -44,7 +44,7 @@ public final class WordBook
 
 		unit.ordered.clear();
 
-		int total = WordRepository.InstanceHolder.INSTANCE.getPrimaryId(unitKey);
+		int total = WordRepository.Holder.INSTANCE.getBookCode(unitKey);
 
 		// 本页单词，题型1
 		Vector<Question> questions = new Vector<>();
@@ -53,7 +53,7 @@ public final class WordBook
 		// keys are 1-based, as in "unit_11".
 		for (int i = (page - 1) * 10, endIndex = page * 10; i < endIndex && i < total; i++) {
 			String word = String.format("%s_%d", unitKey, i + 1);
-			WordEntry find = WordRepository.InstanceHolder.INSTANCE.findWord(word, true);
+			WordEntry find = WordRepository.Holder.INSTANCE.findWord(word, true);
 			if (find != null) {
 				Question q = new Question();
 				q.word = find.word;
@@ -82,7 +82,7 @@ public final class WordBook
 
 		for (int i = (page - 1) * 10, endIndex = page * 10; i < endIndex && i < total; i++) {
 			String word = String.format("%s_%d",unitKey, i + 1);
-			WordEntry find = WordRepository.InstanceHolder.INSTANCE.findWord(word, true);
+			WordEntry find = WordRepository.Holder.INSTANCE.findWord(word, true);
 			if (find != null) {
 				Question q = new Question();
 				q.word = find.word;

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.Pair;
 
 import app.callback.DownloadCallback;
-import app.download.Downloader;
-import app.text.ByteDecoder;
+import app.codec.ByteDecoder;
 import app.util.LoanCalculator;
 import app.util.RandomPicker;
 import app.util.StorageDirs;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
+
+import net.ralmero.Downloader;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -104,10 +105,10 @@ public final class WordRepository {
             }
             byte[] bytes = new byte[avs];
             ism.read(bytes);
-            String str = ByteDecoder.decode(bytes);
+            String str = ByteDecoder.decodeBytes(bytes);
             // Plain type lists contain ':' separators; anything else is stored encoded.
             if (!str.contains(":")) {
-                str = CommonConfigManager.Holder.INSTANCE.decodeText(str);
+                str = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(str);
             }
             String txt = str.replace("\r", "");
             // Text with no newline is treated as holding no usable lines, so a single-line file
@@ -150,7 +151,7 @@ public final class WordRepository {
                     exception.printStackTrace();
                 }
             }
-        } else if (StorageDirs.fileExists(Downloader.localPath(String.format("%s.dat", new Object[]{key})))) {
+        } else if (StorageDirs.fileExists(Downloader.buildUrl(String.format("%s.dat", new Object[]{key})))) {
             loadLocalBook(key);
         } else if (rec.info.downloading) {
             LoanCalculator.showToast(this.context, "数据下载失败，请稍后重试");
@@ -158,7 +159,7 @@ public final class WordRepository {
             // The flag is set before the call, so a callback that re-enters this method sees the
             // download as already in progress.
             rec.info.downloading = true;
-            PassageLoader.Holder.INSTANCE.downloadText(key, true, new SaveCallback(this, key));
+            PassageLoader.PassageLoaderHolder.instance.downloadText(key, true, new SaveCallback(this, key));
         }
     }
 
@@ -178,9 +179,9 @@ public final class WordRepository {
             }
             byte[] bytes = new byte[avs];
             ips.read(bytes);
-            String str = ByteDecoder.decode(bytes);
+            String str = ByteDecoder.decodeBytes(bytes);
             if (!str.contains(":")) {
-                str = CommonConfigManager.Holder.INSTANCE.decodeText(str);
+                str = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(str);
             }
             String txt = str.replace("\r", "");
             if (!txt.contains("\n")) {
@@ -206,7 +207,7 @@ public final class WordRepository {
         if (findRecord(key) == null) {
             return;
         }
-        String path = Downloader.localPath(String.format("%s.dat", new Object[]{key}));
+        String path = Downloader.buildUrl(String.format("%s.dat", new Object[]{key}));
         try {
             if (!StorageDirs.fileExists(path)) {
                 return;
@@ -227,7 +228,7 @@ public final class WordRepository {
         String[] dts = str.split(":");
         if (dts.length > 3) {
             String token = String.format("%s_%s", new Object[]{stem, dts[0]});
-            if (!CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(token)) {
+            if (!CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(token)) {
                 WordBook rec = findRecord(stem);
                 if (rec == null) {
                     return null;
@@ -247,6 +248,20 @@ public final class WordRepository {
                     word.displayName = rec.info.displayName;
                     word.meaning = dts[2].trim();
                     word.title = dts[3].trim();
+                    // What the lists, quizzes and new-word book read of a word: its id/key, its
+                    // book (category/name = book name, secondCategory/alias = book group), the
+                    // initial the letter list groups by, and the two quiz faces (prompt and
+                    // translation = headword, text = meaning).
+                    word.id = token;
+                    word.word = token;
+                    word.category = rec.info.displayName;
+                    word.secondCategory = rec.info.groupKey;
+                    word.name = rec.info.displayName;
+                    word.alias = rec.info.groupKey;
+                    word.letter = word.title.isEmpty() ? "" : word.title.substring(0, 1).toUpperCase();
+                    word.prompt = word.title;
+                    word.translation = word.title;
+                    word.text = word.meaning;
                     word.remote = false;
                     // Cycles through title1..title65 by insertion count, e.g. the 66th word (size
                     // 65) gets title1 again.
@@ -289,13 +304,13 @@ public final class WordRepository {
         WordEntry pass = findWord(word, false);
         if (pass != null && pass.optionCount() <= 0) {
             if (pass.remote) {
-                if (StorageDirs.fileExists(Downloader.localPath(String.format("%s.dat", new Object[]{word})))) {
+                if (StorageDirs.fileExists(Downloader.buildUrl(String.format("%s.dat", new Object[]{word})))) {
                     loadDetailFallback(word);
                 } else if (pass.downloading) {
                     LoanCalculator.showToast(this.context, "数据下载失败，请稍后重试");
                 } else {
                     pass.downloading = true;
-                    PassageLoader.Holder.INSTANCE.downloadText(word, true, new DownloadCallback() {
+                    PassageLoader.PassageLoaderHolder.instance.downloadText(word, true, new DownloadCallback() {
                         @Override
                         public void onResult(String word1, String text) {
                             // Detail is built before the caller's callback runs, so the callback
@@ -337,10 +352,10 @@ public final class WordRepository {
                     if (avs >= 1) {
                         byte[] bytes = new byte[avs];
                         is.read(bytes);
-                        String detail = ByteDecoder.decode(bytes);
+                        String detail = ByteDecoder.decodeBytes(bytes);
                         // Detail text without any plain-text markers is stored encoded.
                         if (!detail.contains("\r") && !detail.contains("\n") && !detail.contains(" ") && !detail.contains("<h1>") && !detail.contains("<pic>")) {
-                            detail = CommonConfigManager.Holder.INSTANCE.decodeText(detail);
+                            detail = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(detail);
                         }
                         Option od = new Option();
                         pass.addOption(od);
@@ -509,10 +524,10 @@ public final class WordRepository {
             }
             byte[] bytes = new byte[avs];
             is.read(bytes);
-            String detail = ByteDecoder.decode(bytes);
+            String detail = ByteDecoder.decodeBytes(bytes);
             boolean isStream = detail.contains("\r");
             if (!(isStream || detail.contains("\n") || detail.contains(" ") || detail.contains("<h1>") || detail.contains("<pic>"))) {
-                detail = CommonConfigManager.Holder.INSTANCE.decodeText(detail);
+                detail = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(detail);
             }
             Option od = new Option();
             pass3.addOption(od);
@@ -651,10 +666,10 @@ public final class WordRepository {
                         if (avs >= 1) {
                             byte[] bytes = new byte[avs];
                             is.read(bytes);
-                            String detail = ByteDecoder.decode(bytes);
+                            String detail = ByteDecoder.decodeBytes(bytes);
                             // Same encoded-text test as parseDetail.
                             if (!(detail.contains("\r") || detail.contains("\n") || detail.contains(" ") || detail.contains("<h1>") || detail.contains("<pic>"))) {
-                                detail = CommonConfigManager.Holder.INSTANCE.decodeText(detail);
+                                detail = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(detail);
                             }
                             Option od = new Option();
                             pass3.addOption(od);
@@ -792,7 +807,7 @@ public final class WordRepository {
             Option od4 = new Option();
             pass.addOption(od4);
             // The favourite row shows its current state: score 24 if already collected, 23 if not.
-            if (FavoriteStore.Holder.INSTANCE.isCollected(word)) {
+            if (CollectRepository.CollectIdResolver.INSTANCE.isCollected(word)) {
                 od4.firstText = "已经收藏";
                 od4.score = 24;
             } else {
@@ -814,7 +829,7 @@ public final class WordRepository {
     public final void loadDetailFallback(String word) {
         WordEntry pass = findWord(word, false);
         if (pass != null && pass.optionCount() <= 0) {
-            String path = Downloader.localPath(String.format("%s.dat", new Object[]{word}));
+            String path = Downloader.buildUrl(String.format("%s.dat", new Object[]{word}));
             try {
                 if (!StorageDirs.fileExists(path)) {
                     return;
@@ -850,7 +865,7 @@ public final class WordRepository {
                     od5.score = 5;
                     Option od6 = new Option();
                     pass2.addOption(od6);
-                    if (FavoriteStore.Holder.INSTANCE.isCollected(word)) {
+                    if (CollectRepository.CollectIdResolver.INSTANCE.isCollected(word)) {
                         od6.firstText = "已经收藏";
                         od6.score = 24;
                     } else {
@@ -872,7 +887,7 @@ public final class WordRepository {
      * (relatedLoaded) and only while the config is enabled.
      */
     public final void loadRelated(String word) {
-        if (!CommonConfigManager.Holder.INSTANCE.enabled) {
+        if (!CommonConfigManager.InstanceHolder.INSTANCE.executable) {
             return;
         }
         WordEntry pass2 = findWord(word, false);
@@ -900,7 +915,7 @@ public final class WordRepository {
                 if (!(passg == null || passg.key == null || passg.key.isEmpty() || passg.key.equalsIgnoreCase(word))) {
                     Option odm = new Option();
                     pass2.addOption(odm);
-                    odm.word = passg;
+                    odm.entry = passg;
                     odm.firstText = passg.title;
                     odm.score = 7;
                     this.relatedList.add(passg);
@@ -911,7 +926,7 @@ public final class WordRepository {
                     if (this.relatedList.size() % 8 == 7) {
                         Option odt = new Option();
                         pass2.addOption(odt);
-                        odt.word = null;
+                        odt.entry = null;
                         odt.firstText = "";
                         odt.score = 9;
                         this.relatedList.add(passg);
@@ -962,6 +977,8 @@ public final class WordRepository {
     /**
      * Line format: key:code, with at least two fields. Key fills all the name fields and code
      * doubles as meaning. The result goes to entryList, not wordList, so findWord never sees it.
+     * This is the line of an alphabet file (english/<book>alpha.dat, "letter:count"): the letter
+     * is also the entry's id, category and letter, and the code its word count.
      */
     public final WordEntry addEntry(String str) {
         String[] dts = str.split(":");
@@ -971,7 +988,11 @@ public final class WordRepository {
         String key = dts[0];
         WordEntry pass = new WordEntry();
         pass.key = key;
+        pass.id = key;
+        pass.category = key;
+        pass.letter = key;
         pass.code = dts[1];
+        pass.count = dts[1];
         pass.subtitle = key;
         pass.title = key;
         pass.displayName = key;
@@ -984,16 +1005,17 @@ public final class WordRepository {
     }
 
     /**
-     * Line format: key:code:_:featured:_:title:groupKey, with at least seven fields. Fields 2 and
-     * 4 are read but not stored. Whitelisted keys give null; an existing record with a non-empty
-     * title is returned unchanged.
+     * Line format: key:code:alphabetical:featured:_:title:groupKey, with at least seven fields.
+     * Field 4 is read but not stored. The code is the book's word count, also kept as count, and
+     * the title is also the book's name. Whitelisted keys give null; an existing record with a
+     * non-empty title is returned unchanged.
      */
     public final WordBook parseRecord(String str, boolean remote) {
         WordBook rec = null;
         String[] dts = str.split(":");
         if (dts.length > 6) {
             String key = dts[0];
-            if (CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(key)) {
+            if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(key)) {
                 return null;
             }
             WordBook rec2 = findRecord(key);
@@ -1002,11 +1024,13 @@ public final class WordRepository {
                 rec.key = key;
                 rec.info.key = key;
                 rec.info.code = dts[1];
-                dts[2].equalsIgnoreCase("1");
+                rec.info.count = dts[1];
+                rec.info.alphabetical = dts[2].equalsIgnoreCase("1");
                 rec.info.featured = dts[3].equalsIgnoreCase("1");
                 dts[4].equalsIgnoreCase("1");
                 rec.info.title = dts[5].trim();
                 rec.info.displayName = rec.info.title;
+                rec.info.name = rec.info.title;
                 rec.info.groupKey = dts[6].trim();
                 rec.info.remote = remote;
                 // Counted from wordList, not recordList, so the suffix depends on how many words
@@ -1024,7 +1048,7 @@ public final class WordRepository {
      * Case-insensitive lookup by key. Whitelisted keys are never found. key must be non-null.
      */
     public final WordBook findRecord(String key) {
-        if (CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(key) || this.recordList == null) {
+        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(key) || this.recordList == null) {
             return null;
         }
         for (int i = 0; i < this.recordList.size(); i++) {
@@ -1057,7 +1081,7 @@ public final class WordRepository {
      * whitelisted words.
      */
     public final String nextWord(String word) {
-        if (CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(word) || this.wordList == null) {
+        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(word) || this.wordList == null) {
             return "";
         }
         for (int i = 0; i < this.wordList.size(); i++) {
@@ -1073,7 +1097,7 @@ public final class WordRepository {
      * words.
      */
     public final String prevWord(String word) {
-        if (CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(word) || this.wordList == null) {
+        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(word) || this.wordList == null) {
             return "";
         }
         for (int i = 0; i < this.wordList.size(); i++) {
@@ -1089,7 +1113,7 @@ public final class WordRepository {
      * non-null.
      */
     public final WordEntry findWord(String word, boolean z) {
-        if (CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(word) || this.wordList == null) {
+        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(word) || this.wordList == null) {
             return null;
         }
         for (int i = 0; i < this.wordList.size(); i++) {

@@ -5,6 +5,9 @@ import com.melnelia.bankenglish.MainApplication;
 public final class AdRefreshTask implements Runnable {
     @Override
     public final void run() {
-        MainApplication.vipListener.onVipChanged();
+        // Nothing is registered until the main screen has built its settings tab.
+        if (MainApplication.vipListener != null) {
+            MainApplication.vipListener.onVipChanged();
+        }
     }
 }

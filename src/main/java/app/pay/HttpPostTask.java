@@ -9,8 +9,8 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.net.HostVerifier;
-import app.net.SslSetup;
+import net.ralmero.AcceptAllHostnameVerifier;
+import net.ralmero.HttpClientFactory;
 
 public final class HttpPostTask implements Runnable {
     public final String url;
@@ -24,9 +24,9 @@ public final class HttpPostTask implements Runnable {
         try {
             URL httpresp = new URL(url);
             if (httpresp.getProtocol().toUpperCase().equals("HTTPS")) {
-                SslSetup.install();
+                HttpClientFactory.disableCertificateVerification();
                 client = (HttpsURLConnection) httpresp.openConnection();
-                ((HttpsURLConnection) client).setHostnameVerifier(new HostVerifier());
+                ((HttpsURLConnection) client).setHostnameVerifier(new AcceptAllHostnameVerifier());
             } else {
                 client = (HttpURLConnection) httpresp.openConnection();
             }

@@ -16,6 +16,9 @@ public final void run() {
     info.loadUser(result);
 
     //UserInfo有可能存在于其它页面中
-    MainApplication.pageRefresher.refresh();
+    // Nothing is registered until the main screen has built its settings tab.
+    if (MainApplication.pageRefresher != null) {
+        MainApplication.pageRefresher.refresh();
+    }
 }
 }

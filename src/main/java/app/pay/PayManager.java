@@ -21,10 +21,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.codec.ByteDecoder;
-import app.dialog.DialogRegistry;
-import app.net.Downloader;
+import app.system.DialogRegistry;
 import app.util.StorageDirs;
 import app.wxpay.WxPayRequester;
+import net.ralmero.Downloader;
 
 public final class PayManager implements ServerCallback {
     public Activity activity;
@@ -75,7 +75,7 @@ public final class PayManager implements ServerCallback {
             return;
         }
 
-        String msg = message.contains(";") ? message : CommonConfigManager.Holder.instance.decodeText(message);
+        String msg = message.contains(";") ? message : CommonConfigManager.InstanceHolder.INSTANCE.decodeText(message);
         String[] tokens = msg.split(";");
 
         if (tokens.length <= 9) {
@@ -109,11 +109,11 @@ public final class PayManager implements ServerCallback {
 
                 showMessage(String.format("prepay-id:%s", prepayId));
                 Activity act = activity;
-                if (act != null && DialogRegistry.activityDialogs.containsKey(act)) {
-                    for (Dialog dialog : DialogRegistry.activityDialogs.get(act)) {
+                if (act != null && DialogRegistry.dialogsByActivity.containsKey(act)) {
+                    for (Dialog dialog : DialogRegistry.dialogsByActivity.get(act)) {
                         dialog.dismiss();
                     }
-                    DialogRegistry.activityDialogs.remove(act);
+                    DialogRegistry.dialogsByActivity.remove(act);
                 }
 
                 try {
@@ -211,7 +211,7 @@ public final class PayManager implements ServerCallback {
         }
 
         String fileName = String.format("%s.dat", userId);
-        String filePath = Downloader.getCachePath(fileName);
+        String filePath = Downloader.buildUrl(fileName);
 
         try {
             if (!StorageDirs.fileExists(filePath)) {
@@ -232,7 +232,7 @@ public final class PayManager implements ServerCallback {
                 return;
             }
             if (!text.contains(";")) {
-                text = CommonConfigManager.Holder.instance.decodeText(text);
+                text = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(text);
             }
             final String content = text;
             activity.runOnUiThread(new Runnable() {
@@ -245,10 +245,10 @@ public final class PayManager implements ServerCallback {
 
                         if (tokens.length <= 9) {
                             msg = String.format("###LoadAdReplyConfig Invalid result[%s]", content);
-                            CommonConfigManager.initAnalytics(activity, msg);
+                            CommonConfigManager.showDebugMessage(activity, msg);
                         } else {
                             msg = String.format("loadAd:%s", content);
-                            CommonConfigManager.initAnalytics(activity, msg);
+                            CommonConfigManager.showDebugMessage(activity, msg);
 
                             String entry = tokens[0];
                             String cmd = tokens[1];
@@ -264,7 +264,7 @@ public final class PayManager implements ServerCallback {
                         }
                     }
 
-                    if (MainApplication.instance != null) {
+                    if (MainApplication.instance != null && MainApplication.vipListener != null) {
                         MainApplication.vipListener.onVipChanged();
                     }
                 }
@@ -307,7 +307,7 @@ public final class PayManager implements ServerCallback {
         String nick = user.getLoginStatus();
         long expireTime = user.expireTime;
 
-        CommonConfigManager cfg = CommonConfigManager.Holder.instance;
+        CommonConfigManager cfg = CommonConfigManager.InstanceHolder.INSTANCE;
         String channel = cfg.getChannel();
         String version = cfg.getVersionName();
         String sign = cfg.getFirstSign();
@@ -331,7 +331,7 @@ public final class PayManager implements ServerCallback {
         String userId = user.userId;
         String nick = user.getLoginStatus();
 
-        CommonConfigManager cfg = CommonConfigManager.Holder.instance;
+        CommonConfigManager cfg = CommonConfigManager.InstanceHolder.INSTANCE;
         String channel = cfg.getChannel();
         String version = cfg.getVersionName();
         String sign = cfg.getFirstSign();
@@ -351,9 +351,9 @@ public final class PayManager implements ServerCallback {
         if (this.payDate.isEmpty()) {
             long expireTime;
             if (this.productType == 1) {
-                expireTime = -1603579904L;
+                expireTime = 3660L * 24 * 3600 * 1000;
             } else {
-                expireTime = 1644028928L;
+                expireTime = 367L * 24 * 3600 * 1000;
             }
             expireTime += System.currentTimeMillis();
             String pattern = "yyyy-MM-dd";
@@ -394,7 +394,7 @@ public final class PayManager implements ServerCallback {
         String nick = user.getLoginStatus();
         long expireTime = user.expireTime;
 
-        CommonConfigManager cfg = CommonConfigManager.Holder.instance;
+        CommonConfigManager cfg = CommonConfigManager.InstanceHolder.INSTANCE;
         String channel = cfg.getChannel();
         String version = cfg.getVersionName();
         String sign = cfg.getFirstSign();
@@ -416,7 +416,7 @@ public final class PayManager implements ServerCallback {
         Runnable task = new Runnable() {
             @Override
             public final void run() {
-                CommonConfigManager.initAnalytics(activity, msg);
+                CommonConfigManager.showDebugMessage(activity, msg);
             }
         };
         activity.runOnUiThread(task);

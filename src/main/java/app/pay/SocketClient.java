@@ -21,7 +21,7 @@ public final class SocketClient {
      */
     public final void connect(final ServerCallback listener){
         String _host="203.0.113.10";
-        String s1057=CommonConfigManager.Holder.instance.getStringConfig("1057");
+        String s1057=CommonConfigManager.InstanceHolder.INSTANCE.getStringConfig("1057");
         if(!s1057.isEmpty()){
             _host=s1057;
         }
@@ -42,7 +42,7 @@ public final class SocketClient {
                     try {
                         _output = _socket.getOutputStream();
                         if (_output != null) {
-                            String msgUtf8 = CommonConfigManager.Holder.instance.encodeText(msg);
+                            String msgUtf8 = CommonConfigManager.InstanceHolder.INSTANCE.encodeText(msg);
                             _output.write(msgUtf8.getBytes());
                             if(_output!=null){
                                 _output.write(0);

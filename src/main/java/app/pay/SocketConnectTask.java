@@ -14,17 +14,17 @@ public final class SocketConnectTask implements Runnable {
     public final void run() {
         try {
             // port from config key "1058", 6201 if unset
-            int port = CommonConfigManager.Holder.instance.getIntConfig("1058");
+            int port = CommonConfigManager.InstanceHolder.INSTANCE.getIntConfig("1058");
             if (port < 1) {
                 port = 6201;
             }
-            socketClient.socket = new Socket(host, port);
-            if (socketClient.socket != null) {
+            socketClient._socket = new Socket(host, port);
+            if (socketClient._socket != null) {
                 if (listener != null) {
                     listener.onConnectResult(true);
                 }
-                Socket socket = socketClient.socket;
-                ServerCallback callback = socketClient.listener;
+                Socket socket = socketClient._socket;
+                ServerCallback callback = socketClient._listener;
                 if (socket != null) {
                     SocketReader runnable = new SocketReader(socketClient, socket, callback);
                     new Thread(runnable).start();

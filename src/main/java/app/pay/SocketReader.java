@@ -37,7 +37,7 @@ public final void run() {
                 }
                 msgStr += new String(buf, 0, len, "UTF-8");//以UTF-8编码写入字符串
                 if(len>0){
-                    String msgUtf8 = CommonConfigManager.Holder.instance.decodeText(msgStr);
+                    String msgUtf8 = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(msgStr);
                     listener.onServerMessage(msgUtf8);
                     //继续读取下一条消息
                     msgStr = "";

@@ -60,7 +60,7 @@ public final class UserInfo implements ServerCallback{
             return;
         }
         if(!msgStr.contains(";")){
-            msgStr = CommonConfigManager.Holder.instance.decodeText(msgStr);
+            msgStr = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(msgStr);
         }
         String[] params = msgStr.split(";");
         if(params.length <=3){
@@ -92,10 +92,10 @@ public final class UserInfo implements ServerCallback{
             String[] params = result.split(";");
             if(params.length <=8){
                 String err = String.format("###LoadUserInfoConfig Invalid result[%s]", result);
-                CommonConfigManager.initAnalytics(activity,err);
+                CommonConfigManager.showDebugMessage(activity,err);
             }else{
                 String msg = String.format("loadUser:%s",result);
-                CommonConfigManager.initAnalytics(activity,msg);
+                CommonConfigManager.showDebugMessage(activity,msg);
 
                 //解析用户授权信息
                 int indexInfo = 0;
@@ -160,6 +160,6 @@ public final class UserInfo implements ServerCallback{
         logoutClicked = clicked;
 
         String flag = clicked ? "1" : "0";
-        CommonConfigManager.Holder.instance.putConfig("isClickLogout", flag);
+        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("isClickLogout", flag);
     }
 }

@@ -1,6 +1,6 @@
 package app.pay;
 
-import download.DownloadCallback;
+import app.callback.DownloadCallback;
 
 public final class UserRefreshReceiver extends DownloadCallback  {
 
@@ -10,7 +10,7 @@ public final class UserRefreshReceiver extends DownloadCallback  {
      * @param filePath
      */
     @Override
-    public final void onEvent(String event, String filePath){
+    public final void onResult(String event, String filePath){
         PayManager payManager = PayManager.InstanceHolder.instance;
         payManager.loadCachedConfig();
     }

@@ -71,7 +71,7 @@ public final class WeChatLogin {
              */
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String,String> data) {
-                CommonConfigManager.initAnalytics(activity, "微信登陆成功");
+                CommonConfigManager.showDebugMessage(activity, "微信登陆成功");
 
                 UserInfo userInfo = UserInfo.Holder.instance;
                 userInfo.setClickLogout(false);
@@ -88,7 +88,7 @@ public final class WeChatLogin {
 
                 String wechatParam = String.format("%s;%d;%s;%s;%s;%s;%s;%s;%s;",  userId, userInfo.expireTime, nickname, avatar,wechatToken, country, region, city, gender);
 
-                String msgUtf8 = CommonConfigManager.Holder.instance.encodeText(wechatParam);
+                String msgUtf8 = CommonConfigManager.InstanceHolder.INSTANCE.encodeText(wechatParam);
                 if(!msgUtf8.isEmpty()){
                     String fileName = String.format("%s.dat", "adconfig_usr_reply");
                     try {
@@ -104,12 +104,12 @@ public final class WeChatLogin {
                         ex.printStackTrace();
                     }
                     if(!msgUtf8.contains(";")){
-                        msgUtf8 = CommonConfigManager.Holder.instance.decodeText(msgUtf8);
+                        msgUtf8 = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(msgUtf8);
                     }
                     userInfo.activity.runOnUiThread(new LoadUserTask(userInfo, msgUtf8));
                 }
 
-                CommonConfigManager config= CommonConfigManager.Holder.instance;
+                CommonConfigManager config= CommonConfigManager.InstanceHolder.INSTANCE;
                 if(config.isUmintMode()){
                     String startDate=config.getPref("LastLogin");
                     if(startDate==null||startDate.isEmpty()){

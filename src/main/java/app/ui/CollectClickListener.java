@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.melnelia.bankenglish.ui.toollist.EnglishTrainNewWordActivity;
 
-import java.util.Vector;
-
 import app.dictionary.CollectRepository;
 
 /**
@@ -16,10 +14,9 @@ public final class CollectClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Vector collectIds = CollectRepository.collectIds;
         CollectRepository collectRepository = CollectRepository.CollectIdResolver.INSTANCE;
         EnglishTrainNewWordActivity englishTrainNewWordActivity = this.activity;
-        collectRepository.toggleCollect(englishTrainNewWordActivity.hostActivity, englishTrainNewWordActivity.currentWordId);
+        collectRepository.toggleCollect(englishTrainNewWordActivity.activity, englishTrainNewWordActivity.mWordId);
         // Must follow the toggle, so the icon shows the updated state.
         this.activity.refreshCollectIcon();
     }

@@ -16,7 +16,7 @@ public final class DetailProgressTimerTask extends TimerTask {
     public final void run() {
         // Timer tasks run on the timer's own thread. Views may only change on the UI thread, so
         // the update is posted there.
-        this.activity.hostActivity.runOnUiThread(new Runnable() {
+        this.activity.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 EnglishTrainDetail1Activity englishTrainDetail1Activity = DetailProgressTimerTask.this.activity;

@@ -16,7 +16,7 @@ public final class RefreshTimerTask extends TimerTask {
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
         // Posted to the UI thread, because timer tasks run on the timer's own thread.
-        this.activity.hostActivity.runOnUiThread(new Runnable() {
+        this.activity.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 EnglishTrainNewWordActivity englishTrainNewWordActivity = RefreshTimerTask.this.activity;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.melnelia.bankenglish.ui.toollist.EnglishTrainDetail1Activity;
 
-import java.util.Vector;
-
 import app.dictionary.CollectRepository;
 
 /**
@@ -16,10 +14,9 @@ public final class TrainDetailStartClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Vector collectIds = CollectRepository.collectIds;
         CollectRepository collectRepository = CollectRepository.CollectIdResolver.INSTANCE;
         EnglishTrainDetail1Activity englishTrainDetail1Activity = this.activity;
-        collectRepository.toggleCollect(englishTrainDetail1Activity.hostActivity, englishTrainDetail1Activity.questionKey);
+        collectRepository.toggleCollect(englishTrainDetail1Activity.activity, englishTrainDetail1Activity.questionKey_);
         // Must run after the toggle, so the icon shows the new collected state.
         this.activity.updateCollectIcon();
     }

@@ -34,8 +34,8 @@ public final class WordListAdapter extends RecyclerView.Adapter {
         WordViewHolder wordViewHolder = (WordViewHolder) holder;
         WordItem wordItem = this.items.get(position);
         wordViewHolder.word.setText(wordItem.word);
-        wordViewHolder.meaning.setText(wordItem.pronunciation);
-        wordViewHolder.pronunciation.setText(wordItem.meaning);
+        wordViewHolder.pronunciation.setText(wordItem.pronunciation);
+        wordViewHolder.meaning.setText(wordItem.meaning);
         wordViewHolder.example.setText(wordItem.example);
         // 8 is View.GONE and 0 is View.VISIBLE. An empty word hides its whole container.
         wordViewHolder.wordContainer.setVisibility(wordItem.word.isEmpty() ? 8 : 0);

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.melnelia.bankenglish.ui.toollist.EnglishTrainDetailWordActivity;
 
-import app.download.DownloadCallback;
+import app.callback.DownloadCallback;
 
 /**
  * Download callback that rebuilds the segment list whenever a segment is updated.
@@ -14,8 +14,8 @@ public final class WordSegmentUpdater extends DownloadCallback {
         this.activity = englishTrainDetailWordActivity;
     }
 
-    @Override // app.download.DownloadCallback
-    public final void onSegmentUpdated(String baseUrl, String segUrl) {
+    @Override // app.callback.DownloadCallback
+    public final void onResult(String baseUrl, String segUrl) {
         // The callback may arrive off the UI thread, so view changes are posted to it.
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable

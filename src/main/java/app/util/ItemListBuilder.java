@@ -32,16 +32,16 @@ public final class ItemListBuilder {
      */
     public final List<ListItem> buildItems(List<ListItem> out, int kind) {
         String channel = CommonConfigManager.channel;
-        if (!CommonConfigManager.Holder.instance.enabled) {
+        if (!CommonConfigManager.InstanceHolder.INSTANCE.executable) {
             return out;
         }
         int size = 0;
         if (kind == 0) {
-            size = WordRepository.Holder.instance.size();
+            size = WordRepository.Holder.INSTANCE.size();
         } else if (kind == 1) {
-            size = PassageRepository.Holder.instance.getEntryCount();
+            size = PassageRepository.PassageRepositoryHolder.instance.getEntryCount();
         } else if (kind == 2) {
-            size = ArticleManager.Holder.instance.count();
+            size = ArticleManager.ArticleManagerHolder.INSTANCE.count();
         }
 
         ListItem header = new ListItem();
@@ -53,25 +53,25 @@ public final class ItemListBuilder {
         List<Integer> picked = RandomPicker.pickUniqueSorted(size, 12);
         for (int i = 0; i < picked.size(); i++) {
             if (kind == 0) {
-                WordEntry word = WordRepository.Holder.instance.wordAt(picked.get(i));
+                WordEntry word = WordRepository.Holder.INSTANCE.wordAt(picked.get(i));
                 if (word == null) continue;
-                if (CommonConfigManager.Holder.instance.isPackageWhitelisted(word.key)) continue;
+                if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(word.key)) continue;
                 ListItem item = toItem(word);
                 item.type = 7;
                 out.add(item);
             } else if (kind == 2) {
-                PageEntry page = ArticleManager.Holder.instance.getArticle(picked.get(i));
+                PageEntry page = ArticleManager.ArticleManagerHolder.INSTANCE.getArticle(picked.get(i));
                 if (page == null) continue;
-                if (CommonConfigManager.Holder.instance.isPackageWhitelisted(page.key)) continue;
+                if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(page.key)) continue;
                 // Articles whose category contains a hyphen are skipped.
                 if (page.category.contains("-")) continue;
                 ListItem item = toOtherItem(page);
                 item.type = 7;
                 out.add(item);
             } else {
-                PageEntry page = PassageRepository.Holder.instance.getEntry(picked.get(i));
+                PageEntry page = PassageRepository.PassageRepositoryHolder.instance.getEntry(picked.get(i));
                 if (page == null) continue;
-                if (CommonConfigManager.Holder.instance.isPackageWhitelisted(page.key)) continue;
+                if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(page.key)) continue;
                 ListItem item = toOtherItem(page);
                 item.type = 7;
                 out.add(item);
@@ -94,6 +94,11 @@ public final class ItemListBuilder {
         item.author = word.author;
         item.category = word.category;
         item.key = word.key;
+        // The word rows also show the meaning, the book name on the category button (which opens
+        // that book) and the word's picture.
+        item.meaning = word.meaning;
+        item.name = word.displayName;
+        item.imageName = word.titleRef;
         return item;
     }
 
@@ -126,12 +131,12 @@ public final class ItemListBuilder {
         actionRow.type = 21;
         items.add(actionRow);
         List<Integer> picked = RandomPicker.pickUniqueSorted(
-                WordRepository.Holder.instance.size(), count);
+                WordRepository.Holder.INSTANCE.size(), count);
         for (int i = 0; i < picked.size(); i++) {
-            WordEntry word = WordRepository.Holder.instance.wordAt(picked.get(i));
+            WordEntry word = WordRepository.Holder.INSTANCE.wordAt(picked.get(i));
             if (word == null) continue;
             String channel = CommonConfigManager.channel;
-            if (CommonConfigManager.Holder.instance.isPackageWhitelisted(word.key)) continue;
+            if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(word.key)) continue;
             items.add(toItem(word));
             // The spacer here is an empty-titled word run through toItem, so it keeps the default
             // type, unlike the typed rows above.

@@ -3,7 +3,7 @@ package app.util;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
-public class LinkClickableSpan extends ClickableSpan {
+public abstract class LinkClickableSpan extends ClickableSpan {
     /** Override default color and underline rules. */
     @Override
     public final void updateDrawState(TextPaint paint) {

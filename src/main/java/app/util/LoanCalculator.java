@@ -16,8 +16,6 @@ import com.melnelia.bankenglish.data.MonthPayData;
 
 import java.util.Vector;
 
-import text.StringHelper;
-
 public final class LoanCalculator {
     public LoanState loanState = new LoanState();
 
@@ -393,7 +391,7 @@ public final class LoanCalculator {
                         break compute;
                     }
                     String channel = CommonConfigManager.channel;
-                    if (!CommonConfigManager.Holder.instance.checkPackageValid()) {
+                    if (!CommonConfigManager.InstanceHolder.INSTANCE.checkPackageValid()) {
                         break compute;
                     }
                     float interest = value / 100.0F * principal;
@@ -442,7 +440,7 @@ public final class LoanCalculator {
                     this.loanState.totalInterest = interest;
                 }
                 this.loanState.rateText = String.format("%s%%", formatTwoDecimals(result));
-                String summary = StringHelper.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
+                String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                         formatTwoDecimals(principal), terms), ",");
                 String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(result));
                 new StringBuilder().append(summary).append(rateLine);
@@ -513,7 +511,7 @@ public final class LoanCalculator {
             result = calcEqualPrincipalRate(360.0F * value / 12.0F * terms / 100.0F, terms, principal, 4);
         } else if (!(principal < 0.001)) {
             String channel = CommonConfigManager.channel;
-            if (CommonConfigManager.Holder.instance.checkPackageValid()) {
+            if (CommonConfigManager.InstanceHolder.INSTANCE.checkPackageValid()) {
                 float interest = value / 100.0F * principal;
                 LoanState state = this.loanState;
                 state.totalInterest = interest;
@@ -529,7 +527,7 @@ public final class LoanCalculator {
                 state.monthlyDecrease = principalPerMonth * monthRate;
                 state.monthlyPayment = firstMonth;
                 state.rateText = String.format("%s%%", formatTwoDecimals(result));
-                String summary = StringHelper.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
+                String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                         formatTwoDecimals(principal), terms), ",");
                 String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(result));
                 new StringBuilder().append(summary).append(rateLine);
@@ -575,7 +573,7 @@ public final class LoanCalculator {
             result = calcAnnualFromMonthly(value * 360.0F / 12.0F * terms / 100.0F, terms, principal, 4);
         } else {
             String channel = CommonConfigManager.channel;
-            if (!CommonConfigManager.Holder.instance.checkPackageValid()) {
+            if (!CommonConfigManager.InstanceHolder.INSTANCE.checkPackageValid()) {
                 return 0.0F;
             }
             result = value * 12.0F / terms;
@@ -612,7 +610,7 @@ public final class LoanCalculator {
         } else {
             if (!(principal < 0.001)) {
                 String channel = CommonConfigManager.channel;
-                if (CommonConfigManager.Holder.instance.checkPackageValid()) {
+                if (CommonConfigManager.InstanceHolder.INSTANCE.checkPackageValid()) {
                     float interest = value / 100.0F * principal;
                     LoanState state = this.loanState;
                     state.totalInterest = interest;
@@ -625,7 +623,7 @@ public final class LoanCalculator {
                             + interest) / principal / terms * 12.0F * 100.0F;
                     state.monthlyPayment = monthlyInterest;
                     state.rateText = String.format("%s%%", formatTwoDecimals(result));
-                    String summary = StringHelper.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
+                    String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                             formatTwoDecimals(principal), terms), ",");
                     String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(result));
                     new StringBuilder().append(summary).append(rateLine);
@@ -678,7 +676,7 @@ public final class LoanCalculator {
             float monthlyPayment;
             if (index == 2) {
                 String channel = CommonConfigManager.channel;
-                if (!CommonConfigManager.Holder.instance.checkPackageValid()) {
+                if (!CommonConfigManager.InstanceHolder.INSTANCE.checkPackageValid()) {
                     interestRate = 0.0F;
                     return interestRate;
                 }
@@ -694,7 +692,7 @@ public final class LoanCalculator {
             }
 
             this.loanState.rateText = String.format("%s%%", formatTwoDecimals(interestRate));
-            String summary = StringHelper.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
+            String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                     formatTwoDecimals(sum), rate), ",");
             String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(interestRate));
             new StringBuilder().append(summary).append(rateLine);

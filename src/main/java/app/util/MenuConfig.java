@@ -131,7 +131,7 @@ public final class MenuConfig {
     public final void select(int section, int index) {
         this.section = section;
         this.index = index;
-        boolean vip = PayManager.Holder.instance.isVip();
+        boolean vip = PayManager.InstanceHolder.instance.isVip();
         title = vip ? titlesAlt[this.section][this.index] : titlesRegular[this.section][this.index];
         key = vip ? keysAlt[this.section][this.index] : keysRegular[this.section][this.index];
         selected = vip ? enabledAlt[this.section][this.index] : enabledRegular[this.section][this.index];

@@ -2,13 +2,13 @@ package app.util;
 
 import app.dictionary.PageEntry;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * A cue source holding one list that is valid from time 0 onward.
+ * Holds one list and turns passage entries into list rows (PageListFragment). The subtitle
+ * cue-source role of the other build (ExoPlayer's Subtitle interface) is not part of this app.
  */
-public final class SingleListSource implements s5.e_2 {
+public final class SingleListSource {
     public List items;
 
     public SingleListSource(List items) {
@@ -26,28 +26,4 @@ public final class SingleListSource implements s5.e_2 {
     }
 
     public SingleListSource() {}
-
-    @Override
-    public int a(long timeUs) {
-        // Negative times map to event 0. Otherwise there is no later event.
-        return timeUs < 0 ? 0 : -1;
-    }
-
-    @Override
-    public List c(long timeUs) {
-        // Before time 0 the list is empty.
-        return timeUs >= 0 ? items : Collections.emptyList();
-    }
-
-    @Override
-    public long b(int ix) {
-        // The only event index is 0.
-        g6.a_2.c(ix == 0);
-        return 0L;
-    }
-
-    @Override
-    public int d() {
-        return 1;
-    }
 }

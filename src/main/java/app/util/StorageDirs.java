@@ -4,8 +4,6 @@ import android.os.Environment;
 
 import com.melnelia.bankenglish.MainApplication;
 
-import app.strings.StringUtils;
-
 import java.io.File;
 import java.io.IOException;
 

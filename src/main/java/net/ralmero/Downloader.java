@@ -6,12 +6,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import download.DownloadCallback;
-import l9.d0_2;
-import l9.e_2;
-import l9.f_2;
-import l9.z_2;
+import app.callback.DownloadCallback;
 import app.util.StorageDirs;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class Downloader
 {
@@ -25,20 +25,20 @@ public final class Downloader
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             return;
         
-        final z_2.a_2 requestBuilder = new z_2.a_2();
-        requestBuilder.g(url);
-        final z_2 req = requestBuilder.b();
+        final Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        final Request req = requestBuilder.build();
         
-        final e_2 call = HttpClientFactory.client.a(req);
-        ((p9.e_2) call).e(new f_2()
+        final Call call = HttpClientFactory.client.newCall(req);
+        call.enqueue(new Callback()
         {
             @Override
-            public final void onResponse(final e_2 call, final d0_2 response)
+            public final void onResponse(final Call call, final Response response)
                 throws IOException
             {
                 // Directories must exist before the output file is created.
                 StorageDirs.createDirs();
-                final InputStream inputStream = response.h_3.byteStream();
+                final InputStream inputStream = response.body().byteStream();
                 final byte[] buffer = new byte[1024];
                 final FileOutputStream fileOutputStream = new FileOutputStream(StorageDirs.createFile(fileName));
                 int read;
@@ -49,11 +49,11 @@ public final class Downloader
                 inputStream.close();
                 fileOutputStream.close();
                 if(callback != null)
-                    callback.onDownloadComplete(url, fileName);
+                    callback.onResult(url, fileName);
             }
     
             @Override
-            public final void onFailure(final e_2 call, final IOException e)
+            public final void onFailure(final Call call, final IOException e)
             {
                 e.printStackTrace();
             }

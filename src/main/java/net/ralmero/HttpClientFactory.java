@@ -14,8 +14,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import l9.x_2;
-import x9.b_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 @RequiresApi(api = 24)
 public final class HttpClientFactory
@@ -24,18 +24,18 @@ public final class HttpClientFactory
      * One shared client, built once in the static initializer and used by Downloader for every
      * request.
      */
-    public static final x_2 client;
+    public static final OkHttpClient client;
 
     static {
-        final x_2.a_2 builder = new x_2.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final TimeUnit unit = TimeUnit.SECONDS;
         // Both builder calls take 20 with the same SECONDS unit.
-        builder.a(20L, unit);
-        builder.b(20L, unit);
-        final b_2 loggingInterceptor = new b_2();
-        loggingInterceptor.b = 1;
-        builder.c.add(loggingInterceptor);
-        client = new x_2(builder);
+        builder.connectTimeout(20L, unit);
+        builder.readTimeout(20L, unit);
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(loggingInterceptor);
+        client = builder.build();
     }
     
     /**

@@ -17,13 +17,13 @@ public final class AdDebugLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         try {
-            CommonConfigManager config = CommonConfigManager.ConfigHelper.INSTANCE;
+            CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
             // Flips the current state; the new value is set directly on the field, and nothing
             // here saves it.
             boolean open = !config.isSwitchOn();
-            config.switchValue = open ? "1" : "0";
+            config.str2 = open ? "1" : "0";
             String tip = open ? "打开AD调试模式" : "关闭AD调试模式";
-            LoanCalculator.showToast(this.activity.thisActivity, tip);
+            LoanCalculator.showToast(this.activity.activity, tip);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import com.melnelia.bankenglish.ui.settings.AddCreditActivity;
 
 import java.util.Date;
 
-import app.picker.OnDateSelectListener;
+import com.melnelia.bankenglish.datepicker.OnDateSelectListener;
 
 public final class BeginDateSelectedListener implements OnDateSelectListener {
     public final AddCreditActivity activity;
@@ -17,7 +17,7 @@ public final class BeginDateSelectedListener implements OnDateSelectListener {
     @Override
     public final void onDateSelected(Date date) {
         // The stored date is formatted first, and the label then shows it through the getter.
-        this.activity.payData.beginDate = MonthPayData.formatDate(date);
+        this.activity.payData.beginDate = MonthPayData.fs(date);
         this.activity.mTvBeginDate.setText(this.activity.payData.getBeginDate());
     }
 }

@@ -19,6 +19,6 @@ public final class BeianLinkClickListener implements View.OnClickListener {
         Intent localIntent = new Intent();
         localIntent.setData(Uri.parse("https://beian.miit.gov.cn/"));
         localIntent.setAction("android.intent.action.VIEW");
-        activity.hostActivity.startActivity(localIntent);
+        activity.activity.startActivity(localIntent);
     }
 }

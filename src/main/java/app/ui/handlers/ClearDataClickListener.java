@@ -19,13 +19,14 @@ public final class ClearDataClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Context context = this.fragment.context;
         PayDataStore store = PayDataStore.PayDataStoreHolder.instance;
-        // The store must get a context before saveAll runs.
+        // The store must get a context before the saves run.
         store.context = context;
-        store.payRecords.clear();
-        store.creditRecords.clear();
+        store.monthPays.clear();
+        store.creditPays.clear();
         // Both record lists are saved while empty before refresh reloads them, so the cleared
         // state is what persists.
-        store.saveAll();
+        store.saveMonthPay();
+        store.saveCreditPay();
         store.refresh();
 
         // Marking a logout before the refresh calls makes the fragment redraw as logged out.

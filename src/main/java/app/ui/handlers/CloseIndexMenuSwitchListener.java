@@ -16,7 +16,7 @@ public final class CloseIndexMenuSwitchListener implements View.OnClickListener 
         // The switch state is read after the click has toggled it, so the stored value matches
         // what the user now sees.
         boolean checked = holder.checkSwitch.isChecked();
-        CommonConfigManager config = CommonConfigManager.ConfigHelper.INSTANCE;
+        CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
         // Stored as "1" or "0"; the adapter compares with "1" when it binds rows.
         config.putConfig("CloseIndexMenu", checked ? "1" : "0");
     }

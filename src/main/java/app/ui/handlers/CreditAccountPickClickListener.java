@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.callback.DownloadCallback;
+import app.callback.SelectCallback;
 import app.dialog.DialogHelper;
 import app.dictionary.PayDataStore;
 import com.melnelia.bankenglish.ui.settings.AddCreditActivity;
@@ -33,15 +33,15 @@ public final class CreditAccountPickClickListener implements View.OnClickListene
 
         // DialogHelper keeps its context in a static field. It is cleared only on select; on
         // cancel the activity stays referenced.
-        DialogHelper.context = this.activity.context;
-        DialogHelper.createPickerWithHints(list, list_hints, new DownloadCallback() {
+        DialogHelper.context = this.activity.activity;
+        DialogHelper.createPickerWithHints(list, list_hints, new SelectCallback() {
             @Override
-            public void onItemSelected(int index) {
+            public void onSelected(int index) {
                 AddCreditActivity addActivity = CreditAccountPickClickListener.this.activity;
                 // The title is always cleared here, even when the same account is picked again.
                 addActivity.payData.title = "";
                 addActivity.payData.bankIndex = index;
-                addActivity.updateUi();
+                addActivity.refreshViews();
                 DialogHelper.context = null;
             }
 

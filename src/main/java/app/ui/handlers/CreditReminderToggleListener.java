@@ -15,6 +15,6 @@ public final class CreditReminderToggleListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Index 0 is the first reminder option and -1 means no reminder.
         this.activity.payData.tipIndex = isChecked ? 0 : -1;
-        this.activity.updateUi();
+        this.activity.refreshViews();
     }
 }

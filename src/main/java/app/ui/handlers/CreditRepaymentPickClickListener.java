@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.callback.DownloadCallback;
+import app.callback.SelectCallback;
 import app.dialog.DialogHelper;
 import com.melnelia.bankenglish.data.MonthPayData;
 import com.melnelia.bankenglish.ui.settings.AddCreditActivity;
@@ -27,15 +27,15 @@ public final class CreditRepaymentPickClickListener implements View.OnClickListe
         }
 
         // The context is set before the picker is built and cleared only on select, not on cancel.
-        DialogHelper.context = this.activity.context;
-        DialogHelper.createPicker(list, new DownloadCallback() {
+        DialogHelper.context = this.activity.activity;
+        DialogHelper.createPicker(list, new SelectCallback() {
             @Override
-            public void onItemSelected(int index) {
+            public void onSelected(int index) {
                 AddCreditActivity addActivity = CreditRepaymentPickClickListener.this.activity;
                 // The chosen index goes straight into tipIndex, matching the order of
                 // reminderLabels.
                 addActivity.payData.tipIndex = index;
-                addActivity.updateUi();
+                addActivity.refreshViews();
                 DialogHelper.context = null;
             }
 

@@ -16,10 +16,10 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View v) {
         try {
-            CommonConfigManager manager = CommonConfigManager.ConfigHelper.INSTANCE;
+            CommonConfigManager manager = CommonConfigManager.InstanceHolder.INSTANCE;
             // Any failure while building or showing the info is only printed, so a long press
             // never crashes the screen.
-            LoanCalculator.showToast(this.activity.thisActivity, manager.getAppInfo());
+            LoanCalculator.showToast(this.activity.activity, manager.getAppInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }

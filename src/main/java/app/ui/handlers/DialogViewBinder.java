@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.ui.settings.AddCreditActivity;
 
-import app.picker.CustomLayoutListener;
+import com.melnelia.bankenglish.datepicker.CustomLayoutListener;
 
 public final class DialogViewBinder implements CustomLayoutListener {
     public final AddCreditActivity activity;

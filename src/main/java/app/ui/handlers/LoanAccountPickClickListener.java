@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.callback.DownloadCallback;
+import app.callback.SelectCallback;
 import app.dialog.DialogHelper;
 import app.dictionary.PayDataStore;
 import com.melnelia.bankenglish.data.MonthPayData;
@@ -25,18 +25,19 @@ public final class LoanAccountPickClickListener implements View.OnClickListener 
         List<String> list = new ArrayList<>();
         PayDataStore dataManager = PayDataStore.PayDataStoreHolder.instance;
 
-        // Hints and labels share an index, so the picked index is a position in monthPays.
-        for (int i = 0, size = dataManager.monthPays.size(); i < size; i++) {
+        // Hints and labels share an index, so the picked index is a position in the bank table
+        // (labels), which becomes payData.bankIndex.
+        for (int i = 0, size = dataManager.labels.size(); i < size; i++) {
             list_hints.add(dataManager.getHint(i));
             list.add(dataManager.getLabel(i));
         }
 
         // The static dialog context is set before the picker is built and cleared only after a
         // pick.
-        DialogHelper.context = this.activity.context;
-        DialogHelper.createPickerWithHints(list_hints, list, new DownloadCallback() {
+        DialogHelper.context = this.activity.activity;
+        DialogHelper.createPickerWithHints(list_hints, list, new SelectCallback() {
             @Override
-            public void onItemSelected(int index) {
+            public void onSelected(int index) {
                 AddMonthPayActivity addActivity = LoanAccountPickClickListener.this.activity;
                 MonthPayData payData = addActivity.payData;
                 // picking another account drops the old title
@@ -45,7 +46,7 @@ public final class LoanAccountPickClickListener implements View.OnClickListener 
                     payData.title = "";
                 }
                 payData.bankIndex = index;
-                addActivity.refreshUi();
+                addActivity.refreshViews();
                 DialogHelper.context = null;
             }
 

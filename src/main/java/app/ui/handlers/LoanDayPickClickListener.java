@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.callback.DownloadCallback;
+import app.callback.SelectCallback;
 import app.dialog.DialogHelper;
 import com.melnelia.bankenglish.data.MonthPayData;
 import com.melnelia.bankenglish.ui.settings.AddMonthPayActivity;
@@ -27,13 +27,13 @@ public final class LoanDayPickClickListener implements View.OnClickListener {
             list.add(MonthPayData.termLabels[i]);
         }
 
-        DialogHelper.context = this.activity.context;
-        DialogHelper.createPicker(list, new DownloadCallback() {
+        DialogHelper.context = this.activity.activity;
+        DialogHelper.createPicker(list, new SelectCallback() {
             @Override
-            public void onItemSelected(int index) {
+            public void onSelected(int index) {
                 AddMonthPayActivity addActivity = LoanDayPickClickListener.this.activity;
                 addActivity.payData.fenQiIndex = index;
-                addActivity.refreshUi();
+                addActivity.refreshViews();
                 DialogHelper.context = null;
             }
 

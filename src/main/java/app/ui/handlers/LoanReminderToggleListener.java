@@ -16,6 +16,6 @@ public final class LoanReminderToggleListener implements CompoundButton.OnChecke
         // 0 turns on the first reminder option and -1 means no reminder; the UI is refreshed right
         // after.
         this.activity.payData.tipIndex = isChecked ? 0 : -1;
-        this.activity.refreshUi();
+        this.activity.refreshViews();
     }
 }

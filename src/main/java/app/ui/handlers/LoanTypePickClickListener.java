@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.callback.DownloadCallback;
+import app.callback.SelectCallback;
 import app.dialog.DialogHelper;
 import com.melnelia.bankenglish.data.MonthPayData;
 import com.melnelia.bankenglish.ui.settings.AddMonthPayActivity;
@@ -26,13 +26,13 @@ public final class LoanTypePickClickListener implements View.OnClickListener {
             list.add(MonthPayData.payModeNames[i]);
         }
 
-        DialogHelper.context = this.activity.context;
-        DialogHelper.createPicker(list, new DownloadCallback() {
+        DialogHelper.context = this.activity.activity;
+        DialogHelper.createPicker(list, new SelectCallback() {
             @Override
-            public void onItemSelected(int index) {
+            public void onSelected(int index) {
                 AddMonthPayActivity addActivity = LoanTypePickClickListener.this.activity;
                 addActivity.payData.payMode = index;
-                addActivity.refreshUi();
+                addActivity.refreshViews();
                 DialogHelper.context = null;
             }
 

@@ -107,7 +107,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         boolean closeIndex = false;
         // Non-VIP users always see the switch unchecked, whatever value is stored.
         if(PayManager.InstanceHolder.instance.isVip()) {
-            CommonConfigManager config = CommonConfigManager.ConfigHelper.INSTANCE;
+            CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
             String value = config.getPref("CloseIndexMenu");
             // getPref must not return null here, or equalsIgnoreCase throws.
             closeIndex = value.equalsIgnoreCase("1");

@@ -19,13 +19,13 @@ public final class SettingsItemClickListener implements OnItemClickListener {
         // Positions 0 to 2 follow the menu order; other positions, including -1, are ignored.
         if(item == 0) {
             fragment.logEvent("setting_clk_user_agreement");
-            fragment.openPage(UserAgreementActivity.class, "sss");
+            fragment.startActivityWithId(UserAgreementActivity.class, "sss");
         } else if(item == 1) {
             fragment.logEvent("setting_clk_private");
-            fragment.openPage(UserPrivateActivity.class, "sss");
+            fragment.startActivityWithId(UserPrivateActivity.class, "sss");
         } else if(item == 2) {
             fragment.logEvent("setting_clk_about");
-            fragment.openPage(AboutActivity.class, "sss");
+            fragment.startActivityWithId(AboutActivity.class, "sss");
         }
     }
 }

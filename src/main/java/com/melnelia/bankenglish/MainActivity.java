@@ -26,23 +26,15 @@ import com.melnelia.bankenglish.data.MonthPayData;
 import com.melnelia.bankenglish.service.AlarmBroadcastReciver;
 import com.melnelia.bankenglish.ui.bankenglish.BankEnglishFragment;
 import com.melnelia.bankenglish.ui.base.BaseActivity;
+import com.melnelia.bankenglish.ui.base.BaseFragment;
 import com.melnelia.bankenglish.ui.pagelist.PageListFragment;
 import com.melnelia.bankenglish.ui.settings.SettingsFragment;
 import com.melnelia.bankenglish.ui.toollist.ToolListFragment;
 
-import c4.PageAdapter;
-
-import e2.DelayedStartTask;
-
-import g.KeyboardUtils;
-
-import h.DialogDefaults;
-
-import j.ActivityHolder;
-
+import app.core.ActivityHolder;
+import app.dialog.DialogDefaults;
 import app.dictionary.PayDataStore;
-
-import z3.BaseFragment;
+import app.util.KeyboardUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -100,14 +92,16 @@ public class MainActivity extends BaseActivity {
         getResources().getString(2131820602);
 
         // load the saved month and credit payments
-        PayDataStore payDataStore = PayDataStore.Holder.INSTANCE;
+        PayDataStore payDataStore = PayDataStore.PayDataStoreHolder.instance;
         // The caches and lists are replaced on every onCreate, so the entries loaded below always
         // start from empty.
         payDataStore.context = this;
-        payDataStore.monthPayCache = new Vector<>();
-        payDataStore.creditPayCache = new Vector<>();
-        payDataStore.monthPayList = new Vector<>();
-        payDataStore.creditPayList = new Vector<>();
+        payDataStore.monthPays = new Vector<>();
+        payDataStore.creditPays = new Vector<>();
+        payDataStore.notes = new Vector<>();
+        payDataStore.labels = new Vector<>();
+        // The bank and card tables the account pickers list.
+        payDataStore.loadBankTable();
         Context context = payDataStore.getContext();
         // Mode 0 is Context.MODE_PRIVATE. A missing "count" reads as 0, and then no entries are
         // loaded.
@@ -115,17 +109,17 @@ public class MainActivity extends BaseActivity {
         int monthPayCount = monthPayPrefs.getInt("count", 0);
         for (int index = 0; index < monthPayCount; index++) {
             MonthPayData data = new MonthPayData();
-            data.index = index;
+            data.slotIndex = index;
             data.load(monthPayPrefs);
-            payDataStore.addMonthPay(data);
+            payDataStore.putMonthPay(data);
         }
         SharedPreferences creditPayPrefs = payDataStore.getContext().getSharedPreferences("CreditPay", 0);
         int creditPayCount = creditPayPrefs.getInt("count", 0);
         for (int index = 0; index < creditPayCount; index++) {
             MonthPayData data = new MonthPayData();
-            data.index = index;
+            data.slotIndex = index;
             data.load(creditPayPrefs);
-            payDataStore.addCreditPay(data);
+            payDataStore.putCreditPay(data);
         }
 
         titles = getResources().getStringArray(R.array.message_main);
@@ -137,7 +131,7 @@ public class MainActivity extends BaseActivity {
         fragments[2] = new PageListFragment();
         fragments[3] = new SettingsFragment();
 
-        PageAdapter pagerAdapter = new PageAdapter(getSupportFragmentManager(), titles, fragments);
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
         // Keeps every other page alive, so switching tabs never recreates a fragment. With four
         // pages the limit is 3.
@@ -200,9 +194,9 @@ public class MainActivity extends BaseActivity {
 
         {
             String tag = CommonConfigManager.TAG;
-            CommonConfigManager configManager = CommonConfigManager.Holder.INSTANCE;
+            CommonConfigManager configManager = CommonConfigManager.InstanceHolder.INSTANCE;
 
-            configManager.attachContext(this);
+            configManager.context = this;
             configManager.recordFirstLaunch();//首次签到，用作统计签到天数
 
             //用户隐私
@@ -293,8 +287,8 @@ public class MainActivity extends BaseActivity {
         setIntent(intent);
         {
             String tag = CommonConfigManager.TAG;
-            CommonConfigManager configManager = CommonConfigManager.Holder.INSTANCE;
-            configManager.attachContext(this);
+            CommonConfigManager configManager = CommonConfigManager.InstanceHolder.INSTANCE;
+            configManager.context = this;
         }
     }
 
@@ -361,7 +355,7 @@ public class MainActivity extends BaseActivity {
         // reaches its target view.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils.isTouchOutside(v, event)) {
+            if (KeyboardUtils.shouldHideKeyboard(v, event)) {
                 KeyboardUtils.hideKeyboard(v);
             }
         }

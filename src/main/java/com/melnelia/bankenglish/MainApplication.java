@@ -19,9 +19,11 @@ import app.dictionary.PassageRepository;
 import app.dictionary.WordRepository;
 import com.umeng.commonsdk.UMConfigure;
 
-import lifecycle.ActivityTracker;
-import tasks.StartMainTask;
-import codec.ByteDecoder;
+import app.codec.ByteDecoder;
+import app.core.ActivityHolder;
+import app.pay.PageRefresher;
+import app.pay.VipChangeListener;
+import app.system.ActivityTracker;
 
 import java.io.InputStream;
 
@@ -36,6 +38,17 @@ public class MainApplication extends Application {
     public static MainActivity mainActivity;
 
     public static  Activity topActivity;
+
+    /**
+     * The screen that shows the VIP state (SettingsFragment registers itself); told after a pay
+     * reply. Null until a screen registers.
+     */
+    public static VipChangeListener vipListener;
+    /**
+     * The screen that shows the user record (SettingsFragment registers itself); told after the
+     * user record was reloaded. Null until a screen registers.
+     */
+    public static PageRefresher pageRefresher;
 
     static {
         // Runs once when the class is first loaded, before onCreate. If the native library cannot
@@ -88,15 +101,16 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(ActivityTracker.getCallbacks());
         instance = this;
         appContext = this.getApplicationContext();
+        ActivityHolder.appContext = appContext;
 
         // 搞定一些基础的东西
-        PassageLoader passageLoader = PassageLoader.Holder.instance;
+        PassageLoader passageLoader = PassageLoader.PassageLoaderHolder.instance;
         passageLoader.context = this;
         passageLoader.loadCommonConfig();
         passageLoader.loadPages();
 
         // 其他数据
-        CommonConfigManager configManager = CommonConfigManager.Holder.instance;
+        CommonConfigManager configManager = CommonConfigManager.InstanceHolder.INSTANCE;
         configManager.context = this;
 
         // 加载tips
@@ -118,15 +132,15 @@ public class MainApplication extends Application {
                             if (parts.length > 2) {
                                 String key = parts[0];
                                 String value = parts[1].trim();
-                                PageEntry entry = configManager.findTipEntry(key);
+                                PageEntry entry = configManager.findLocalItem(key);
                                 // For tips, an existing entry with a non-empty value is kept, so
                                 // the first non-empty line for a key wins.
-                                if (entry == null || entry.value.isEmpty()) {
+                                if (entry == null || entry.title.isEmpty()) {
                                     PageEntry newEntry = new PageEntry();
-                                    newEntry.value = value;
+                                    newEntry.title = value;
                                     newEntry.key = key;
-                                    newEntry.extra = parts[2];
-                                    configManager.entries.add(newEntry);
+                                    newEntry.category = parts[2];
+                                    configManager.configs.add(newEntry);
                                 }
                             }
                         }
@@ -155,17 +169,17 @@ public class MainApplication extends Application {
                             if (parts.length > 2) {
                                 String key = parts[0];
                                 String value = parts[1].trim();
-                                PageEntry entry = configManager.findEntry(key);
+                                PageEntry entry = configManager.findLocalItem(key);
                                 // Unlike tips, a matching entry with a non-empty value is
                                 // overwritten, so the last line for a key wins. An entry with an
                                 // empty value stays in the list, and a new entry is appended.
-                                if (entry == null || entry.value.isEmpty()) {
+                                if (entry == null || entry.title.isEmpty()) {
                                     entry = new PageEntry();
-                                    configManager.entries.add(entry);
+                                    configManager.configs.add(entry);
                                 }
-                                entry.value = value;
+                                entry.title = value;
                                 entry.key = key;
-                                entry.extra = parts[2];
+                                entry.category = parts[2];
                             }
                         }
                     }
@@ -231,21 +245,21 @@ public class MainApplication extends Application {
             }
         }
 
-        PassageRepository passageRepository = PassageRepository.Holder.instance;
+        PassageRepository passageRepository = PassageRepository.PassageRepositoryHolder.instance;
         passageRepository.context = this;
         passageRepository.loadConfig();
 
 
-        WordRepository repository = WordRepository.Holder.instance;
+        WordRepository repository = WordRepository.Holder.INSTANCE;
         repository.context = this;
         repository.loadTypes();
 
-        ArticleManager articleManager = ArticleManager.Holder.instance;
+        ArticleManager articleManager = ArticleManager.ArticleManagerHolder.INSTANCE;
         articleManager.context = this;
         articleManager.loadConfig();
 
         // 友盟
-        configManager = CommonConfigManager.Holder.instance;
+        configManager = CommonConfigManager.InstanceHolder.INSTANCE;
         if (configManager.getContext() != null) {
             // Only preInit runs here, with logging off, encryption on and the channel taken from
             // config.
@@ -260,7 +274,7 @@ public class MainApplication extends Application {
         if (configManager.isUmintMode()) {
             configManager.initSdks();
             // 加载用户 收藏
-            CollectRepository collectManager = CollectRepository.Holder.instance;
+            CollectRepository collectManager = CollectRepository.CollectIdResolver.INSTANCE;
             collectManager.context = this;
             collectManager.loadCollects("MyCollect", CollectRepository.collectedWords);
             collectManager.loadCollects("MyCollectTool", CollectRepository.collectedTools);

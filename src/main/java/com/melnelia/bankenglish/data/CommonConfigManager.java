@@ -41,6 +41,9 @@ public class CommonConfigManager {
         public static final CommonConfigManager INSTANCE = new CommonConfigManager();
     }
 
+    /** Log tag of the config manager. */
+    public static final String TAG = "CommonConfigManager";
+
     public static String channel = "";
     public Vector configs;
     public String str;

@@ -1,6 +1,6 @@
 package com.melnelia.bankenglish.data;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

@@ -14,7 +14,7 @@ public class AlarmBroadcastReciver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String tag = CommonConfigManager.TAG;
-        CommonConfigManager configManager = CommonConfigManager.Holder.instance;
+        CommonConfigManager configManager = CommonConfigManager.InstanceHolder.INSTANCE;
         configManager.context = context;
         // When pref "9001" is "1", this returns before the work and before rescheduling, so the
         // alarm chain ends.

@@ -16,7 +16,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String tag = CommonConfigManager.TAG;
-        CommonConfigManager configManager = CommonConfigManager.Holder.instance;
+        CommonConfigManager configManager = CommonConfigManager.InstanceHolder.INSTANCE;
         configManager.context = context;
         // Same pref "9001" check as the alarm receiver; when it is "1", nothing runs.
         if ("1".equals(configManager.getPref("9001"))) {

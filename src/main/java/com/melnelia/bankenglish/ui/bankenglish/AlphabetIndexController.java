@@ -17,9 +17,6 @@ import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.shape.SuperButton;
 
-import scroll.RecyclerScrollListener;
-import scroll.RecyclerTouchListener;
-
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -68,7 +65,7 @@ public final class AlphabetIndexController {
 		// entries, though listeners are added again.
 		items.clear();
 		items.add("最新词汇");
-		Vector<String> keys = WordRepository.Holder.instance.keys;
+		Vector<String> keys = WordRepository.Holder.INSTANCE.keys;
 		for (int i = 0; i < keys.size(); i++) {
 			items.add(keys.get(i));
 		}
@@ -102,8 +99,8 @@ public final class AlphabetIndexController {
 
 		@Override
 		public final void onBindViewHolder(@NonNull final AlphabetViewHolder holder, final int position) {
-			holder.m_btnLetter.b(CommonConfigManager.ConfigHelper.INSTANCE.getCircularValue(position, 0));
-			holder.m_btnLetter.a();
+			holder.m_btnLetter.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 0));
+			holder.m_btnLetter.applyBackground();
 			// Set letter
 			if (TextUtils.isEmpty(items.get(position))) {
 				holder.itemView.setVisibility(View.INVISIBLE);
@@ -122,25 +119,25 @@ public final class AlphabetIndexController {
 						int index = position;
 						// The cast assumes the listener is a CategorySelectHandler; any other
 						// implementation throws ClassCastException on click.
-						BankEnglishFragment.BankEnglishAdapter.CategorySelectHandler handler =
-								(BankEnglishFragment.BankEnglishAdapter.CategorySelectHandler) selectListener;
+						BankEnglishFragment.BankAdapter.CategorySelectHandler handler =
+								(BankEnglishFragment.BankAdapter.CategorySelectHandler) selectListener;
 						// Position 0 opens the newest list; for position n ≥ 1, repository index
-						// n-1 is used. Padding positions lie past the keys, so getBookAt and
-						// getKeyAt are asked for indices beyond the last book.
+						// n-1 is used. Padding positions lie past the keys, so recordAt and
+						// getKey are asked for indices beyond the last book.
 						if (index != 0) {
-							WordRepository repository = WordRepository.Holder.instance;
+							WordRepository repository = WordRepository.Holder.INSTANCE;
 							// 第 0 项是“最新词汇”，其余项依次对应词库
 							index--;
-							WordBook book = repository.getBookAt(index);
+							WordBook book = repository.recordAt(index);
 							if (book != null && book.info.alphabetical) {
-								String key = repository.getKeyAt(index);
+								String key = repository.getKey(index);
 								handler.adapter.fragment.startActivityWithId(EnglishAlphabetListActivity.class, key);
 							} else {
-								String key = repository.getKeyAt(index);
+								String key = repository.getKey(index);
 								handler.adapter.fragment.startActivityWithId(EnglishTypeListActivity.class, key);
 							}
 						} else {
-							handler.adapter.fragment.reportEvent("main_click_english_new");
+							handler.adapter.fragment.logEvent("main_click_english_new");
 							handler.adapter.fragment.startActivityWithId(EnglishNewListActivity.class, "Newest");
 						}
 					}

@@ -19,6 +19,6 @@ public final class AlphabetListItemClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// getAdapterPosition is read at click time, so the position stays correct after rows are
 		// inserted or removed.
-		adapter.onItemClickListener.onItemClick(viewHolder.getAdapterPosition());
+		adapter.listener.onItemClick(viewHolder.getAdapterPosition());
 	}
 }

@@ -20,6 +20,6 @@ public final class AlphabetListPositionClickListener implements View.OnClickList
 	public final void onClick(View v) {
 		// The position is read on click so that recycled holders report their current row.
 		int position = viewHolder.getAdapterPosition();
-		adapter.onItemClickListener.onItemClick(position);
+		adapter.listener.onItemClick(position);
 	}
 }

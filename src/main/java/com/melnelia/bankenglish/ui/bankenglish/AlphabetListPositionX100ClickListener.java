@@ -21,6 +21,6 @@ public final class AlphabetListPositionX100ClickListener implements View.OnClick
 		// row and 300 % 100 is the button.
 		int position = viewHolder.getAdapterPosition();
 		// row position and button index packed into one value
-		adapter.onItemClickListener.onItemClick(position * 100);
+		adapter.listener.onItemClick(position * 100);
 	}
 }

@@ -20,6 +20,6 @@ public final class AlphabetListPositionX100Plus1ClickListener implements View.On
 		// Position 3 becomes 301. The encoding only holds while button indexes stay below 100.
 		int position = viewHolder.getAdapterPosition();
 		// row position and button index packed into one value
-		adapter.onItemClickListener.onItemClick(position * 100 + 1);
+		adapter.listener.onItemClick(position * 100 + 1);
 	}
 }

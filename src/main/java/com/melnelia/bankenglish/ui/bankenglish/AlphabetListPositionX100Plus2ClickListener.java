@@ -20,6 +20,6 @@ public final class AlphabetListPositionX100Plus2ClickListener implements View.On
 	public final void onClick(View v) {
 		int position = viewHolder.getAdapterPosition();
 		// row position and button index packed into one value
-		adapter.onItemClickListener.onItemClick(position * 100 + 2);
+		adapter.listener.onItemClick(position * 100 + 2);
 	}
 }

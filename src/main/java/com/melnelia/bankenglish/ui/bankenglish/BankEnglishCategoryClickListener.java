@@ -11,10 +11,10 @@ import app.util.ListItem;
  * else, including unknown keys, goes to the type list.
  */
 public final class BankEnglishCategoryClickListener implements View.OnClickListener {
-   public final BankEnglishFragment.BankEnglishAdapter adapter;
-   public final BankEnglishFragment.BankEnglishAdapter.BankEnglishViewHolder holder;
+   public final BankEnglishFragment.BankAdapter adapter;
+   public final BankEnglishFragment.BankAdapter.BankViewHolder holder;
 
-   public BankEnglishCategoryClickListener(BankEnglishFragment.BankEnglishAdapter adapter, BankEnglishFragment.BankEnglishAdapter.BankEnglishViewHolder holder) {
+   public BankEnglishCategoryClickListener(BankEnglishFragment.BankAdapter adapter, BankEnglishFragment.BankAdapter.BankViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }
@@ -25,8 +25,9 @@ public final class BankEnglishCategoryClickListener implements View.OnClickListe
       if (item == null) {
          return;
       }
-      String key = item.key;
-      WordBook book = WordRepository.Holder.instance.findRecordByKey(key);
+      // The row's book title; findRecordByKey matches it against the books' display names.
+      String key = item.name;
+      WordBook book = WordRepository.Holder.INSTANCE.findRecordByKey(key);
       // 按字母分组的词库打开字母列表
       if (book != null && book.info.alphabetical) {
          this.adapter.fragment.startActivityWithId(EnglishAlphabetListActivity.class, key);

@@ -10,9 +10,9 @@ import app.util.ListItem;
  */
 public final class BankEnglishExpandClickListener implements View.OnClickListener {
    public final ListItem item;
-   public final BankEnglishFragment.BankEnglishAdapter.BankEnglishViewHolder holder;
+   public final BankEnglishFragment.BankAdapter.BankViewHolder holder;
 
-   public BankEnglishExpandClickListener(ListItem item, BankEnglishFragment.BankEnglishAdapter.BankEnglishViewHolder holder) {
+   public BankEnglishExpandClickListener(ListItem item, BankEnglishFragment.BankAdapter.BankViewHolder holder) {
       this.item = item;
       this.holder = holder;
    }
@@ -22,11 +22,11 @@ public final class BankEnglishExpandClickListener implements View.OnClickListene
       // 关闭广告并隐藏广告区域
       this.item.adClosed = true;
       this.holder.adContainer.setVisibility(View.GONE);
-      View adDivider = this.holder.adDivider;
+      View adDivider = this.holder.adView;
       if (adDivider != null) {
          adDivider.setVisibility(View.GONE);
       }
-      View adContent = this.holder.adContent;
+      View adContent = this.holder.adFrame;
       if (adContent != null) {
          adContent.setVisibility(View.GONE);
       }

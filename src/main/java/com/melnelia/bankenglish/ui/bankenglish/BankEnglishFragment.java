@@ -22,13 +22,13 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.shape.SuperButton;
 
 import ads.NativeAd;
-import base.BaseFragment;
+import com.melnelia.bankenglish.ui.base.BaseFragment;
 import app.dictionary.ArticleManager;
 import app.dictionary.PassageLoader;
 import app.dictionary.PassageRepository;
 import app.dictionary.WordRepository;
-import download.DownloadCallback;
-import listener.OnItemClickListener;
+import app.callback.DownloadCallback;
+import app.listener.OnItemClickListener;
 import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
@@ -50,6 +50,11 @@ public class BankEnglishFragment extends BaseFragment {
     public Context context;
 
     public NativeAd adManager;
+    /**
+     * Time of the last list rebuild (ms); refreshList skips rebuilds closer together than the
+     * config timeout.
+     */
+    public long lastRefreshTime;
 
     public final void refreshList() {
 
@@ -60,7 +65,7 @@ public class BankEnglishFragment extends BaseFragment {
         boolean changeStatus = false;
 
         // Skip the refresh if the last one was too recent
-        if ((n - lastRefreshTime) < CommonConfigManager.getInstance().getTimeout()) {
+        if ((n - lastRefreshTime) < CommonConfigManager.InstanceHolder.INSTANCE.getTimeout()) {
             changeStatus = false;
         } else {
             // The time is recorded before the rebuild, so a rebuild that throws still blocks
@@ -95,19 +100,19 @@ public class BankEnglishFragment extends BaseFragment {
                 if (item == null) {
                     return;
                 }
-                // The viewType checks come before the nameEn test, so a type 21 or 22 row opens
-                // its list even when nameEn is filled. Type 20 clicks do nothing.
-                if (item.viewType == 22) {
-                    trackEvent("main_click_english_custom");
-                    openActivity(EnglishCustomListActivity.class, item.extra);
-                } else if (item.viewType == 20) {
+                // The type checks come before the title test, so a type 21 or 22 row opens its
+                // list even when a title is filled. Type 20 clicks do nothing.
+                if (item.type == 22) {
+                    logEvent("main_click_english_custom");
+                    startActivityWithId(EnglishCustomListActivity.class, item.key);
+                } else if (item.type == 20) {
 
-                } else if (item.viewType == 21) {
-                    trackEvent("main_click_english_hot");
-                    openActivity(EnglishHotListActivity.class, item.extra);
-                } else if (item.nameEn != null && item.nameEn.isEmpty() == false) {
-                    trackEvent("main_click_english_detail");
-                    openActivity(EnglishDetailActivity.class, item.extra);
+                } else if (item.type == 21) {
+                    logEvent("main_click_english_hot");
+                    startActivityWithId(EnglishHotListActivity.class, item.key);
+                } else if (item.title != null && item.title.isEmpty() == false) {
+                    logEvent("main_click_english_detail");
+                    startActivityWithId(EnglishDetailActivity.class, item.key);
                 }
             }
         });
@@ -115,7 +120,7 @@ public class BankEnglishFragment extends BaseFragment {
     }
 
     @Override
-    public final void refreshContent() {
+    public final void onRefresh() {
         refreshList();
     }
 
@@ -141,11 +146,11 @@ public class BankEnglishFragment extends BaseFragment {
 
         // Each repository gets its context before loading, and both load before the first
         // refreshList builds the list.
-        WordRepository.getInstance().setContext(context);
-        WordRepository.getInstance().loadTypes();
+        WordRepository.Holder.INSTANCE.context = context;
+        WordRepository.Holder.INSTANCE.loadTypes();
 
-        ArticleManager.getInstance().setContext(context);
-        ArticleManager.getInstance().loadConfig();
+        ArticleManager.ArticleManagerHolder.INSTANCE.context = context;
+        ArticleManager.ArticleManagerHolder.INSTANCE.loadConfig();
 
         englishData = new ItemListBuilder();
 
@@ -161,12 +166,12 @@ public class BankEnglishFragment extends BaseFragment {
         refreshList();
 
         // The callback may fire off the main thread. refreshList touches views, so it is posted to
-        // the UI thread. It is skipped when hostActivity is null.
-        PassageLoader.getInstance().fetchConfig(new DownloadCallback() {
+        // the UI thread. It is skipped when activity is null.
+        PassageLoader.PassageLoaderHolder.instance.fetchConfig(new DownloadCallback() {
             @Override
-            public void onDownloaded(String resultDir, String resultName) {
-                if (hostActivity != null) {
-                    hostActivity.runOnUiThread(new Runnable() {
+            public void onResult(String resultDir, String resultName) {
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             refreshList();
@@ -193,13 +198,24 @@ public class BankEnglishFragment extends BaseFragment {
         public List<ListItem> items;
 
         public OnItemClickListener itemClickListener;
+        /**
+         * The fragment the book strip and the book buttons open their screens from.
+         */
+        public final BankEnglishFragment fragment = BankEnglishFragment.this;
 
         public BankAdapter(List<ListItem> ipts) {
             this.items = ipts;
-            // This one empty listener is shared by every alphabet row this adapter binds.
-            this.adCallback = new AlphabetIndexController.LetterSelectListener() {
+            // This one handler is shared by every alphabet row this adapter binds; the strip's
+            // clicks cast the listener back to it to reach the fragment.
+            this.adCallback = new CategorySelectHandler();
+        }
 
-            };
+        /**
+         * The book strip's selection listener: taps on the strip open their screens through
+         * adapter.fragment.
+         */
+        public final class CategorySelectHandler implements AlphabetIndexController.LetterSelectListener {
+            public final BankAdapter adapter = BankAdapter.this;
         }
 
         public AlphabetIndexController.LetterSelectListener adCallback;
@@ -211,7 +227,7 @@ public class BankEnglishFragment extends BaseFragment {
             ListItem currItem = (ListItem) items.get(position);
 
             if (currItem != null) {
-                if (currItem.viewType == 22) {
+                if (currItem.type == 22) {
                     vh.englishBlock.setVisibility(View.GONE);
                     vh.setAdVisible(false);
                     vh.hotBlock.setVisibility(View.GONE);
@@ -225,7 +241,7 @@ public class BankEnglishFragment extends BaseFragment {
                         vh.labelView.setText("");
                     }
 
-                } else if (currItem.viewType == 20) {
+                } else if (currItem.type == 20) {
                     vh.englishBlock.setVisibility(View.GONE);
                     vh.setAdVisible(false);
                     vh.hotBlock.setVisibility(View.GONE);
@@ -237,7 +253,7 @@ public class BankEnglishFragment extends BaseFragment {
                     AlphabetIndexController cr = new AlphabetIndexController(context, vh.innerRecycler, adCallback);
 
                     cr.setup();
-                } else if (currItem.viewType == 21) {
+                } else if (currItem.type == 21) {
                     vh.englishBlock.setVisibility(View.GONE);
                     vh.setAdVisible(false);
                     vh.innerRecycler.setVisibility(View.GONE);
@@ -246,13 +262,14 @@ public class BankEnglishFragment extends BaseFragment {
                     vh.hotBlock.setVisibility(View.VISIBLE);
 
                     vh.hotBlock.setOnClickListener(new BankEnglishRowClickListener(BankAdapter.this, vh));
-                } else if (currItem.viewType == 6) {
+                } else if (currItem.type == 6) {
                     vh.englishBlock.setVisibility(View.GONE);
                     vh.setAdVisible(false);
+                    vh.innerRecycler.setVisibility(View.GONE);
                     vh.customBlock.setVisibility(View.GONE);
                     vh.hotBlock.setVisibility(View.GONE);
                     vh.loadingBlock.setVisibility(View.VISIBLE);
-                } else if (currItem.nameEn != null && currItem.nameEn.isEmpty() == false) {
+                } else if (currItem.title != null && currItem.title.isEmpty() == false) {
                     vh.englishBlock.setVisibility(View.VISIBLE);
                     vh.setAdVisible(false);
                     vh.innerRecycler.setVisibility(View.GONE);
@@ -260,22 +277,22 @@ public class BankEnglishFragment extends BaseFragment {
                     vh.customBlock.setVisibility(View.GONE);
                     vh.loadingBlock.setVisibility(View.GONE);
 
-                    vh.titleView.setText(currItem.nameEn);
-                    vh.subtitleView.setText(currItem.name);
-                    vh.detailView.setText(currItem.desc);
+                    vh.titleView.setText(currItem.title);
+                    vh.subtitleView.setText(currItem.subtitle);
+                    vh.detailView.setText(currItem.meaning);
 
                     // The color is derived from the row position, so a given position always gets
                     // the same color on rebind.
-                    vh.actionButton.setShapeColor(CommonConfigManager.getInstance().getCircularValue(position, 3));
+                    vh.actionButton.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
                     vh.actionButton.applyBackground();
-                    vh.actionButton.setText(currItem.label);
+                    vh.actionButton.setText(currItem.name);
 
                     vh.actionButton.setOnClickListener(new BankEnglishCategoryClickListener(BankAdapter.this, vh));
 
-                    String id = currItem.imageId;
+                    String id = currItem.imageName;
 
                     {
-                        // The cover is looked up by imageId each time the row is bound.
+                        // The cover is looked up by imageName each time the row is bound.
                         String coverURI = PassageRepository.findDrawableUri(context, id);
 
                         ImageLoader.loadImage(context, vh.coverImage, coverURI);
@@ -289,11 +306,12 @@ public class BankEnglishFragment extends BaseFragment {
                     vh.customBlock.setVisibility(View.GONE);
                     vh.loadingBlock.setVisibility(View.GONE);
 
-                    // Ads are shown only when the config allows them and the item is not pro. In
-                    // every other case canShowAD ends up false.
-                    boolean isPro = currItem.isPro;
+                    // Ads are shown only when the config allows them and the row's ad was not
+                    // closed (BankEnglishExpandClickListener). In every other case canShowAD ends
+                    // up false.
+                    boolean isPro = currItem.adClosed;
 
-                    boolean canShowAD = CommonConfigManager.getInstance().canShowAd();
+                    boolean canShowAD = CommonConfigManager.InstanceHolder.INSTANCE.canShowAd();
                     if (canShowAD && !isPro) {
 
                     } else {
@@ -312,7 +330,7 @@ public class BankEnglishFragment extends BaseFragment {
                         adManager = new NativeAd();
                     }
                     adManager.showNativeAd(LoanCalculator.findActivity(rootView.getContext()), vh.adContainer,
-                            CommonConfigManager.pickRandomSlot(), 600, 90);
+                            CommonConfigManager.pickRandomCode(), 600, 90);
                 }
             }
 

@@ -6,16 +6,16 @@ import android.view.View;
  * Hands the holder to the adapter, which resolves which item was clicked.
  */
 public final class BankEnglishItemClickListener implements View.OnClickListener {
-   public final BankEnglishFragment.BankEnglishAdapter adapter;
-   public final BankEnglishFragment.BankEnglishAdapter.BankEnglishViewHolder holder;
+   public final BankEnglishFragment.BankAdapter adapter;
+   public final BankEnglishFragment.BankAdapter.BankViewHolder holder;
 
-   public BankEnglishItemClickListener(BankEnglishFragment.BankEnglishAdapter adapter, BankEnglishFragment.BankEnglishAdapter.BankEnglishViewHolder holder) {
+   public BankEnglishItemClickListener(BankEnglishFragment.BankAdapter adapter, BankEnglishFragment.BankAdapter.BankViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }
 
    @Override
    public final void onClick(View view) {
-      this.adapter.handleItemClick(this.holder);
+      this.adapter.onItemClicked(this.holder);
    }
 }

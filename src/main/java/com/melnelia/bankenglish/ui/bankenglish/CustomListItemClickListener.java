@@ -34,7 +34,8 @@ public final class CustomListItemClickListener implements View.OnClickListener {
 			return;
 		}
 
-		String key = item.key;
+		// The row's book title; findRecordByKey matches it against the books' display names.
+		String key = item.name;
 
 		WordBook record = WordRepository.Holder.INSTANCE.findRecordByKey(key);
 		// An unknown key or a non-alphabetical book falls through to the type list.

@@ -22,7 +22,7 @@ public final class CustomListSearchClickListener implements View.OnClickListener
 
         // The keyword is stored before loadData, which is expected to read it. An empty input
         // stores an empty keyword.
-        outerHolder.activity.keyword = viewHolder.searchInput.getText().toString();
+        outerHolder.activity.keyword = viewHolder.m_searchInputView.getText().toString();
         outerHolder.activity.loadData();
 
     }

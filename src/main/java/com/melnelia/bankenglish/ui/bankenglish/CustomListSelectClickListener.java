@@ -2,8 +2,8 @@ package com.melnelia.bankenglish.ui.bankenglish;
 
 import android.view.View;
 
-import callback.SelectCallback;
-import dialog.DialogHelper;
+import app.callback.SelectCallback;
+import app.dialog.DialogHelper;
 import app.dictionary.WordRepository;
 
 /**
@@ -38,9 +38,9 @@ public final class CustomListSelectClickListener implements View.OnClickListener
 		// The host must be set before the dialog is created.
 		DialogHelper.hostActivity = EnglishCustomListActivity.instance;
 		final WordRepository wordRepository = WordRepository.Holder.INSTANCE;
-		// This refreshes categoryList for the current mode before that list is passed to the
-		// dialog.
+		// titles holds "全部" and the book names, the list getCategory(searchMode) reads, so the
+		// picked index is the new searchMode.
 		wordRepository.getCategory(outerHolder.activity.searchMode);
-		DialogHelper.createChoiceDialog(wordRepository.categoryList, callback).show();
+		DialogHelper.createChoiceDialog(wordRepository.titles, callback).show();
 	}
 }

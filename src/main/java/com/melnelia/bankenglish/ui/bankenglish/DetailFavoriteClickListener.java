@@ -7,10 +7,10 @@ import android.widget.TextView;
 import app.dictionary.CollectRepository;
 
 /**
- * Adds the current word to the collection and syncs the label and icons with the stored state.
+ * Toggles the current word in the collection and syncs the label and icons with the stored state.
  */
 public final class DetailFavoriteClickListener implements View.OnClickListener {
-    public final EnglishDetailActivity.DetailAdapter outerHolder;
+    public final EnglishDetailActivity.SegmentAdapter outerHolder;
     public final TextView favoriteText;
     public final ImageView favoriteOnIcon;
     public final ImageView favoriteOffIcon;
@@ -18,7 +18,7 @@ public final class DetailFavoriteClickListener implements View.OnClickListener {
     /**
      * The int parameter is ignored.
      */
-    public DetailFavoriteClickListener(EnglishDetailActivity.DetailAdapter outerHolder,
+    public DetailFavoriteClickListener(EnglishDetailActivity.SegmentAdapter outerHolder,
             int unused, TextView favoriteText,
             ImageView favoriteOnIcon, ImageView favoriteOffIcon) {
         this.outerHolder = outerHolder;
@@ -29,12 +29,12 @@ public final class DetailFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CollectRepository collectRepository = CollectRepository.Holder.INSTANCE;
-        // This always adds and never toggles, so a second click leaves the word collected.
-        collectRepository.add(EnglishDetailActivity.instance, outerHolder.activity.wordKey);
-        // The displayed state comes from the repository after the add, so the UI matches what was
+        CollectRepository collectRepository = CollectRepository.CollectIdResolver.INSTANCE;
+        // Toggles: a second click takes the word out of the collection again.
+        collectRepository.toggleCollect(EnglishDetailActivity.instance, outerHolder.activity.englishId);
+        // The displayed state comes from the repository after the toggle, so the UI matches what was
         // stored.
-        boolean isCollected = collectRepository.isCollected(outerHolder.activity.wordKey);
+        boolean isCollected = collectRepository.isCollected(outerHolder.activity.englishId);
         if (favoriteText != null) {
             favoriteText.setText(isCollected ? "已经收藏" : "添加收藏");
         }

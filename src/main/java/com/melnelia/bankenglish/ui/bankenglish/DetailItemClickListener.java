@@ -11,10 +11,10 @@ import app.dictionary.WordRepository;
  * layout.
  */
 public final class DetailItemClickListener implements View.OnClickListener {
-    public final EnglishDetailActivity.DetailAdapter outerHolder;
+    public final EnglishDetailActivity.SegmentAdapter outerHolder;
     public final Option item;
 
-    public DetailItemClickListener(EnglishDetailActivity.DetailAdapter outerHolder, Option item) {
+    public DetailItemClickListener(EnglishDetailActivity.SegmentAdapter outerHolder, Option item) {
         this.outerHolder = outerHolder;
         this.item = item;
     }

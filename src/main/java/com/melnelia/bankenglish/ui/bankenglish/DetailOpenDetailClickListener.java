@@ -10,25 +10,25 @@ import app.dictionary.WordEntry;
  * created.
  */
 public final class DetailOpenDetailClickListener implements View.OnClickListener {
-    public final EnglishDetailActivity.DetailAdapter outerHolder;
+    public final EnglishDetailActivity.SegmentAdapter outerHolder;
     /**
      * This position is captured once at bind time and is not re-read on click.
      */
     public final int position;
 
-    public DetailOpenDetailClickListener(EnglishDetailActivity.DetailAdapter outerHolder, int position) {
+    public DetailOpenDetailClickListener(EnglishDetailActivity.SegmentAdapter outerHolder, int position) {
         this.outerHolder = outerHolder;
         this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        Option item = this.outerHolder.activity.detailAdapter.getOption(position);
+        Option item = this.outerHolder.activity.segmentData.getOption(position);
         // The click is ignored when either the option or its word is null.
         if (item == null) {
             return;
         }
-        final WordEntry word = item.word;
+        final WordEntry word = item.entry;
         if (word == null) {
             return;
         }

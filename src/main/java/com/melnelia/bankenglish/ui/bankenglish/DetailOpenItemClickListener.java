@@ -6,16 +6,16 @@ import app.dictionary.Option;
 import app.dictionary.WordBook;
 import app.dictionary.WordRepository;
 
-import recycler.ViewHolder;
+import app.adapter.RecyclerViewHolder;
 
 /**
  * Opens the book of the clicked option, picking the alphabet or type list from the book info.
  */
 public final class DetailOpenItemClickListener implements View.OnClickListener {
-    public final EnglishDetailActivity.DetailAdapter outerHolder ;
-    public final ViewHolder viewHolder;
+    public final EnglishDetailActivity.SegmentAdapter outerHolder ;
+    public final RecyclerViewHolder viewHolder;
 
-    public DetailOpenItemClickListener(EnglishDetailActivity.DetailAdapter outerHolder, ViewHolder viewHolder) {
+    public DetailOpenItemClickListener(EnglishDetailActivity.SegmentAdapter outerHolder, RecyclerViewHolder viewHolder) {
         this.outerHolder = outerHolder;
         this.viewHolder = viewHolder;
     }
@@ -23,14 +23,14 @@ public final class DetailOpenItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A null option at the current position means the click is ignored.
-        Option item = outerHolder.activity.detailAdapter.getOption(viewHolder.getAdapterPosition());
+        Option item = outerHolder.activity.segmentData.getOption(viewHolder.getAdapterPosition());
 
         if (item == null) {
             return;
         }
 
-        // item.word is dereferenced without a null check.
-        String key = item.word.bookKey;
+        // item.entry is dereferenced without a null check.
+        String key = item.entry.bookKey;
         WordBook record = WordRepository.Holder.INSTANCE.findRecordByKey(key);
         if (record != null && record.info.alphabetical) {
             outerHolder.activity.startActivityWithId(EnglishAlphabetListActivity.class, key);

@@ -8,9 +8,9 @@ import com.melnelia.bankenglish.MainActivity;
  * Returns to the main screen.
  */
 public final class DetailOpenMainClickListener implements View.OnClickListener {
-    public final EnglishDetailActivity.DetailAdapter outerHolder;
+    public final EnglishDetailActivity.SegmentAdapter outerHolder;
 
-    public DetailOpenMainClickListener(EnglishDetailActivity.DetailAdapter outerHolder) {
+    public DetailOpenMainClickListener(EnglishDetailActivity.SegmentAdapter outerHolder) {
         this.outerHolder = outerHolder;
     }
 

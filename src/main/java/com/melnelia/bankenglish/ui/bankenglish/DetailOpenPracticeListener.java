@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import click.ClickDispatcher;
-import preview.AdViewModel;
-import preview.ImagePresenter;
-import filter.CountFilter;
+import app.adapter.BaseRecyclerAdapter;
+import app.cache.ContextHelper;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
 import indicator.NumberIndicatorHelper;
-import helper.ContextHelper;
+import loading.CountFilter;
 
 /**
- * Item-click callback that builds a preview model over the word list and shows it through the
- * activity's presenter.
+ * Item-click callback that builds a viewer config over the row's image list and shows it in the
+ * activity's image viewer.
  */
-public final class DetailOpenPracticeListener implements ClickDispatcher.ItemClickCallback {
-    public final EnglishDetailActivity.DetailAdapter outerHolder;
+public final class DetailOpenPracticeListener implements BaseRecyclerAdapter.ItemClickCallback {
+    public final EnglishDetailActivity.SegmentAdapter outerHolder;
     /**
      * Modes 4, 5 and 6 each set one builder flag. Any other mode leaves the defaults unchanged.
      */
@@ -30,14 +30,13 @@ public final class DetailOpenPracticeListener implements ClickDispatcher.ItemCli
      */
     public final Pair wordList;
 
-    public DetailOpenPracticeListener(EnglishDetailActivity.DetailAdapter outerHolder, int mode,
+    public DetailOpenPracticeListener(EnglishDetailActivity.SegmentAdapter outerHolder, int mode,
                                Pair wordList) {
         this.outerHolder = outerHolder;
         this.mode = mode;
         this.wordList = wordList;
     }
 
-    @Override
     public final void onCancel() {
     }
 
@@ -45,28 +44,28 @@ public final class DetailOpenPracticeListener implements ClickDispatcher.ItemCli
     public final void onItemClick(View view, int position) {
         EnglishDetailActivity activity = outerHolder.activity;
 
-        ImagePresenter imageHelper = activity.imageHelper;
-        AdViewModel.Builder builder = new AdViewModel.Builder();
-        builder.countFilter = new CountFilter();
-        builder.indicator = new NumberIndicatorHelper();
+        ImageViewer imageViewer = activity.imageViewer;
+        ViewerConfig.Builder builder = new ViewerConfig.Builder();
+        builder.progressIndicator = new CountFilter();
+        builder.indexIndicator = new NumberIndicatorHelper();
         Context applicationContext = activity.getApplicationContext();
-        builder.contextHelper = new ContextHelper(applicationContext);
+        builder.imageLoader = new ContextHelper(applicationContext);
         // The branches are exclusive, so at most one builder option is changed.
         if (mode == 4) {
-            builder.fullscreen = false;
+            builder.closeEnabled = false;
         } else if (mode == 5) {
-            builder.showInterstitial = true;
+            builder.singlePageMode = true;
         } else if (mode == 6) {
-            builder.showNative = true;
+            builder.followScroll = true;
         }
-        builder.position = position;
-        builder.items = (List) wordList.second;
+        builder.startIndex = position;
+        builder.imageUrls = (List) wordList.second;
         // The clicked view's parent must be a RecyclerView, or this cast throws
         // ClassCastException.
-        AdViewModel model = builder.build((RecyclerView) view.getParent());
+        ViewerConfig model = builder.build((RecyclerView) view.getParent());
 
-        // The model is shown first and the presenter is refreshed after.
-        imageHelper.show(model);
-        imageHelper.refresh();
+        // The config is set first and the viewer is shown after.
+        imageViewer.setConfig(model);
+        imageViewer.show();
     }
 }

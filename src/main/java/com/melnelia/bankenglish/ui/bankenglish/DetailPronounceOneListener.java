@@ -8,16 +8,16 @@ import app.dictionary.WordRepository;
  * Advances the detail screen to the next word after the one currently shown.
  */
 public final class DetailPronounceOneListener implements View.OnClickListener {
-    public final EnglishDetailActivity.DetailAdapter outerHolder;
+    public final EnglishDetailActivity.SegmentAdapter outerHolder;
 
-    public DetailPronounceOneListener(EnglishDetailActivity.DetailAdapter outerHolder) {
+    public DetailPronounceOneListener(EnglishDetailActivity.SegmentAdapter outerHolder) {
         this.outerHolder = outerHolder;
     }
 
     @Override
     public final void onClick(View v) {
         // The current key is read at click time, so each click steps from the word now displayed.
-        String nextKey = WordRepository.Holder.INSTANCE.nextWord(outerHolder.activity.wordKey);
-        outerHolder.activity.openWord(nextKey);
+        String nextKey = WordRepository.Holder.INSTANCE.nextWord(outerHolder.activity.englishId);
+        outerHolder.activity.loadEnglish(nextKey);
     }
 }

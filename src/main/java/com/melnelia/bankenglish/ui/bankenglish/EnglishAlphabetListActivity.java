@@ -24,18 +24,18 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.shape.SuperButton;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 
-import util.ActivityUtils;
 import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
+import app.util.LoanCalculator;
 import ads.NativeAd;
 import app.dictionary.PassageRepository;
 import app.dictionary.WordBook;
 import app.dictionary.WordEntry;
 import app.dictionary.WordRepository;
-import keyboard.KeyboardUtils;
-import codec.ByteDecoder;
-import listener.OnItemClickListener;
+import app.util.KeyboardUtils;
+import app.codec.ByteDecoder;
+import app.listener.OnItemClickListener;
 
 import java.io.InputStream;
 import java.util.List;
@@ -130,7 +130,7 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
             toolbar.setTitle(title);
         } else {
             String bId = bookId;
-            WordRepository repository = WordRepository.Holder.instance;
+            WordRepository repository = WordRepository.Holder.INSTANCE;
             WordBook record = repository.findRecordByKey(bId);
             // An unknown id or a record without a name leaves the entry list untouched, so entries
             // from an earlier load may still be shown.
@@ -139,12 +139,12 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                 toolbar.setTitle(title);
 
                 // 读取该词库的字母分组数据
-                String fileKey = record.id;
+                String fileKey = record.key;
                 // Cleared before reading so a reload replaces the entries instead of appending to
                 // them.
                 repository.entryList.clear();
-                // The asset name is the record id followed by "alpha.dat", for example id "3"
-                // gives "english/3alpha.dat".
+                // The asset name is the record key followed by "alpha.dat", for example key
+                // "credit" gives "english/creditalpha.dat".
                 String assetPath = String.format("english/%salpha.dat", fileKey);
                 try {
                     InputStream stream = repository.context.getResources().getAssets().open(assetPath);
@@ -154,10 +154,10 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                     if (available >= 1) {
                         byte[] bytes = new byte[available];
                         stream.read(bytes);
-                        String content = ByteDecoder.toText(bytes);
+                        String content = ByteDecoder.decodeBytes(bytes);
                         // 不含 ':' 时先经 CommonConfigManager 解码
                         if (!content.contains(":")) {
-                            content = CommonConfigManager.Holder.instance.decodeContent(content);
+                            content = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(content);
                         }
                         String text = content.replace("\r", "");
                         // Content with no newline is never parsed, even if it forms a single valid
@@ -169,7 +169,7 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                                 // Only non-empty lines that contain ':' and do not start with "//"
                                 // are parsed; other lines are skipped as comments or blanks.
                                 if (line != null && !line.isEmpty() && line.indexOf("//") != 0 && line.contains(":")) {
-                                    repository.parseLine(line);
+                                    repository.addEntry(line);
                                 }
                             }
                         }
@@ -186,14 +186,14 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
         if (!alphabetHolder.tags.isEmpty()) {
             alphabetHolder.tags.clear();
         }
-        int total = WordRepository.Holder.instance.entryList.size();
+        int total = WordRepository.Holder.INSTANCE.entryList.size();
         // Each row holds up to three entries; with 7 entries this gives rows for 0–2, 3–5 and 6,
         // and missing slots stay unset.
         for (int i=0; i<total; i+=3) {
             ListItem listItem = new ListItem();
             listItem.type = 20;
 
-            WordRepository repository = WordRepository.Holder.instance;
+            WordRepository repository = WordRepository.Holder.INSTANCE;
             WordEntry info = repository.entryAt(i);
             if (info != null) {
                 listItem.label = info.title;
@@ -341,27 +341,27 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                 viewHolder.button1.setText(container.label);
                 viewHolder.text1.setText(container.countText);
 
-                CommonConfigManager manager = CommonConfigManager.Holder.instance;
+                CommonConfigManager manager = CommonConfigManager.InstanceHolder.INSTANCE;
                 // The key is position times 3, so each button on a row has its own stored value;
                 // slots 0, 1 and 2 are added as the second argument.
                 int nReadCount = manager.getCircularValue(position * 3, 0);
-                viewHolder.button1.setStyleIndex(nReadCount);
-                viewHolder.button1.applyStyle();
+                viewHolder.button1.setShapeColor(nReadCount);
+                viewHolder.button1.applyBackground();
                 viewHolder.button1.setOnClickListener(new AlphabetListPositionX100ClickListener(this, viewHolder));
 
                 viewHolder.button2.setText(container.label2);
                 viewHolder.text2.setText(container.countText2);
                 nReadCount = manager.getCircularValue(position * 3, 1);
-                viewHolder.button2.setStyleIndex(nReadCount);
-                viewHolder.button2.applyStyle();
+                viewHolder.button2.setShapeColor(nReadCount);
+                viewHolder.button2.applyBackground();
                 viewHolder.button2.setOnClickListener(new AlphabetListPositionX100Plus1ClickListener(this, viewHolder));
 
 
                 viewHolder.button3.setText(container.label3);
                 viewHolder.text3.setText(container.countText3);
                 nReadCount = manager.getCircularValue(position * 3, 2);
-                viewHolder.button3.setStyleIndex(nReadCount);
-                viewHolder.button3.applyStyle();
+                viewHolder.button3.setShapeColor(nReadCount);
+                viewHolder.button3.applyBackground();
                 viewHolder.button3.setOnClickListener(new AlphabetListPositionX100Plus2ClickListener(this, viewHolder));
 
                 return;
@@ -401,7 +401,7 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
 
                 boolean disableAD = container.hidden;
 
-                CommonConfigManager manager = CommonConfigManager.Holder.instance;
+                CommonConfigManager manager = CommonConfigManager.InstanceHolder.INSTANCE;
                 boolean canShake = manager.canShowAd() && !disableAD;
                 // Overrides the visible state set just above; the ad and divider appear only when
                 // ads are allowed and the row is not marked hidden.
@@ -421,7 +421,7 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                 }
 
                 // The last two arguments are the requested ad size, 600 by 90.
-                activity.imageLoader.showNativeAd(ActivityUtils.findActivity(EnglishAlphabetListActivity.instance), viewHolder.adContainer, CommonConfigManager.pickRandomSlot(), 600, 90);
+                activity.imageLoader.showNativeAd(LoanCalculator.findActivity(EnglishAlphabetListActivity.instance), viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600, 90);
 
                 return;
             }
@@ -438,12 +438,12 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
             viewHolder.subtitleView.setText(container.countText);
             viewHolder.countView.setText(container.countText2);
 
-            CommonConfigManager manager = CommonConfigManager.Holder.instance;
+            CommonConfigManager manager = CommonConfigManager.InstanceHolder.INSTANCE;
             // Unlike three-button rows, the key here is the plain position with slot 3.
             int nReadCount = manager.getCircularValue(position, 3);
 
-            viewHolder.actionButton1.setStyleIndex(nReadCount);
-            viewHolder.actionButton1.applyStyle();
+            viewHolder.actionButton1.setShapeColor(nReadCount);
+            viewHolder.actionButton1.applyBackground();
 
             viewHolder.actionButton1.setText(container.label2);
             String img0path = PassageRepository.findDrawableUri(EnglishAlphabetListActivity.instance, container.imageName);

@@ -28,8 +28,8 @@ import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import app.dictionary.PassageRepository;
 import app.dictionary.WordEntry;
 import app.dictionary.WordRepository;
-import keyboard.KeyboardUtils;
-import listener.OnItemClickListener;
+import app.util.KeyboardUtils;
+import app.listener.OnItemClickListener;
 import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
@@ -187,70 +187,70 @@ public class EnglishAlphabetOneListActivity extends MyImgBaseActivity {
         m_recyclerView.removeAllViews();
 
         // 头部按钮、标题行，然后是该分类下该字母的全部词条
-        if (!listBuilder.list.isEmpty()) {
-            listBuilder.list.clear();
+        if (!listBuilder.items.isEmpty()) {
+            listBuilder.items.clear();
         }
 
         // Position 0 must stay the type-22 header, because its info field is set to the word count
         // below.
         ListItem moreItem = new ListItem();
         moreItem.type = 22;
-        listBuilder.list.add(moreItem);
+        listBuilder.items.add(moreItem);
 
         ListItem titleItem = new ListItem();
         titleItem.type = 21;
-        listBuilder.list.add(titleItem);
+        listBuilder.items.add(titleItem);
 
-        int entryCount = WordRepository.Holder.INSTANCE.getCount();
+        int entryCount = WordRepository.Holder.INSTANCE.size();
         int wordIndex = 0;
-        // An entry is kept when it is not hidden, its first or second category matches, and its
+        // A word is kept when it is not hidden, its first or second category matches, and its
         // letter matches, all ignoring case. Numbering starts at 1 in the order of the repository.
         for (int i = 0; i < entryCount; i++) {
-            WordEntry wordEntry = WordRepository.Holder.INSTANCE.getEntry(i);
-            if (!CommonConfigManager.ConfigHelper.INSTANCE.isHidden(wordEntry.id)
+            WordEntry wordEntry = WordRepository.Holder.INSTANCE.wordAt(i);
+            if (!CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(wordEntry.id)
                     && (wordEntry.category.equalsIgnoreCase(category) || wordEntry.secondCategory.equalsIgnoreCase(category))
                     && wordEntry.letter.equalsIgnoreCase(subcategory)) {
-                ListItem wordItem = listBuilder.createItem(wordEntry);
-                listBuilder.list.add(wordItem);
+                ListItem wordItem = listBuilder.toItem(wordEntry);
+                listBuilder.items.add(wordItem);
                 wordIndex++;
                 wordItem.index = String.format("%d、", Integer.valueOf(wordIndex));
             }
         }
 
         // Stores the number of matched words, for example "5", on the header row at index 0.
-        listBuilder.list.get(0).info = String.format("%d", Integer.valueOf(wordIndex));
+        listBuilder.items.get(0).info = String.format("%d", Integer.valueOf(wordIndex));
 
         //添加adapter
-        itemAdapter = new ItemAdapter(listBuilder.list);
+        itemAdapter = new ItemAdapter(listBuilder.items);
         m_recyclerView.setAdapter(itemAdapter);
-        // Row positions map directly to listBuilder.list. Type 22 opens the search list, types 20
+        // Row positions map directly to listBuilder.items. Type 22 opens the search list, types 20
         // and 21 do nothing, and other rows open the detail page only when they have a word.
         itemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
-                if (listBuilder.list == null) {
+                if (listBuilder.items == null) {
                     return;
                 }
 
-                ListItem item = listBuilder.list.get(position);
+                ListItem item = listBuilder.items.get(position);
 
                 if (item == null) {
                     return;
                 }
 
                 if (item.type == 22) {
-                    startActivityWithId(EnglishCustomListActivity.class, item.id);
+                    startActivityWithId(EnglishCustomListActivity.class, item.key);
                 } else if (item.type == 20) {
 
                 } else if (item.type == 21) {
 
                 } else {
-                    if (item.word == null || item.word.isEmpty()) {
+                    if (item.title == null || item.title.isEmpty()) {
                         return;
                     }
 
-                    startActivityWithId(EnglishDetailActivity.class, item.id);
+                    startActivityWithId(EnglishDetailActivity.class, item.key);
                 }
             }
         });
@@ -359,7 +359,7 @@ public class EnglishAlphabetOneListActivity extends MyImgBaseActivity {
             } else {
                 // A row with no word is an ad slot. The ad progress views are shown, and one
                 // shared NativeAd is created lazily and used for every ad row.
-                if (item.word == null || item.word.isEmpty()) {
+                if (item.title == null || item.title.isEmpty()) {
                     holder.m_wordHeader.setVisibility(View.GONE);
                     {
                         holder.m_titleLayout.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class EnglishAlphabetOneListActivity extends MyImgBaseActivity {
                         imageLoader = new NativeAd();
                     }
 
-                    imageLoader.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomSlot(), 600, 90);
+                    imageLoader.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomCode(), 600, 90);
                 } else {
                     holder.m_wordHeader.setVisibility(View.VISIBLE);
                     holder.setProgressVisible(false);
@@ -385,20 +385,20 @@ public class EnglishAlphabetOneListActivity extends MyImgBaseActivity {
                     }
 
                     holder.m_wordIndex.setText(item.index);
-                    holder.m_wordName.setText(item.word);
-                    holder.m_wordCount.setText(item.info);
-                    holder.m_wordPron.setText(item.translation);
+                    holder.m_wordName.setText(item.title);
+                    holder.m_wordCount.setText(item.subtitle);
+                    holder.m_wordPron.setText(item.meaning);
 
                     // The button colour cycles through three values by row position.
-                    holder.m_playBtn.setSolidColor(CommonConfigManager.ConfigHelper.INSTANCE.getCircularValue(position, 3));
-                    holder.m_playBtn.applyShape();
+                    holder.m_playBtn.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
+                    holder.m_playBtn.applyBackground();
 
-                    holder.m_playBtn.setText(item.playText);
+                    holder.m_playBtn.setText(item.name);
 
                     String resId = PassageRepository.findDrawableUri(EnglishAlphabetOneListActivity.instance, item.imageName);
                     ImageLoader.loadImage(EnglishAlphabetOneListActivity.instance, holder.m_wordImg, resId);
 
-                    holder.m_wordHeader.setOnClickListener(new BankEnglishPositionClickListener(this, holder));
+                    holder.m_wordHeader.setOnClickListener(new AlphabetOneListPositionClickListener(this, holder));
                 }
             }
         }

@@ -28,8 +28,8 @@ import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import app.dictionary.PassageRepository;
 import app.dictionary.WordEntry;
 import app.dictionary.WordRepository;
-import keyboard.KeyboardUtils;
-import listener.OnItemClickListener;
+import app.util.KeyboardUtils;
+import app.listener.OnItemClickListener;
 import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
@@ -161,21 +161,21 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
             // The category "全部" turns off category filtering; otherwise the first or second
             // category must match, ignoring case.
             boolean showAll = category.equalsIgnoreCase("全部");
-            int entryCount = wordRepository.getCount();
+            int entryCount = wordRepository.size();
             int wordIndex = 0;
             for (int i = 0; i < entryCount; i++) {
-                WordEntry wordEntry = WordRepository.Holder.INSTANCE.getEntry(i);
+                WordEntry wordEntry = WordRepository.Holder.INSTANCE.wordAt(i);
                 if (showAll || category.equalsIgnoreCase(wordEntry.category) || category.equalsIgnoreCase(wordEntry.secondCategory)) {
-                    if (!CommonConfigManager.ConfigHelper.INSTANCE.isHidden(wordEntry.id)) {
-                        // 有关键字时只保留单词或释义中包含它的词条
+                    if (!CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(wordEntry.id)) {
+                        // 有关键字时只保留单词或释义中包含它的词条 (the headword is title; word is the key)
                         if (!searchText.isEmpty()) {
-                            String word = wordEntry.word.toLowerCase();
+                            String word = wordEntry.title.toLowerCase();
                             String meaning = wordEntry.meaning.toLowerCase();
                             if (!word.contains(searchText) && !meaning.contains(searchText)) {
                                 continue;
                             }
                         }
-                        ListItem wordItem = listBuilder.createItem(wordEntry);
+                        ListItem wordItem = listBuilder.toItem(wordEntry);
                         wordIndex++;
                         listBuilder.cache.add(wordItem);
                         wordItem.index = String.format("%d、", Integer.valueOf(wordIndex));
@@ -204,8 +204,8 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
                     return;
                 }
 
-                // Any row, headers included, opens the detail page with that row's id.
-                startActivityWithId(EnglishDetailActivity.class, item.id);
+                // Any row, headers included, opens the detail page with that row's key.
+                startActivityWithId(EnglishDetailActivity.class, item.key);
             }
         });
     }
@@ -225,6 +225,10 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
     public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
 
         public List<ListItem> items;
+        /**
+         * The screen the row listeners reload and open screens from.
+         */
+        public final EnglishCustomListActivity activity = EnglishCustomListActivity.this;
 
         public ItemAdapter(List<ListItem> items) {
             this.items = items;
@@ -312,7 +316,7 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
             } else {
                 // A row with no word is an ad slot; one shared NativeAd is created lazily and used
                 // for all ad rows.
-                if (item.word == null || item.word.isEmpty()) {
+                if (item.title == null || item.title.isEmpty()) {
                     holder.m_wordHeader.setVisibility(View.GONE);
                     {
                         holder.m_titleLayout.setVisibility(View.GONE);
@@ -326,7 +330,7 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
                         imageLoader = new NativeAd();
                     }
 
-                    imageLoader.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomSlot(), 600, 90);
+                    imageLoader.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomCode(), 600, 90);
                 } else {
                     holder.m_wordHeader.setVisibility(View.VISIBLE);
                     holder.setProgressVisible(false);
@@ -338,15 +342,15 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
                     }
 
                     holder.m_wordIndex.setText(item.index);
-                    holder.m_wordName.setText(item.word);
-                    holder.m_wordCount.setText(item.info);
-                    holder.m_wordPron.setText(item.translation);
+                    holder.m_wordName.setText(item.title);
+                    holder.m_wordCount.setText(item.subtitle);
+                    holder.m_wordPron.setText(item.meaning);
 
                     // The button colour cycles through three values by row position.
-                    holder.m_playBtn.setSolidColor(CommonConfigManager.ConfigHelper.INSTANCE.getCircularValue(position, 3));
-                    holder.m_playBtn.applyShape();
+                    holder.m_playBtn.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
+                    holder.m_playBtn.applyBackground();
 
-                    holder.m_playBtn.setText(item.playText);
+                    holder.m_playBtn.setText(item.name);
                     holder.m_playBtn.setOnClickListener(new CustomListItemClickListener(this, holder));
 
                     String resId = PassageRepository.findDrawableUri(EnglishCustomListActivity.instance, item.imageName);

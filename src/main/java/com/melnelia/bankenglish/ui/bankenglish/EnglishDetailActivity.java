@@ -21,26 +21,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import action.AdCloseClickListener;
+import app.ui.HideViewsClickListener;
 import ads.BaseBannerAd;
 import ads.ExpressBannerAd;
 import ads.NativeAd;
-import adsdk.ExpressAdLoader;
+import ads.ExpressAdLoader;
 import app.dictionary.CollectRepository;
 import app.dictionary.Option;
 import app.dictionary.PassageRepository;
 import app.dictionary.WordEntry;
 import app.dictionary.WordRepository;
-import download.DownloadCallback;
-import keyboard.KeyboardUtils;
-import recycler.BaseRecyclerAdapter;
-import recycler.ClickDispatcher;
+import app.callback.DownloadCallback;
+import app.util.KeyboardUtils;
+import app.adapter.BaseRecyclerAdapter;
 import app.util.ImageLoader;
-import viewholder.ViewHolder;
-import widget.UtilsInitializer;
+import app.adapter.RecyclerViewHolder;
+import app.adapter.SpacingDecoration;
 
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
@@ -50,12 +50,12 @@ import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import java.util.List;
 
 /**
- * Detail screen for one word entry. Rows come from WordRepository.buildSegments(segmentData), and
+ * Detail screen for one word entry. Rows come from WordRepository.buildPairs(segmentData), and
  * each row's Option.score decides which views of the item layout are shown.
  */
 public class EnglishDetailActivity extends MyImgBaseActivity {
     /**
-     * Static handle to the latest instance. It is set in n() and used by the static bindAdView as
+     * Static handle to the latest instance. It is set in initViews() and used by the static bindAdView as
      * the ad host, and it is handed to WordRepository.
      */
     public static EnglishDetailActivity instance;
@@ -73,7 +73,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
     public WordEntry segmentData;
 
     @Override
-    public int m() {
+    public int getLayoutResId() {
         return R.layout.activitysegmentdetail;
     }
 
@@ -97,7 +97,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         // Must be set before loadFromIntent, because loadEnglish hands instance to WordRepository
         // and the ad code uses it as host.
         instance = this;
@@ -105,10 +105,10 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
 
         // setSupportActionBar has to come first, or getSupportActionBar() below returns null.
         setSupportActionBar(toolbar);
-        i(toolbar);
+        shrinkTitleText(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        CommonConfigManager.getSingleton().checkAndRequestPermission();
+        CommonConfigManager.InstanceHolder.INSTANCE.checkAndRequestPermission();
         loadFromIntent();
     }
 
@@ -142,24 +142,24 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
      */
     public void loadEnglish(String dicWord) {
         englishId = dicWord;
-        segmentData = WordRepository.getInstance().findWord(englishId, false);
+        segmentData = WordRepository.Holder.INSTANCE.findWord(englishId, false);
         if (segmentData == null) {
             return;
         }
 
-        WordRepository.getInstance().activity = instance;
+        WordRepository.Holder.INSTANCE.context = instance;
         // The list is built right away from the current segmentData below, and built again when
         // loadDetail reports it has finished.
-        WordRepository.getInstance().loadDetail(englishId, new DownloadCallback() {
+        WordRepository.Holder.INSTANCE.loadDetail(englishId, new DownloadCallback() {
             @Override
-            public void onFinished(String description, String file) {
+            public void onResult(String description, String file) {
                 // The rebuild is posted to the UI thread because the RecyclerView may only be
                 // changed there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mRvSegmentList.removeAllViews();
-                        // A new adapter calls buildSegments(segmentData) again, so the rows
+                        // A new adapter calls buildPairs(segmentData) again, so the rows
                         // reflect segmentData as it is at that moment.
                         SegmentAdapter m_segmentAdapter = new SegmentAdapter();
                         mRvSegmentList.setAdapter(m_segmentAdapter);
@@ -168,13 +168,13 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
             }
         });
 
-        toolbar.setTitle(segmentData.text);
+        toolbar.setTitle(segmentData.title);
 
         mRvSegmentList.setLayoutManager(new LinearLayoutManager(this));
         mRvSegmentList.removeAllViews();
         SegmentAdapter m_segmentAdapter = new SegmentAdapter();
         mRvSegmentList.setAdapter(m_segmentAdapter);
-        k();
+        onContentReady();
 
     }
 
@@ -183,20 +183,24 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
      * looked up by position in segmentData, not taken from the pair.
      */
     public final class SegmentAdapter extends BaseRecyclerAdapter {
-        public final UtilsInitializer spacingDecoration;
+        public final SpacingDecoration spacingDecoration;
+        /**
+         * The screen the row listeners act on.
+         */
+        public final EnglishDetailActivity activity = EnglishDetailActivity.this;
 
         public SegmentAdapter() {
-            super(EnglishDetailActivity.this, R.layout.itemsegmentdetail, WordRepository.buildSegments(segmentData));
-            // One decoration object per adapter lets bindItem remove and re-add it on recycled
+            super(EnglishDetailActivity.this, R.layout.itemsegmentdetail, WordRepository.buildPairs(segmentData));
+            // One decoration object per adapter lets convert remove and re-add it on recycled
             // rows without it stacking up.
-            spacingDecoration = new UtilsInitializer(
-                    com.blankj.utilcode.util.c_2.a(),
-                    com.blankj.utilcode.util.c_2.a()
+            spacingDecoration = new SpacingDecoration(
+                    SizeUtils.dp2px(10),
+                    SizeUtils.dp2px(10)
             );
         }
 
         @Override
-        public void bindItem(ViewHolder holder, Object itemData, int position) {
+        public void convert(RecyclerViewHolder holder, Object itemData, int position) {
             Pair pair = (Pair) itemData;
             if (segmentData == null) {
                 return;
@@ -260,7 +264,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
             } else {
                 m_layout_sc.setVisibility(View.VISIBLE);
 
-                final boolean flag = CollectRepository.getInstance().isCollected(englishId);
+                final boolean flag = CollectRepository.CollectIdResolver.INSTANCE.isCollected(englishId);
                 TextView m_text_scmsg = (TextView) holder.getView(R.id.kdetailsegmentdetail_text_scmsg);
 
                 if (m_text_scmsg != null) {
@@ -280,28 +284,29 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
 
 
             LinearLayout layout_f = (LinearLayout) holder.getView(R.id.kdetailsegmentdetail_layout_f);
-            // The word card needs score 7 and a non-null word; otherwise it is hidden.
-            if (data.score != 7 || data.word == null) {
+            // The word card needs score 7 and a non-null word; otherwise it is hidden. Its button
+            // carries the title of the word's book, which it opens.
+            if (data.score != 7 || data.entry == null) {
                 layout_f.setVisibility(View.GONE);
             } else {
                 layout_f.setVisibility(View.VISIBLE);
 
-                holder.setText(R.id.item_text_word, data.word.text);
-                holder.setText(R.id.item_text_word_spell, data.word.spell);
-                holder.setText(R.id.item_btn_open, data.word.action);
+                holder.setText(R.id.item_text_word, data.entry.title);
+                holder.setText(R.id.item_text_word_spell, data.entry.subtitle);
+                holder.setText(R.id.item_btn_open, data.entry.displayName);
                 holder.setText(R.id.item_btn_back, "");
 
                 SuperButton button = (SuperButton) holder.getView(R.id.item_btn_open);
                 if (button != null) {
                     // Button colour is picked from the row position through
                     // getCircularValue(position, 3).
-                    button.setShapeColor(CommonConfigManager.getSingleton().getCircularValue(position, 3));
+                    button.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
                     button.applyBackground();
 
                     button.setOnClickListener(new DetailOpenItemClickListener(this, holder));
                 }
 
-                String imgRc = PassageRepository.findDrawableUri(context, data.word.image);
+                String imgRc = PassageRepository.findDrawableUri(context, data.entry.titleRef);
                 ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.item_img_word), imgRc);
                 layout_f.setOnClickListener(new DetailOpenDetailClickListener(this, position));
             }
@@ -320,7 +325,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
             }
 
             // A new image adapter over pair.second is set on every bind.
-            ClickDispatcher<String> mAdapter = new ImageListAdapter(EnglishDetailActivity.this, (List<String>) pair.second);
+            BaseRecyclerAdapter<String> mAdapter = new ImageListAdapter(EnglishDetailActivity.this, (List<String>) pair.second);
             mAdapter.setOnItemClickListener(new DetailOpenPracticeListener(this, position, pair));
 
             mRvImageList.setAdapter(mAdapter);
@@ -338,10 +343,10 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public void bindItem(ViewHolder myHolder, String itemData, int position) {
+        public void convert(RecyclerViewHolder myHolder, String itemData, int position) {
             String imgRc = itemData;
             ImageView imageHolder = (ImageView) myHolder.getView(R.id.itemimageurl_img_icon);
-            ((RequestBuilder) Glide.with(imageHolder).load(imgRc).k(R.drawable.image11)).into(imageHolder);
+            ((RequestBuilder) Glide.with(imageHolder).load(imgRc).placeholder(R.drawable.image11)).into(imageHolder);
         }
     }
 
@@ -349,7 +354,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
      * Shows the TextView with option.firstText only when score equals expectType, and hides it
      * otherwise. If the layout has no view with viewId, nothing happens.
      */
-    public static void bindTextIfType(ViewHolder holder, Option option, int viewId, int expectType) {
+    public static void bindTextIfType(RecyclerViewHolder holder, Option option, int viewId, int expectType) {
         TextView textView = (TextView) holder.getView(viewId);
         if (textView == null) return;
         if (option.score == expectType) {
@@ -365,25 +370,25 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
      * alternate by position: even positions use slot "1409" with height 150, odd ones "1410" with
      * 300.
      */
-    public static void bindAdView(ViewHolder holder, Option option, int position) {
+    public static void bindAdView(RecyclerViewHolder holder, Option option, int position) {
         final FrameLayout adContainer = (FrameLayout) holder.getView(R.id.detail_ad_container);
         View adClose = holder.getView(R.id.detail_ad_close);
         ViewGroup adLayout = (ViewGroup) holder.getView(R.id.detail_ad_layout);
         if (adContainer == null) return;
         boolean isVip = option.selected;
-        boolean canShow = CommonConfigManager.getSingleton().canShowAd() && !isVip;
+        boolean canShow = CommonConfigManager.InstanceHolder.INSTANCE.canShowAd() && !isVip;
         if (adLayout != null) {
             adLayout.setVisibility(canShow ? View.VISIBLE : View.GONE);
         }
         adContainer.setVisibility(canShow ? View.VISIBLE : View.GONE);
         if (adClose != null) {
             adClose.setVisibility(canShow ? View.VISIBLE : View.GONE);
-            adClose.setOnClickListener(new AdCloseClickListener(option, adClose, adContainer, adLayout));
+            adClose.setOnClickListener(new HideViewsClickListener(option, adClose, adContainer, adLayout));
         }
         // type 8 shows a banner ad, type 9 a native ad, any other type hides the ad views
         if (option.score == 8) {
             if (adHelper == null) {
-                adHelper = CommonConfigManager.getSingleton().isMode1032() ? new ExpressAdLoader() : new ExpressBannerAd();
+                adHelper = CommonConfigManager.InstanceHolder.INSTANCE.isMode1032() ? new ExpressAdLoader() : new ExpressBannerAd();
             }
             if (position % 2 == 0) {
                 adHelper.showBanner(instance, adContainer, "1409", 150);
@@ -396,7 +401,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
             if (imageLoader == null) {
                 imageLoader = new NativeAd();
             }
-            imageLoader.showNativeAd(instance, adContainer, CommonConfigManager.pickSlotId(), 600, 300);
+            imageLoader.showNativeAd(instance, adContainer, CommonConfigManager.pickRandomCode(), 600, 300);
         } else {
             adClose.setVisibility(View.GONE);
             adContainer.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
 import app.util.LoanCalculator;
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
@@ -34,7 +34,7 @@ import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import java.util.List;
 import java.util.Vector;
 
-import listener.OnItemClickListener;
+import app.listener.OnItemClickListener;
 
 /**
  * Hot list screen. Each ListItem.type picks which row group of the itemhot layout is visible.
@@ -53,7 +53,7 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
     public NativeAd imageLoader = null;
 
     @Override
-    public int m() {
+    public int getLayoutResId() {
         return R.layout.activityhotlist;
     }
 
@@ -73,7 +73,7 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         // Set before refreshList, because the adapter uses instance as context for images and ads.
         instance = this;
         ButterKnife.bind(this);
@@ -113,8 +113,8 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
         m_recyclerView.setAdapter(adapter);
 
         // The list is read at click time. A type 22 row passes EnglishCustomListActivity and its
-        // targetId to h, and other titled rows pass EnglishDetailActivity. Types 20 and 21 and
-        // rows without a title do nothing.
+        // key to startActivityWithId, and other titled rows pass EnglishDetailActivity. Types 20
+        // and 21 and rows without a title do nothing.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
@@ -128,14 +128,14 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
                 }
 
                 if(model.type == 22) {
-                    h(EnglishCustomListActivity.class, model.targetId);
+                    startActivityWithId(EnglishCustomListActivity.class, model.key);
                 } else
                 if (model.type == 20) {
                 } else if (model.type == 21) {
                 } else if (model.title == null || model.title.isEmpty()) {
                 }
                 else {
-                    h(EnglishDetailActivity.class, model.targetId);
+                    startActivityWithId(EnglishDetailActivity.class, model.key);
                 }
             }
         });
@@ -160,6 +160,10 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
     public final class HotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<ListItem> items;
         public OnItemClickListener listener;
+        /**
+         * The screen the row listeners open the book lists from.
+         */
+        public final EnglishHotListActivity activity = EnglishHotListActivity.this;
 
         public HotListAdapter(List<ListItem> data) {
             items = data;
@@ -225,7 +229,7 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
                 if (imageLoader == null) {
                     imageLoader = new NativeAd();
                 }
-                imageLoader.showNativeAd(LoanCalculator.findActivity(instance), m_viewHolder.adContainer, CommonConfigManager.pickSlotId(), 600,90);
+                imageLoader.showNativeAd(LoanCalculator.findActivity(instance), m_viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600,90);
             } else {
                 m_viewHolder.contentRow.setVisibility(View.VISIBLE);
                 m_viewHolder.setAdVisible(false);
@@ -235,17 +239,17 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
                 m_viewHolder.moreRow.setVisibility(View.GONE);
 
                 m_viewHolder.titleView.setText(item.title);
-                m_viewHolder.subtitleView.setText(item.description);
-                m_viewHolder.summaryView.setText(item.otherText);
+                m_viewHolder.subtitleView.setText(item.subtitle);
+                m_viewHolder.summaryView.setText(item.meaning);
 
                 // Button colour is picked from the row position through getCircularValue(position,
                 // 3).
-                m_viewHolder.actionButton.setShapeColor(CommonConfigManager.getSingleton().getCircularValue(position, 3));
+                m_viewHolder.actionButton.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
                 m_viewHolder.actionButton.applyBackground();
-                m_viewHolder.actionButton.setText(item.actionText);
+                m_viewHolder.actionButton.setText(item.name);
                 m_viewHolder.actionButton.setOnClickListener(new HotListCategoryClickListener(this, m_viewHolder));
 
-                String imgRc = PassageRepository.findDrawableUri(instance, item.iconName);
+                String imgRc = PassageRepository.findDrawableUri(instance, item.imageName);
                 ImageLoader.loadImage(instance, m_viewHolder.iconView, imgRc);
 
                 m_viewHolder.contentRow.setOnClickListener(new HotListViewClickListener(this,

@@ -24,8 +24,8 @@ import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
 import app.util.LoanCalculator;
-import listener.OnItemClickListener;
-import keyboard.KeyboardUtils;
+import app.listener.OnItemClickListener;
+import app.util.KeyboardUtils;
 
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
@@ -119,7 +119,7 @@ public class EnglishNewListActivity extends MyImgBaseActivity {
                 // Type 22 is the shortcut row and opens the custom list. Types 20 and 21 are the
                 // promo and notice rows and do nothing when tapped.
                 if (item.type== 22) {
-                    startActivityWithId(EnglishCustomListActivity.class,item.id);
+                    startActivityWithId(EnglishCustomListActivity.class,item.key);
                     return;
                 }
                 if (item.type==20||item.type==21) {
@@ -129,7 +129,7 @@ public class EnglishNewListActivity extends MyImgBaseActivity {
                 if (item.title==null || item.title.isEmpty()) {
                    return;
                 }
-                startActivityWithId(EnglishDetailActivity.class,item.id);
+                startActivityWithId(EnglishDetailActivity.class,item.key);
             }
         });
     }
@@ -144,6 +144,10 @@ public class EnglishNewListActivity extends MyImgBaseActivity {
     public final class ListAdapter extends RecyclerView.Adapter {
 
         public List<ListItem> items;
+        /**
+         * The screen the row listeners open the book lists from.
+         */
+        public final EnglishNewListActivity activity = EnglishNewListActivity.this;
         public ListAdapter(List<ListItem> data) {
             items = data;
         }
@@ -212,7 +216,7 @@ public class EnglishNewListActivity extends MyImgBaseActivity {
                     // A slot is picked at random on each bind, so a row can get a different slot
                     // when it is rebound while scrolling. The size passed is 600 by 90.
                     adLoader.showNativeAd(LoanCalculator.findActivity(instance), viewHolder.adContainer,
-                            CommonConfigManager.pickRandomSlot(),600,90);
+                            CommonConfigManager.pickRandomCode(),600,90);
 
                     return;
                 }
@@ -225,15 +229,15 @@ public class EnglishNewListActivity extends MyImgBaseActivity {
 
                 viewHolder.titleView.setText(item.title);
                 viewHolder.subtitleView.setText(item.subtitle);
-                viewHolder.detailView.setText(item.detail);
+                viewHolder.detailView.setText(item.meaning);
                 // The colour comes from the row position, with 3 passed to getCircularValue as the
                 // cycle length.
-                viewHolder.actionButton.setShapeColor(CommonConfigManager.shared().getCircularValue(position,3));
+                viewHolder.actionButton.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position,3));
                 viewHolder.actionButton.applyBackground();
-                viewHolder.actionButton.setText(item.category);
+                viewHolder.actionButton.setText(item.name);
                 viewHolder.actionButton.setOnClickListener(new NewListCategoryClickListener(this,viewHolder));
 
-                String nameDraw= PassageRepository.findDrawableUri(instance,item.image);
+                String nameDraw= PassageRepository.findDrawableUri(instance,item.imageName);
                 ImageLoader.loadImage(instance,viewHolder.iconView,nameDraw);
                 viewHolder.textContainer.setOnClickListener(new NewListViewClickListener(this,viewHolder));
             }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 
 import app.dictionary.CollectRepository;
@@ -27,11 +28,11 @@ import app.dictionary.PassageRepository;
 import app.dictionary.WordEntry;
 import app.dictionary.WordRepository;
 import app.util.ImageLoader;
-import callback.DownloadCallback;
-import decoration.UtilsInitializer;
-import recycler.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
-import keyboard.KeyboardUtils;
+import app.callback.DownloadCallback;
+import app.adapter.SpacingDecoration;
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.RecyclerViewHolder;
+import app.util.KeyboardUtils;
 
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
@@ -111,19 +112,19 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
 
     public final void loadCourse(String id) {
         this.segmentId = id;
-        this.course = WordRepository.instance().findWord(id, false);
-        // When the entry is unknown, nothing else is updated. course is then null, which bindItem
+        this.course = WordRepository.Holder.INSTANCE.findWord(id, false);
+        // When the entry is unknown, nothing else is updated. course is then null, which convert
         // also checks.
         if (this.course == null) {
             return;
         }
 
-        WordRepository.instance().context = instance;
+        WordRepository.Holder.INSTANCE.context = instance;
         // Completion is handled on the UI thread because it touches views. code and response are
         // not read; a new adapter re-reads course.
-        WordRepository.instance().loadDetail(this.segmentId, new DownloadCallback() {
+        WordRepository.Holder.INSTANCE.loadDetail(this.segmentId, new DownloadCallback() {
             @Override
-            public final void onComplete(String code, String response) {
+            public final void onResult(String code, String response) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
@@ -142,7 +143,7 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
         SegmentAdapter adapter = new SegmentAdapter();
         mRvSegmentList.setAdapter(adapter);
 
-        afterViewsReady();
+        onContentReady();
 
 
     }
@@ -150,17 +151,21 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
 
     /**
      * The row list comes from WordRepository.buildPairs(course) when the adapter is constructed.
-     * Each pair holds an Option and its image URLs.
+     * Each pair holds an option's text and its image URLs.
      */
-    public final class SegmentAdapter extends BaseRecyclerAdapter<Pair<Option, List<String>>> {
+    public final class SegmentAdapter extends BaseRecyclerAdapter<Pair<String, List<String>>> {
         /**
          * A single decoration per adapter, so the same object can be removed and re-added on every
          * bind.
          */
-        public UtilsInitializer decoration = new UtilsInitializer(
-                com.blankj.utilcode.util.c_2.a(),
-                com.blankj.utilcode.util.c_2.a()
+        public SpacingDecoration decoration = new SpacingDecoration(
+                SizeUtils.dp2px(10),
+                SizeUtils.dp2px(10)
         );
+        /**
+         * The screen the row listeners act on.
+         */
+        public final EnglishRecommandDetailActivity activity = EnglishRecommandDetailActivity.this;
 
 
         public SegmentAdapter() {
@@ -168,7 +173,7 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public final void bindItem(ViewHolder holder, final Pair<Option, List<String>> item, int position) {
+        public final void convert(RecyclerViewHolder holder, final Pair<String, List<String>> item, int position) {
             // Row content is read from course by position, not from the pair, so position must
             // match the order from buildPairs.
             WordEntry track = course;
@@ -212,7 +217,7 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
 
                 SuperButton btnFavorite = holder.getView(com.melnelia.bankenglish.R.id.btn_practice_favorite);
                 if (btnFavorite != null) {
-                    btnFavorite.setOnClickListener(new RecommendDetailFavoriteClickListener(this));
+                    btnFavorite.setOnClickListener(new RecommendDetailPronounceOneListener(this));
                 }
             }
 
@@ -236,27 +241,27 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
                 if (imgCollect != null) imgCollect.setVisibility(alreadyCollected ? View.GONE : View.VISIBLE);
                 if (imgCollected != null) imgCollected.setVisibility(alreadyCollected ? View.VISIBLE : View.GONE);
 
-                collectRow.setOnClickListener(new RecommendDetailCollectClickListener(this,position,tvCollect,imgCollect,imgCollected));
+                collectRow.setOnClickListener(new RecommendDetailFavoriteClickListener(this,position,tvCollect,imgCollect,imgCollected));
             }
 
             LinearLayout wordRow = holder.getView(com.melnelia.bankenglish.R.id.ll_word_card);
-            // The word card also needs sec.word, because its fields are read below.
-            if (sec.score != 7 || sec.word == null) {
+            // The word card also needs sec.entry, because its fields are read below.
+            if (sec.score != 7 || sec.entry == null) {
                 wordRow.setVisibility(View.GONE);
             } else {
                 wordRow.setVisibility(View.VISIBLE);
-                holder.setText(com.melnelia.bankenglish.R.id.tv_wordcard_title, sec.word.title);
-                holder.setText(com.melnelia.bankenglish.R.id.tv_wordcard_subtitle, sec.word.subtitle);
-                holder.setText(com.melnelia.bankenglish.R.id.tv_wordcard_keyword, sec.word.keyword);
+                holder.setText(com.melnelia.bankenglish.R.id.tv_wordcard_title, sec.entry.title);
+                holder.setText(com.melnelia.bankenglish.R.id.tv_wordcard_subtitle, sec.entry.subtitle);
+                holder.setText(com.melnelia.bankenglish.R.id.tv_wordcard_keyword, sec.entry.meaning);
                 holder.setText(com.melnelia.bankenglish.R.id.tv_wordcard_content, "");
 
                 final SuperButton practiceButton = holder.getView(com.melnelia.bankenglish.R.id.tv_wordcard_keyword);
                 if (practiceButton != null) {
-                    practiceButton.setShapeColor(CommonConfigManager.shared().getCircularValue(position, 3));
+                    practiceButton.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
                     practiceButton.applyBackground();
                     practiceButton.setOnClickListener(new RecommendDetailOpenItemClickListener(this,holder));
                 }
-                String resolvedThumb=PassageRepository.findDrawableUri(context,sec.word.image);
+                String resolvedThumb=PassageRepository.findDrawableUri(context,sec.entry.titleRef);
                 ImageLoader.loadImage(context, (ImageView) holder.getView(com.melnelia.bankenglish.R.id.iv_wordcard_image), resolvedThumb);
                 wordRow.setOnClickListener(new RecommendDetailOpenDetailClickListener(this,position));
 
@@ -289,11 +294,11 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public final void bindItem(ViewHolder holder, String url, int position) {
+        public final void convert(RecyclerViewHolder holder, String url, int position) {
             ImageView view = holder.getView(com.melnelia.bankenglish.R.id.image_view);
             Glide.with(view)
                     .load(url)
-                    .k(2131623936)
+                    .placeholder(2131623936)
                     .into(view);
         }
     }

@@ -24,7 +24,7 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.shape.SuperButton;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 
-import listener.OnItemClickListener;
+import app.listener.OnItemClickListener;
 import ads.NativeAd;
 import app.dictionary.PassageRepository;
 import app.dictionary.WordBook;
@@ -34,7 +34,7 @@ import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
 import app.util.LoanCalculator;
-import common.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import java.util.List;
 import java.util.Vector;
@@ -122,7 +122,7 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
         {
             toolbar.setTitle(String.format("金融词汇"));
         } else {
-            WordBook webBif = WordRepository.Holder.instance.findRecordByKey(strId);
+            WordBook webBif = WordRepository.Holder.INSTANCE.findRecordByKey(strId);
             if (webBif != null) {
                 WordEntry bif = webBif.info;
                 if (bif.name != null) {
@@ -154,27 +154,28 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
             titleItem.itemType = 21;
             builder.hotItems.add(titleItem);
 
-            int entryCount = WordRepository.Holder.instance.getEntryCount();
+            int entryCount = WordRepository.Holder.INSTANCE.size();
             int wordCount = 0;
-            // Each entry whose name or alias matches the id, ignoring case, and that is not
+            // Each word whose name or alias matches the id, ignoring case, and that is not
             // excluded by config, is added with a running label such as "1、", "2、".
             for (int index = 0; index < entryCount; index++) {
-                WordEntry entry = WordRepository.Holder.instance.getEntry(index);
+                WordEntry entry = WordRepository.Holder.INSTANCE.wordAt(index);
                 if (entry != null && entry.name != null) {
-                    if (!CommonConfigManager.ConfigHelper.INSTANCE.isExcluded(entry.id)
+                    if (!CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(entry.id)
                             && (entry.name.equalsIgnoreCase(typeId) || entry.alias.equalsIgnoreCase(typeId))) {
-                        ListItem item = builder.createItem(entry);
+                        ListItem item = builder.toItem(entry);
                         builder.hotItems.add(item);
                         wordCount++;
                         item.label = String.format("%d、", Integer.valueOf(wordCount));
+                        // An empty row (an ad slot) follows every seventh row, as in
+                        // ItemListBuilder.buildList; labels count only words, never ads.
+                        if (builder.hotItems.size() % 8 == 7) {
+                            builder.hotItems.add(new ListItem());
+                        }
                     }
                 }
             }
-            // Ad rows are spliced in after the word rows are built, so item labels count only
-            // words, never ads.
-            builder.hotItems = builder.insertAdItems(builder.hotItems, 0);
-            // The word total goes into the meaning field of item 0, whatever row the ad insertion
-            // leaves first.
+            // The word total goes into the meaning field of item 0, the custom row.
             builder.hotItems.get(0).meaning = String.format("%d", Integer.valueOf(wordCount));
             it = builder.hotItems;
         }
@@ -185,8 +186,8 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Looks the item up in dataHolder.hotItems when the click happens, rather than in
-                // the list the adapter was given; after insertAdItems the two may differ.
+                // Looks the item up in dataHolder.hotItems when the click happens; it is the list
+                // the adapter was given.
                 List<ListItem> items = dataHolder.hotItems;
                 if (items == null)
                 {
@@ -197,16 +198,16 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
                     return;
                 }
 
-                // Only the custom row and word rows with a phonetic open another screen; headers,
+                // Only the custom row and word rows with a title open another screen; headers,
                 // titles and ad rows ignore clicks.
                 if (bif.itemType == 22) {
-                    startActivityWithId(EnglishCustomListActivity.class, bif.id);
+                    startActivityWithId(EnglishCustomListActivity.class, bif.key);
                 } else if (bif.itemType == 20) {
                     // 表头不响应点击
                 } else if (bif.itemType == 21) {
                     // 分类标题不响应点击
-                } else if (bif.phonetic != null && !bif.phonetic.isEmpty()) {
-                    startActivityWithId(EnglishDetailActivity.class, bif.id);
+                } else if (bif.title != null && !bif.title.isEmpty()) {
+                    startActivityWithId(EnglishDetailActivity.class, bif.key);
                 }
             }
         });
@@ -296,7 +297,7 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
                 viewHolder.emptyContainer.setVisibility(View.GONE);
 
                 viewHolder.hintContainer.setVisibility(View.VISIBLE);
-            } else if (bif.phonetic == null || bif.phonetic.isEmpty()) {
+            } else if (bif.title == null || bif.title.isEmpty()) {
                 viewHolder.wordContainer.setVisibility(View.GONE);
                 viewHolder.setAdVisible(true);
 
@@ -309,7 +310,7 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
                 if (imageLoader == null) {
                     imageLoader = new NativeAd();
                 }
-                imageLoader.showNativeAd(LoanCalculator.findActivity(instance), viewHolder.adContainer, CommonConfigManager.pickRandomSlot(), 600 ,90);
+                imageLoader.showNativeAd(LoanCalculator.findActivity(instance), viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600 ,90);
             } else {
                 viewHolder.wordContainer.setVisibility(View.VISIBLE);
                 viewHolder.setAdVisible(false);
@@ -321,14 +322,14 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
                 viewHolder.hintContainer.setVisibility(View.GONE);
 
                 viewHolder.wordText.setText(bif.label);
-                viewHolder.phoneticText.setText(bif.phonetic);
+                viewHolder.phoneticText.setText(bif.title);
                 viewHolder.meaningText.setText(bif.meaning);
-                viewHolder.exampleText.setText(bif.example);
+                viewHolder.exampleText.setText(bif.subtitle);
                 // The button style comes from the position wrapped into a cycle of three, so
                 // adjacent rows differ.
-                viewHolder.speakButton.b(CommonConfigManager.ConfigHelper.INSTANCE.getCircularValue(position, 3));
-                viewHolder.speakButton.a();
-                viewHolder.speakButton.setText(bif.key);
+                viewHolder.speakButton.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
+                viewHolder.speakButton.applyBackground();
+                viewHolder.speakButton.setText(bif.name);
 
                 String imgUrl = PassageRepository.findDrawableUri(instance, bif.imageName);
                 ImageLoader.loadImage(instance, viewHolder.iconImage, imgUrl);

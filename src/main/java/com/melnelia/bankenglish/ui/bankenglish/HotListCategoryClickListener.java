@@ -12,9 +12,9 @@ import app.util.ListItem;
  */
 public final class HotListCategoryClickListener implements View.OnClickListener {
    public final EnglishHotListActivity.HotListAdapter adapter;
-   public final EnglishHotListActivity.HotListAdapter.HotViewHolder holder;
+   public final EnglishHotListActivity.HotListAdapter.HotListViewHolder holder;
 
-   public HotListCategoryClickListener(EnglishHotListActivity.HotListAdapter adapter, EnglishHotListActivity.HotListAdapter.HotViewHolder holder) {
+   public HotListCategoryClickListener(EnglishHotListActivity.HotListAdapter adapter, EnglishHotListActivity.HotListAdapter.HotListViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }
@@ -25,8 +25,9 @@ public final class HotListCategoryClickListener implements View.OnClickListener 
       if (item == null) {
          return;
       }
-      String key = item.key;
-      WordBook book = WordRepository.Holder.instance.findRecordByKey(key);
+      // The row's book title; findRecordByKey matches it against the books' display names.
+      String key = item.name;
+      WordBook book = WordRepository.Holder.INSTANCE.findRecordByKey(key);
       // 按字母分组的词库打开字母列表
       if (book != null && book.info.alphabetical) {
          this.adapter.activity.startActivityWithId(EnglishAlphabetListActivity.class, key);

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class HotListItemClickListener implements View.OnClickListener {
    public final EnglishHotListActivity.HotListAdapter adapter;
-   public final EnglishHotListActivity.HotListAdapter.HotViewHolder holder;
+   public final EnglishHotListActivity.HotListAdapter.HotListViewHolder holder;
 
-   public HotListItemClickListener(EnglishHotListActivity.HotListAdapter adapter, EnglishHotListActivity.HotListAdapter.HotViewHolder holder) {
+   public HotListItemClickListener(EnglishHotListActivity.HotListAdapter adapter, EnglishHotListActivity.HotListAdapter.HotListViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }
@@ -18,6 +18,6 @@ public final class HotListItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int adapterPosition = this.holder.getAdapterPosition();
-      this.adapter.itemClickListener.onItemClick(adapterPosition);
+      this.adapter.listener.onItemClick(adapterPosition);
    }
 }

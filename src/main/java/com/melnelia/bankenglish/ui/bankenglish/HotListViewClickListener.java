@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class HotListViewClickListener implements View.OnClickListener {
    public final EnglishHotListActivity.HotListAdapter adapter;
-   public final EnglishHotListActivity.HotListAdapter.HotViewHolder holder;
+   public final EnglishHotListActivity.HotListAdapter.HotListViewHolder holder;
 
-   public HotListViewClickListener(EnglishHotListActivity.HotListAdapter adapter, EnglishHotListActivity.HotListAdapter.HotViewHolder holder) {
+   public HotListViewClickListener(EnglishHotListActivity.HotListAdapter adapter, EnglishHotListActivity.HotListAdapter.HotListViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }
@@ -17,6 +17,6 @@ public final class HotListViewClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int adapterPosition = this.holder.getAdapterPosition();
-      this.adapter.itemClickListener.onItemClick(adapterPosition);
+      this.adapter.listener.onItemClick(adapterPosition);
    }
 }

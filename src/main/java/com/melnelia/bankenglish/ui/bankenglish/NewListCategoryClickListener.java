@@ -11,10 +11,10 @@ import app.util.ListItem;
  * else, including unknown keys, goes to the type list.
  */
 public final class NewListCategoryClickListener implements View.OnClickListener {
-   public final EnglishNewListActivity.NewListAdapter adapter;
-   public final EnglishNewListActivity.NewListAdapter.NewViewHolder holder;
+   public final EnglishNewListActivity.ListAdapter adapter;
+   public final EnglishNewListActivity.ListAdapter.ListViewHolder holder;
 
-   public NewListCategoryClickListener(EnglishNewListActivity.NewListAdapter adapter, EnglishNewListActivity.NewListAdapter.NewViewHolder holder) {
+   public NewListCategoryClickListener(EnglishNewListActivity.ListAdapter adapter, EnglishNewListActivity.ListAdapter.ListViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }
@@ -25,8 +25,9 @@ public final class NewListCategoryClickListener implements View.OnClickListener 
       if (item == null) {
          return;
       }
-      String key = item.key;
-      WordBook book = WordRepository.Holder.instance.findRecordByKey(key);
+      // The row's book title; findRecordByKey matches it against the books' display names.
+      String key = item.name;
+      WordBook book = WordRepository.Holder.INSTANCE.findRecordByKey(key);
       // 按字母分组的词库打开字母列表
       if (book != null && book.info.alphabetical) {
          this.adapter.activity.startActivityWithId(EnglishAlphabetListActivity.class, key);

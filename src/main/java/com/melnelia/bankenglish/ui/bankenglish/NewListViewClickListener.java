@@ -6,10 +6,10 @@ import android.view.View;
  * Passes the holder's current adapter position to the item listener, which must already be set.
  */
 public final class NewListViewClickListener implements View.OnClickListener {
-   public final EnglishNewListActivity.NewListAdapter adapter;
-   public final EnglishNewListActivity.NewListAdapter.NewViewHolder holder;
+   public final EnglishNewListActivity.ListAdapter adapter;
+   public final EnglishNewListActivity.ListAdapter.ListViewHolder holder;
 
-   public NewListViewClickListener(EnglishNewListActivity.NewListAdapter adapter, EnglishNewListActivity.NewListAdapter.NewViewHolder holder) {
+   public NewListViewClickListener(EnglishNewListActivity.ListAdapter adapter, EnglishNewListActivity.ListAdapter.ListViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }

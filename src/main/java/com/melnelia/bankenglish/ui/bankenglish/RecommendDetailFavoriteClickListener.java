@@ -7,11 +7,11 @@ import android.widget.TextView;
 import app.dictionary.CollectRepository;
 
 /**
- * Adds the current word to the collection and updates the label and the two icons to match the
+ * Toggles the current word in the collection and updates the label and the two icons to match the
  * result.
  */
 public final class RecommendDetailFavoriteClickListener implements View.OnClickListener {
-    public final EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder;
+    public final EnglishRecommandDetailActivity.SegmentAdapter outerHolder;
     public final TextView favoriteText;
     public final ImageView favoriteOnIcon;
     public final ImageView favoriteOffIcon;
@@ -19,7 +19,7 @@ public final class RecommendDetailFavoriteClickListener implements View.OnClickL
     /**
      * The int parameter is accepted but never stored or read.
      */
-    public RecommendDetailFavoriteClickListener(EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder,
+    public RecommendDetailFavoriteClickListener(EnglishRecommandDetailActivity.SegmentAdapter outerHolder,
             int unused, TextView favoriteText, ImageView favoriteOnIcon, ImageView favoriteOffIcon) {
         this.outerHolder = outerHolder;
         this.favoriteText = favoriteText;
@@ -29,13 +29,12 @@ public final class RecommendDetailFavoriteClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View v) {
-        CollectRepository collectRepository = CollectRepository.Holder.INSTANCE;
-        // This only calls add and never removes, so clicking an item that is already collected
-        // does not un-collect it.
-        collectRepository.add(EnglishRecommandDetailActivity.instance, outerHolder.activity.wordKey);
-        // The UI follows the repository's answer after the add, not an assumed true, so it shows
+        CollectRepository collectRepository = CollectRepository.CollectIdResolver.INSTANCE;
+        // Toggles: clicking an item that is already collected takes it out of the collection.
+        collectRepository.toggleCollect(EnglishRecommandDetailActivity.instance, outerHolder.activity.segmentId);
+        // The UI follows the repository's answer after the toggle, not an assumed true, so it shows
         // whatever state was actually stored.
-        boolean isCollected = collectRepository.isCollected(outerHolder.activity.wordKey);
+        boolean isCollected = collectRepository.isCollected(outerHolder.activity.segmentId);
         // Each view may be null, and each one is updated independently.
         if (favoriteText != null) {
             favoriteText.setText(isCollected ? "已经收藏" : "添加收藏");

@@ -8,9 +8,9 @@ import com.melnelia.bankenglish.MainActivity;
  * Returns to the main screen.
  */
 public final class RecommendDetailOpenMainClickListener implements View.OnClickListener {
-    public final EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder;
+    public final EnglishRecommandDetailActivity.SegmentAdapter outerHolder;
 
-    public RecommendDetailOpenMainClickListener(EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder) {
+    public RecommendDetailOpenMainClickListener(EnglishRecommandDetailActivity.SegmentAdapter outerHolder) {
         this.outerHolder = outerHolder;
     }
 

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import click.ClickDispatcher;
-import preview.AdViewModel;
-import preview.ImagePresenter;
-import filter.CountFilter;
+import app.adapter.BaseRecyclerAdapter;
+import app.cache.ContextHelper;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
 import indicator.NumberIndicatorHelper;
-import helper.ContextHelper;
+import loading.CountFilter;
 
 /**
- * Item-click callback that builds and shows a preview model over the word list at the tapped
+ * Item-click callback that builds and shows a viewer config over the row's image list at the tapped
  * position.
  */
-public final class RecommendDetailOpenPracticeListener implements ClickDispatcher.ItemClickCallback {
-    public final EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder;
+public final class RecommendDetailOpenPracticeListener implements BaseRecyclerAdapter.ItemClickCallback {
+    public final EnglishRecommandDetailActivity.SegmentAdapter outerHolder;
     /**
      * Only modes 4, 5 and 6 change the builder. Any other value keeps the builder's defaults.
      */
@@ -30,14 +30,13 @@ public final class RecommendDetailOpenPracticeListener implements ClickDispatche
      */
     public final Pair wordList;
 
-    public RecommendDetailOpenPracticeListener(EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder, int mode,
+    public RecommendDetailOpenPracticeListener(EnglishRecommandDetailActivity.SegmentAdapter outerHolder, int mode,
                                         Pair wordList) {
         this.outerHolder = outerHolder;
         this.mode = mode;
         this.wordList = wordList;
     }
 
-    @Override
     public final void onCancel() {
     }
 
@@ -45,29 +44,29 @@ public final class RecommendDetailOpenPracticeListener implements ClickDispatche
     public final void onItemClick(View view, int position) {
         EnglishRecommandDetailActivity activity = outerHolder.activity;
 
-        ImagePresenter imageHelper = activity.imageHelper;
-        AdViewModel.Builder builder = new AdViewModel.Builder();
-        builder.countFilter = new CountFilter();
-        builder.indicator = new NumberIndicatorHelper();
+        ImageViewer imageViewer = activity.imageViewer;
+        ViewerConfig.Builder builder = new ViewerConfig.Builder();
+        builder.progressIndicator = new CountFilter();
+        builder.indexIndicator = new NumberIndicatorHelper();
         Context applicationContext = activity.getApplicationContext();
-        builder.contextHelper = new ContextHelper(applicationContext);
-        // The three branches are exclusive, so at most one of the settings fullscreen=false,
-        // interstitial or native is set.
+        builder.imageLoader = new ContextHelper(applicationContext);
+        // The three branches are exclusive, so at most one of the settings closeEnabled=false,
+        // singlePageMode or followScroll is set.
         if (mode == 4) {
-            builder.fullscreen = false;
+            builder.closeEnabled = false;
         } else if (mode == 5) {
-            builder.showInterstitial = true;
+            builder.singlePageMode = true;
         } else if (mode == 6) {
-            builder.showNative = true;
+            builder.followScroll = true;
         }
-        builder.position = position;
-        builder.items = (List) wordList.second;
+        builder.startIndex = position;
+        builder.imageUrls = (List) wordList.second;
         // The clicked view's parent must be a RecyclerView, otherwise this cast throws
         // ClassCastException.
-        AdViewModel model = builder.build((RecyclerView) view.getParent());
+        ViewerConfig model = builder.build((RecyclerView) view.getParent());
 
-        // The model is handed to the presenter first, and then the presenter is refreshed.
-        imageHelper.show(model);
-        imageHelper.refresh();
+        // The config is handed to the viewer first, and then the viewer is shown.
+        imageViewer.setConfig(model);
+        imageViewer.show();
     }
 }

@@ -9,9 +9,9 @@ import app.dictionary.WordRepository;
  * next is decided by the repository's nextWord.
  */
 public final class RecommendDetailPronounceOneListener implements View.OnClickListener {
-    public final EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder;
+    public final EnglishRecommandDetailActivity.SegmentAdapter outerHolder;
 
-    public RecommendDetailPronounceOneListener(EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder) {
+    public RecommendDetailPronounceOneListener(EnglishRecommandDetailActivity.SegmentAdapter outerHolder) {
         this.outerHolder = outerHolder;
     }
 
@@ -19,7 +19,7 @@ public final class RecommendDetailPronounceOneListener implements View.OnClickLi
     public final void onClick(View v) {
         // The key is read from the activity at click time, so each click steps on from whatever
         // word is currently shown.
-        String nextKey = WordRepository.Holder.INSTANCE.nextWord(outerHolder.activity.wordKey);
-        outerHolder.activity.openWord(nextKey);
+        String nextKey = WordRepository.Holder.INSTANCE.nextWord(outerHolder.activity.segmentId);
+        outerHolder.activity.loadCourse(nextKey);
     }
 }

@@ -9,9 +9,9 @@ import app.dictionary.WordRepository;
  * prevWord.
  */
 public final class RecommendDetailPronounceTwoListener implements View.OnClickListener {
-    public final EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder;
+    public final EnglishRecommandDetailActivity.SegmentAdapter outerHolder;
 
-    public RecommendDetailPronounceTwoListener(EnglishRecommandDetailActivity.RecommendDetailAdapter outerHolder) {
+    public RecommendDetailPronounceTwoListener(EnglishRecommandDetailActivity.SegmentAdapter outerHolder) {
         this.outerHolder = outerHolder;
     }
 
@@ -19,7 +19,7 @@ public final class RecommendDetailPronounceTwoListener implements View.OnClickLi
     public final void onClick(View v) {
         // The key is read at click time, so repeated clicks keep stepping back from the word
         // currently shown.
-        String lastKey = WordRepository.Holder.INSTANCE.prevWord(outerHolder.activity.wordKey);
-        outerHolder.activity.openWord(lastKey);
+        String lastKey = WordRepository.Holder.INSTANCE.prevWord(outerHolder.activity.segmentId);
+        outerHolder.activity.loadCourse(lastKey);
     }
 }

@@ -22,18 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import alipay.AliPayHelper;
-import alipay.PayResult;
-import catalog.ProductCatalog;
+import app.alipay.AlipayManager;
+import app.alipay.PayResult;
+import app.util.ProductCatalog;
 import app.dialog.DialogConfirmClickListener;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogHandlerClickListener;
 import app.dialog.ImageDialog;
 import app.dictionary.PassageRepository;
-import listener.OnItemClickListener;
-import pay.PayManager;
+import app.listener.OnItemClickListener;
+import app.pay.PayManager;
 import app.util.ImageLoader;
-import util.ToastUtil;
+import app.util.LoanCalculator;
 import app.vip.BackClickListener;
 import app.vip.PayClickListener;
 import app.vip.VipClickListener;
@@ -148,16 +148,16 @@ public class OpenVIPActivity extends BaseActivity {
 
                     boolean success = TextUtils.equals(resultStatus, "9000");
                     String strLog = String.format("alipay, status[%s], result[%s]", resultStatus, resultInfo );
-                    CommonConfigManager.initAnalytics(activity, strLog);
+                    CommonConfigManager.showDebugMessage(activity, strLog);
                     if( success ){
-                        ToastUtil.showToastShort(hostActivity, "支付成功");
+                        LoanCalculator.showToast(activity, "支付成功");
                         PayManager.InstanceHolder.instance.sendPayOk();
                         logEvent("Ali_PayOk");
                         startActivityWithId(MainActivity.class, "ddd");
                     }
                     else
                     {
-                        ToastUtil.showToastShort(hostActivity, "支付失败");
+                        LoanCalculator.showToast(activity, "支付失败");
                         PayManager.InstanceHolder.instance.sendPayCancel();
                         logEvent("Ali_PayFail");
                     }
@@ -180,7 +180,7 @@ public class OpenVIPActivity extends BaseActivity {
         shrinkTitleText(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AliPayHelper.InstanceHolder.instance.activity = this;
+        AlipayManager.PayManagerBuilder.instance.activity = this;
 
         PayManager payManager = PayManager.InstanceHolder.instance;
         payManager.productType = 1;
@@ -233,17 +233,17 @@ public class OpenVIPActivity extends BaseActivity {
             PayManager.InstanceHolder.instance.productType = 1;
             refreshView();
 
-            CommonConfigManager.initAnalytics(hostActivity, String.format("m_nSelectedIdx=%d", 1 ));
+            CommonConfigManager.showDebugMessage(activity, String.format("m_nSelectedIdx=%d", 1 ));
         });
 
         block2.setOnClickListener(view->{
             PayManager.InstanceHolder.instance.productType = 2;
             refreshView();
 
-            CommonConfigManager.initAnalytics(hostActivity, String.format("m_nSelectedIdx=%d", 2 ));
+            CommonConfigManager.showDebugMessage(activity, String.format("m_nSelectedIdx=%d", 2 ));
         });
 
-        payManager.socketClient.attach(payManager);
+        payManager.socketClient.connect(payManager);
     }
 
     public final class ItemClickListener implements OnItemClickListener {

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class AdapterItemClickListener implements android.view.View.OnClickListener {
     public final PageListFragment.PageAdapter adapter;
-    public final PageListFragment.PageAdapter.ItemHolder holder;
+    public final PageListFragment.PageAdapter.ItemViewHolder holder;
 
-    public AdapterItemClickListener(PageListFragment.PageAdapter adapter, PageListFragment.PageAdapter.ItemHolder holder) {
+    public AdapterItemClickListener(PageListFragment.PageAdapter adapter, PageListFragment.PageAdapter.ItemViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

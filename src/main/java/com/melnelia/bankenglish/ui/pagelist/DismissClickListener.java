@@ -8,10 +8,10 @@ import app.util.ListItem;
  * Hides the ad area for one list item.
  */
 public final class DismissClickListener implements android.view.View.OnClickListener {
-    public final PageListFragment.PageAdapter.ItemHolder holder;
+    public final PageListFragment.PageAdapter.ItemViewHolder holder;
     public final ListItem state;
 
-    public DismissClickListener(ListItem state, PageListFragment.PageAdapter.ItemHolder holder) {
+    public DismissClickListener(ListItem state, PageListFragment.PageAdapter.ItemViewHolder holder) {
         this.state = state;
         this.holder = holder;
     }

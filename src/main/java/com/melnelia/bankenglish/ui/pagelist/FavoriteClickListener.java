@@ -27,11 +27,11 @@ public final class FavoriteClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        Vector records = CollectRepository.records;
+        Vector records = CollectRepository.collectedPassages;
         CollectRepository collectIdRepository = CollectRepository.CollectIdResolver.INSTANCE;
         // The static activityInstance is the toggle context. State is read back from the
         // repository rather than flipped locally, so the UI matches what was stored.
-        collectIdRepository.toggle(PageDetailActivity.activityInstance, adapter.activity.pageId);
+        collectIdRepository.toggleCollect(PageDetailActivity.activityInstance, adapter.activity.pageId);
         boolean fav = collectIdRepository.isCollected(adapter.activity.pageId);
         TextView textView = this.favoriteText;
         // Each view is null-checked because the row layout may lack it.

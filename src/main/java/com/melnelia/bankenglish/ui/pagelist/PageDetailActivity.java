@@ -22,9 +22,9 @@ import ads.BaseBannerAd;
 import ads.ExpressBannerAd;
 import ads.NativeAd;
 
-import adloader.ExpressAdLoader;
+import ads.ExpressAdLoader;
 
-import adview.AdToggleClickListener;
+import app.ui.AdToggleClickListener;
 
 import app.dictionary.CollectRepository;
 import app.dictionary.PageBlock;
@@ -40,15 +40,15 @@ import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 
-import decoration.UtilsInitializer;
+import app.adapter.SpacingDecoration;
 
-import download.DownloadCallback;
+import app.callback.DownloadCallback;
 
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
-import viewholder.ViewHolder;
+import app.adapter.RecyclerViewHolder;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class PageDetailActivity extends MyImgBaseActivity {
 
         setSupportActionBar(toolbar);
 
-        setupToolbar(toolbar);
+        shrinkTitleText(toolbar);
         // getSupportActionBar() is non-null here only because setSupportActionBar ran above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -115,7 +115,7 @@ public class PageDetailActivity extends MyImgBaseActivity {
         }
         pageId = bundle.getString("m_strId");
         // 查找对应的阅读内容
-        PassageRepository repo = PassageRepository.Holder.INSTANCE;
+        PassageRepository repo = PassageRepository.PassageRepositoryHolder.instance;
         page = repo.findEntry(pageId);
         if (page == null) {
             return;
@@ -149,7 +149,7 @@ public class PageDetailActivity extends MyImgBaseActivity {
         mRvSegmentList.removeAllViews();
         SegmentAdapter adapter = new SegmentAdapter();
         mRvSegmentList.setAdapter(adapter);
-        onContentLoaded();
+        onContentReady();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class PageDetailActivity extends MyImgBaseActivity {
         // so hiding the keyboard never swallows the touch.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils.isTouchOutside(v, ev)) {
-                KeyboardUtils.hideSoftInput(v);
+            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
+                KeyboardUtils.hideKeyboard(v);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -177,12 +177,13 @@ public class PageDetailActivity extends MyImgBaseActivity {
      * index in page.getBlock, so sections and blocks must line up one to one.
      */
     public final class SegmentAdapter extends BaseRecyclerAdapter<Pair<String, List<String>>> {
+        final PageDetailActivity activity = PageDetailActivity.this;
 
         /**
-         * One decoration instance per adapter. The remove-then-add in bindItem stops a recycled
+         * One decoration instance per adapter. The remove-then-add in convert stops a recycled
          * inner list from collecting duplicate copies.
          */
-        public UtilsInitializer itemDecoration = new UtilsInitializer(com.blankj.utilcode.util.c_2.a(), com.blankj.utilcode.util.c_2.a());
+        public SpacingDecoration itemDecoration = new SpacingDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(10), com.blankj.utilcode.util.SizeUtils.dp2px(10));
 
         public SegmentAdapter() {
             // Reads the page field at construction, and loadPageFromIntent only creates the
@@ -191,7 +192,7 @@ public class PageDetailActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public final void bindItem(ViewHolder holder, Pair<String, List<String>> segment, int position) {
+        public final void convert(RecyclerViewHolder holder, Pair<String, List<String>> segment, int position) {
             if (page == null) {
                 return;
             }
@@ -211,19 +212,19 @@ public class PageDetailActivity extends MyImgBaseActivity {
             bindAdView(holder, block, position);
             bindAdView(holder, block, position);
 
-            LinearLayout favoriteBar = (LinearLayout) holder.findView(R.id.ll_favorite);
+            LinearLayout favoriteBar = (LinearLayout) holder.getView(R.id.ll_favorite);
             // The favourite bar appears only on blocks of type 23 or 24. Its state is looked up by
             // pageId, not by block, so every such row on a page shows the same state.
             if (block.type == 23 || block.type == 24) {
                 favoriteBar.setVisibility(View.VISIBLE);
-                CollectRepository collectRepo = CollectRepository.Holder.INSTANCE;
-                boolean isFavorite = collectRepo.isWordCollected(pageId);
-                TextView textView= (TextView) holder.findView(R.id.tv_favorite);
+                CollectRepository collectRepo = CollectRepository.CollectIdResolver.INSTANCE;
+                boolean isFavorite = collectRepo.isCollected(pageId);
+                TextView textView= (TextView) holder.getView(R.id.tv_favorite);
                 if(textView != null) {
                     textView.setText(isFavorite ? "已经收藏" : "添加收藏");
                 }
-                ImageView iconAdd = (ImageView) holder.findView(R.id.iv_icon_add);
-                ImageView iconDel = (ImageView) holder.findView(R.id.iv_icon_del);
+                ImageView iconAdd = (ImageView) holder.getView(R.id.iv_icon_add);
+                ImageView iconDel = (ImageView) holder.getView(R.id.iv_icon_del);
                 if(iconAdd != null) {
                     iconAdd.setVisibility(isFavorite ? View.GONE : View.VISIBLE);
                 }
@@ -238,7 +239,7 @@ public class PageDetailActivity extends MyImgBaseActivity {
             }
 
             // 配置底部关联
-            LinearLayout subjoin = (LinearLayout) holder.findView(R.id.ll_subjoin);
+            LinearLayout subjoin = (LinearLayout) holder.getView(R.id.ll_subjoin);
             // Needs both type 7 and a linked entry. Otherwise the row is hidden so that a recycled
             // row does not keep a previous link.
             if (block.type == 7 && block.linkedEntry != null) {
@@ -247,14 +248,14 @@ public class PageDetailActivity extends MyImgBaseActivity {
                 holder.setText(R.id.tv_subjoin_subtitle, block.linkedEntry.category);
                 // The linked entry's subtitle is used as the drawable name, and its category is
                 // shown as the second line.
-                String iconUri = PassageRepository.findDrawableUri(mContext, block.linkedEntry.subtitle);
-                ImageLoader.loadImage(mContext, (ImageView) holder.findView(R.id.iv_subjoin_image), iconUri);
+                String iconUri = PassageRepository.findDrawableUri(context, block.linkedEntry.subtitle);
+                ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_subjoin_image), iconUri);
                 subjoin.setOnClickListener(new RecommandClickListener(this, position));
             } else {
                 subjoin.setVisibility(View.GONE);
             }
 
-            RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_image_list);
+            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_image_list);
             recyclerView.removeItemDecoration(itemDecoration);
             recyclerView.addItemDecoration(itemDecoration);
 
@@ -276,8 +277,8 @@ public class PageDetailActivity extends MyImgBaseActivity {
      * Shows the view with the block text only when the block type equals aimType, and hides it
      * otherwise. A view missing from the layout is ignored.
      */
-    public static void bindTextField(ViewHolder holder, PageBlock block, int id, int aimType) {
-        TextView tv = (TextView) holder.findView(id);
+    public static void bindTextField(RecyclerViewHolder holder, PageBlock block, int id, int aimType) {
+        TextView tv = (TextView) holder.getView(id);
         if (tv == null) {
             return;
         }
@@ -289,17 +290,17 @@ public class PageDetailActivity extends MyImgBaseActivity {
         }
     }
 
-    public static void bindAdView(ViewHolder holder, PageBlock block, int position) {
-        final FrameLayout adView = (FrameLayout) holder.findView(R.id.ad_frame);
-        final View btnClose = holder.findView(R.id.iv_ad_close_btn);
-        ViewGroup groupAd = (ViewGroup) holder.findView(R.id.layout_ad);
+    public static void bindAdView(RecyclerViewHolder holder, PageBlock block, int position) {
+        final FrameLayout adView = (FrameLayout) holder.getView(R.id.ad_frame);
+        final View btnClose = holder.getView(R.id.iv_ad_close_btn);
+        ViewGroup groupAd = (ViewGroup) holder.getView(R.id.layout_ad);
 
         if (adView == null) {
             return;
         }
         boolean noAd = block.flag;
         // An ad shows only when the config allows ads and the block's flag is false.
-        boolean showAd = (CommonConfigManager.Holder.INSTANCE.canShowAd() && !noAd);
+        boolean showAd = (CommonConfigManager.InstanceHolder.INSTANCE.canShowAd() && !noAd);
         if (groupAd != null) {
             groupAd.setVisibility(!showAd ? View.GONE : View.VISIBLE);
         }
@@ -312,7 +313,7 @@ public class PageDetailActivity extends MyImgBaseActivity {
             // The loader type is chosen from the config once, on the first type-8 block. A later
             // config change does not replace it.
             if (adLoader == null) {
-                if (CommonConfigManager.Holder.INSTANCE.isMode1032()) {
+                if (CommonConfigManager.InstanceHolder.INSTANCE.isMode1032()) {
                     adLoader = new ExpressAdLoader();
                 } else {
                     adLoader = new ExpressBannerAd();
@@ -330,7 +331,7 @@ public class PageDetailActivity extends MyImgBaseActivity {
             }
             // A random slot is picked on each bind, so rebinding the same row may request a
             // different slot.
-            String slotId = CommonConfigManager.pickRandomSlot();
+            String slotId = CommonConfigManager.pickRandomCode();
             nativeAdLoader.showNativeAd(activityInstance, adView, slotId, 600, 300);
         } else {
             btnClose.setVisibility(View.GONE);
@@ -352,12 +353,12 @@ public class PageDetailActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public final void bindItem(ViewHolder holder, String entry, int position) {
+        public final void convert(RecyclerViewHolder holder, String entry, int position) {
             String url = entry;
-            ImageView imageView = (ImageView) holder.findView(R.id.im_icon);
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView)
+            ImageView imageView = (ImageView) holder.getView(R.id.im_icon);
+            com.bumptech.glide.Glide.with(imageView)
                     .load(url)
-                    .k(R.drawable.loading))
+                    .placeholder(R.drawable.loading)
                     .into(imageView);
         }
     }

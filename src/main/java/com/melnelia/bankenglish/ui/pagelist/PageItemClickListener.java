@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import preview.AdViewModel;
-import preview.ImagePresenter;
+import app.adapter.BaseRecyclerAdapter;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
 
 /**
  * Opens the image preview for one row's image grid in PageDetailActivity.
  */
-public final class PageItemClickListener implements recycler.ClickDispatcher.ItemClickCallback {
+public final class PageItemClickListener implements BaseRecyclerAdapter.ItemClickCallback {
     public final PageDetailActivity.SegmentAdapter adapter;
     public final int position;
     public final Pair pair;
@@ -28,39 +29,38 @@ public final class PageItemClickListener implements recycler.ClickDispatcher.Ite
     @Override
     public final void onItemClick(View view, int position) {
         PageDetailActivity detailActivity = PageDetailActivity.activityInstance;
-        ImagePresenter imageHelper = this.adapter.activity.imageHelper;
-        // The row position picks the options: row 4 hides the indicator, 5 loops, 6 fits to
-        // centre. Any other row uses the builder defaults.
+        ImageViewer imageHelper = this.adapter.activity.imageViewer;
+        // The row position picks the options: row 4 turns off drag-to-close, 5 loads one page at
+        // a time, 6 makes the list follow the viewer. Any other row uses the builder defaults.
         int value = this.position;
-        ImagePresenter paramImageHelper = imageHelper;
-        Pattern dialogPattern = AdViewModel.PATTERN;
-        AdViewModel.Builder adViewBuilder = new AdViewModel.Builder();
-        adViewBuilder.countFilter = new loading.CountFilter();
-        adViewBuilder.indicatorHelper = new indicator.NumberIndicatorHelper();
+        ImageViewer paramImageHelper = imageHelper;
+        Pattern dialogPattern = ViewerConfig.PATTERN;
+        ViewerConfig.Builder adViewBuilder = new ViewerConfig.Builder();
+        adViewBuilder.progressIndicator = new loading.CountFilter();
+        adViewBuilder.indexIndicator = new indicator.NumberIndicatorHelper();
         app.cache.ContextHelper contextHelper = new app.cache.ContextHelper(adapter.activity.getApplicationContext());
-        adViewBuilder.contextHelper = contextHelper;
+        adViewBuilder.imageLoader = contextHelper;
         if (value == 4) {
-            adViewBuilder.showIndicator = false;
+            adViewBuilder.closeEnabled = false;
         } else if (value == 5) {
-            adViewBuilder.loop = true;
+            adViewBuilder.singlePageMode = true;
         } else if (value == 6) {
-            adViewBuilder.fitCenter = true;
+            adViewBuilder.followScroll = true;
         }
         // Here position is the tapped image's index within the grid, not the row.
-        adViewBuilder.position = position;
+        adViewBuilder.startIndex = position;
         List items = (List) pair.second;
-        adViewBuilder.images = items;
+        adViewBuilder.imageUrls = items;
 
         // The cast fails unless the tapped cell sits directly in a RecyclerView.
         RecyclerView parentRv = (RecyclerView) view.getParent();
-        AdViewModel model = adViewBuilder.build(parentRv);
-        ImagePresenter presenter = paramImageHelper;
+        ViewerConfig model = adViewBuilder.build(parentRv);
+        ImageViewer presenter = paramImageHelper;
         // The model must be set before show.
-        presenter.setModel(model);
+        presenter.setConfig(model);
         presenter.show();
     }
 
-    @Override
     public final void onItemLongClick() {
     }
 }

@@ -18,9 +18,9 @@ import ads.NativeAd;
 
 import app.dictionary.PageEntry;
 import app.dictionary.PassageRepository;
-import util.ContextUtils;
 import app.util.ImageLoader;
 import app.util.ListItem;
+import app.util.LoanCalculator;
 import app.util.RandomPicker;
 import app.util.SingleListSource;
 
@@ -30,12 +30,12 @@ import butterknife.ButterKnife;
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 
-import listener.OnItemClickListener;
+import app.listener.OnItemClickListener;
 
 import java.util.List;
 import java.util.Vector;
 
-import fragment.BaseFragment;
+import com.melnelia.bankenglish.ui.base.BaseFragment;
 
 /**
  * Lists entries in the order given by RandomPicker, with an ad row after every seven pages.
@@ -64,7 +64,7 @@ public class PageListFragment extends BaseFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 初始化数据
-        PassageRepository repo = PassageRepository.Holder.INSTANCE;
+        PassageRepository repo = PassageRepository.PassageRepositoryHolder.instance;
         // Context and config must be in place before loadPages reads the entry count and the
         // entries.
         repo.context = context;
@@ -83,7 +83,7 @@ public class PageListFragment extends BaseFragment {
         // 清除列表
         m_recyclerView.removeAllViews();
         // 加载文章列表
-        PassageRepository repo = PassageRepository.Holder.INSTANCE;
+        PassageRepository repo = PassageRepository.PassageRepositoryHolder.instance;
         List<ListItem> items = pageHelper.items;
         int number = repo.getEntryCount();
         // The existing list is reused and emptied when present, so each load starts from zero
@@ -103,7 +103,7 @@ public class PageListFragment extends BaseFragment {
             if (pageEntry != null) {
                 // Keys that pass isPackageWhitelisted are skipped and do not count toward the ad
                 // spacing.
-                if (!CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(pageEntry.key)) {
+                if (!CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(pageEntry.key)) {
                     items.add(pageHelper.convert(pageEntry));
                     // 插入广告
                     if (items.size() % 8 == 7) {
@@ -129,14 +129,17 @@ public class PageListFragment extends BaseFragment {
                     return;
                 }
                 logEvent("open_page_detail");
-                openActivity(PageDetailActivity.class, item.bundle);
+                startActivityWithId(PageDetailActivity.class, item.key);
             }
         });
     }
 
     @Override
     public final void onRefresh() {
-        loadPages();
+        // Does nothing until the view is bound (MainActivity may select this page before that).
+        if (m_recyclerView != null) {
+            loadPages();
+        }
     }
 
     public final class PageAdapter extends RecyclerView.Adapter {
@@ -177,9 +180,9 @@ public class PageListFragment extends BaseFragment {
                 // 设置主标题
                 itemViewHolder.titleView.setText(item.title);
                 // 设置副标题
-                itemViewHolder.subtitleView.setText(item.subtitle);
-                // 设置图标
-                String iconUri = PassageRepository.findDrawableUri(context, item.iconName);
+                itemViewHolder.subtitleView.setText(item.category);
+                // 设置图标 (the entry's icon name is in subtitle, config.dat column 3, as in PageDetailActivity)
+                String iconUri = PassageRepository.findDrawableUri(context, item.subtitle);
                 ImageLoader.loadImage(context, itemViewHolder.iconView, iconUri);
                 // 设置点击事件
                 itemViewHolder.containerView.setOnClickListener(new AdapterItemClickListener(this, itemViewHolder));
@@ -189,7 +192,7 @@ public class PageListFragment extends BaseFragment {
                 boolean noAd = item.adClosed;
                 // An ad stays hidden once its item is marked adClosed, and also whenever the
                 // config disallows ads.
-                boolean showAd = (CommonConfigManager.Holder.INSTANCE.canShowAd() && !noAd);
+                boolean showAd = (CommonConfigManager.InstanceHolder.INSTANCE.canShowAd() && !noAd);
                 itemViewHolder.setAdVisible(showAd);
 
                 if (itemViewHolder.adView != null) {
@@ -200,9 +203,9 @@ public class PageListFragment extends BaseFragment {
                 if (nativeAdLoader == null) {
                     nativeAdLoader = new NativeAd();
                 }
-                String slotId = CommonConfigManager.pickRandomSlot();
+                String slotId = CommonConfigManager.pickRandomCode();
                 // Uses a random slot on each bind with a 600 by 90 size.
-                nativeAdLoader.showNativeAd(ContextUtils.findActivity(context), itemViewHolder.adFrame, slotId, 600, 90);
+                nativeAdLoader.showNativeAd(LoanCalculator.findActivity(context), itemViewHolder.adFrame, slotId, 600, 90);
             }
         }
 

@@ -50,12 +50,12 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131492919;
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // Set before loadPage, because RecommandFavoriteClickListener passes activity.activity to
         // toggle as its context.
         this.activity = this;
@@ -63,7 +63,7 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
         // ButterKnife binds them.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        initToolbar(toolbar);
+        shrinkTitleText(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadPage();
     }
@@ -79,7 +79,7 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
         if (bundle == null) return;
 
         pageId = bundle.getString("m_strId");
-        pageEntry = PassageRepository.PassageRepositoryHolder.instance.getPage(pageId);
+        pageEntry = PassageRepository.PassageRepositoryHolder.instance.findEntry(pageId);
         if (pageEntry == null) return;
 
         PassageRepository instance = PassageRepository.PassageRepositoryHolder.instance;
@@ -87,11 +87,11 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
         // it holds.
         instance.context = activity;
 
-        // When the download finishes, a fresh adapter is built so getSegmentPairs is read again.
+        // When the download finishes, a fresh adapter is built so buildSections is read again.
         // The callback switches to the UI thread because the list may only be changed there.
-        instance.download(pageEntry.key, new loader.DownloadCallback() {
+        instance.loadEntry(pageEntry.key, new app.callback.DownloadCallback() {
             @Override
-            public final void onComplete(String url, String localPath) {
+            public final void onResult(String url, String localPath) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -110,7 +110,7 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
         mRvSegmentList.removeAllViews();
         RecyclerView.Adapter<?> adapter = new SegmentAdapter();
         mRvSegmentList.setAdapter(adapter);
-        onPageLoaded();
+        onContentReady();
     }
 
     @Override
@@ -126,23 +126,23 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
      * One row per segment pair. The row position also indexes pageEntry's blocks through getBlock,
      * so both must stay in the same order.
      */
-    public final class SegmentAdapter extends recycler.BaseRecyclerAdapter {
+    public final class SegmentAdapter extends app.adapter.BaseRecyclerAdapter {
         final PageRecommandDetailActivity activity = PageRecommandDetailActivity.this;
-        public decoration.UtilsInitializer itemDecoration;
+        public app.adapter.SpacingDecoration itemDecoration;
         {
-            int recyclerViewPadding = com.blankj.utilcode.util.c_2.a();
-            this.itemDecoration = new decoration.UtilsInitializer(recyclerViewPadding, com.blankj.utilcode.util.c_2.a());
+            int recyclerViewPadding = com.blankj.utilcode.util.SizeUtils.dp2px(10);
+            this.itemDecoration = new app.adapter.SpacingDecoration(recyclerViewPadding, com.blankj.utilcode.util.SizeUtils.dp2px(10));
         }
 
 
         public SegmentAdapter() {
             // The item list is captured from pageEntry at construction, so a changed pageEntry
             // needs a new adapter.
-            super(PageRecommandDetailActivity.this, 2131493001, PassageRepository.getSegmentPairs(PageRecommandDetailActivity.this.pageEntry));
+            super(PageRecommandDetailActivity.this, 2131493001, PassageRepository.buildSections(PageRecommandDetailActivity.this.pageEntry));
         }
 
         @Override
-        public final void bindItem(viewholder.ViewHolder holder, Object data, int position) {
+        public final void convert(app.adapter.RecyclerViewHolder holder, Object data, int position) {
             Pair pair = (Pair) data;
             PageBlock segment = null;
             PageEntry page = PageRecommandDetailActivity.this.pageEntry;
@@ -153,14 +153,14 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
             // showed before.
             if (segment == null) return;
 
-            PageDetailActivity.bindSegmentField(holder, segment, R.id.val_n, 0);
-            PageDetailActivity.bindSegmentField(holder, segment, R.id.val_c, 1);
-            PageDetailActivity.bindSegmentField(holder, segment, R.id.val_p, 2);
-            PageDetailActivity.bindSegmentField(holder, segment, R.id.val_s, 3);
-            PageDetailActivity.bindSegmentField(holder, segment, R.id.val_t, 5);
-            PageDetailActivity.bindSegmentField(holder, segment, R.id.val_w, 6);
-            PageDetailActivity.bindSegmentExtras(holder, segment, position);
-            PageDetailActivity.bindSegmentExtras(holder, segment, position);
+            PageDetailActivity.bindTextField(holder, segment, R.id.val_n, 0);
+            PageDetailActivity.bindTextField(holder, segment, R.id.val_c, 1);
+            PageDetailActivity.bindTextField(holder, segment, R.id.val_p, 2);
+            PageDetailActivity.bindTextField(holder, segment, R.id.val_s, 3);
+            PageDetailActivity.bindTextField(holder, segment, R.id.val_t, 5);
+            PageDetailActivity.bindTextField(holder, segment, R.id.val_w, 6);
+            PageDetailActivity.bindAdView(holder, segment, position);
+            PageDetailActivity.bindAdView(holder, segment, position);
 
             // 收藏 (type=23 / type=24)
             LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.curLinearLayout);
@@ -168,7 +168,7 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
             // shows the same state.
             if (segment.type == 23 || segment.type == 24) {
                 linearLayout.setVisibility(View.VISIBLE);
-                final Vector records = CollectRepository.records;
+                final Vector records = CollectRepository.collectedPassages;
                 final CollectRepository collectIdRepository = CollectRepository.CollectIdResolver.INSTANCE;
                 boolean fav = collectIdRepository.isCollected(PageRecommandDetailActivity.this.pageId);
 
@@ -197,12 +197,12 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
             // A link row needs both type 7 and a linked entry; otherwise it is hidden.
             if (segment.type == 7 && segment.linkedEntry != null) {
                 linearLayout2.setVisibility(View.VISIBLE);
-                holder.setText(R.id.otherName, segment.linkedEntry.name);
-                holder.setText(R.id.otherContent, segment.linkedEntry.content);
+                holder.setText(R.id.otherName, segment.linkedEntry.title);
+                holder.setText(R.id.otherContent, segment.linkedEntry.category);
 
                 PassageRepository instance = PassageRepository.PassageRepositoryHolder.instance;
-                String key = segment.linkedEntry.imageKey;
-                Drawable image = instance.loadDrawable(key);
+                String key = segment.linkedEntry.subtitle;
+                Drawable image = instance.getDrawable(key);
                 ImageView imageView = (ImageView) holder.getView(R.id.otherImage);
                 imageView.setImageDrawable(image);
 
@@ -238,16 +238,16 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
     /**
      * Each item is an image address string loaded into the cell with Glide.
      */
-    public static final class ImageAdapter extends recycler.BaseRecyclerAdapter {
+    public static final class ImageAdapter extends app.adapter.BaseRecyclerAdapter {
         public ImageAdapter(Context context, List items) {
             super(context, 2131492995, items);
         }
 
         @Override
-        public final void bindItem(viewholder.ViewHolder holder, Object data, int position) {
+        public final void convert(app.adapter.RecyclerViewHolder holder, Object data, int position) {
             String item = (String) data;
             ImageView imageView = (ImageView) holder.getView(R.id.dstImg);
-            com.bumptech.glide.Glide.with(imageView).load(item).k(2131623936).into(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(item).placeholder(2131623936).into(imageView);
         }
     }
 
@@ -257,8 +257,8 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
         // keyboard was hidden.
         if (motionEvent.getAction() == 0) {
             View focus = getCurrentFocus();
-            if (keyboard.KeyboardUtils.shouldHideKeyboard(focus, motionEvent)) {
-                keyboard.KeyboardUtils.hideKeyboard(focus);
+            if (app.util.KeyboardUtils.shouldHideKeyboard(focus, motionEvent)) {
+                app.util.KeyboardUtils.hideKeyboard(focus);
             }
         }
         return super.dispatchTouchEvent(motionEvent);

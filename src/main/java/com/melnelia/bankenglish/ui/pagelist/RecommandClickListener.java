@@ -27,6 +27,6 @@ public final class RecommandClickListener implements android.view.View.OnClickLi
         }
         // Logged only when navigation actually happens.
         adapter.activity.logEvent("page_detail_open_recommand");
-        adapter.activity.startActivityWithId(PageRecommandDetailActivity.class, segment.linkedEntry.id);
+        adapter.activity.startActivityWithId(PageRecommandDetailActivity.class, segment.linkedEntry.key);
     }
 }

@@ -10,7 +10,7 @@ import app.dictionary.CollectRepository;
 
 /**
  * Recommendation-screen version of FavoriteClickListener. The toggle context is activity.activity,
- * which initView sets.
+ * which initViews sets.
  */
 public final class RecommandFavoriteClickListener implements android.view.View.OnClickListener {
     public final PageRecommandDetailActivity.SegmentAdapter adapter;
@@ -27,12 +27,12 @@ public final class RecommandFavoriteClickListener implements android.view.View.O
 
     @Override
     public final void onClick(android.view.View view) {
-        Vector records = CollectRepository.records;
+        Vector records = CollectRepository.collectedPassages;
         CollectRepository collectIdRepository = CollectRepository.CollectIdResolver.INSTANCE;
         PageRecommandDetailActivity activity = this.adapter.activity;
         // Toggles by the activity's current pageId. If onNewIntent has loaded another page since
         // binding, that newer page is toggled.
-        collectIdRepository.toggle(activity.activity, activity.pageId);
+        collectIdRepository.toggleCollect(activity.activity, activity.pageId);
         // State is re-read after the toggle so the label and icons match what is stored.
         boolean fav = collectIdRepository.isCollected(adapter.activity.pageId);
         TextView textView = favoriteText;

@@ -8,19 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import preview.AdViewModel;
-import preview.ImagePresenter;
+import app.adapter.BaseRecyclerAdapter;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
 
 /**
  * Same image preview as PageItemClickListener, for rows of PageRecommandDetailActivity.
  */
-public final class RecommandItemClickListener implements recycler.ClickDispatcher.ItemClickCallback {
+public final class RecommandItemClickListener implements BaseRecyclerAdapter.ItemClickCallback {
     public final PageRecommandDetailActivity.SegmentAdapter adapter;
     public final int position;
     public final Pair pair;
 
     /**
-     * viewType receives the row position from SegmentAdapter.bindItem.
+     * viewType receives the row position from SegmentAdapter.convert.
      */
     public RecommandItemClickListener(PageRecommandDetailActivity.SegmentAdapter adapter, int viewType, Pair pair) {
         this.adapter = adapter;
@@ -32,39 +33,38 @@ public final class RecommandItemClickListener implements recycler.ClickDispatche
     public final void onItemClick(View view, int position) {
         PageRecommandDetailActivity activity = this.adapter.activity;
         int i = PageRecommandDetailActivity.DEFAULT_INDEX;
-        ImagePresenter imageHelper = activity.imageHelper;
-        // The row position picks the options: row 4 hides the indicator, 5 loops, 6 fits to
-        // centre. Any other row uses the builder defaults.
+        ImageViewer imageHelper = activity.imageViewer;
+        // The row position picks the options: row 4 turns off drag-to-close, 5 loads one page at
+        // a time, 6 makes the list follow the viewer. Any other row uses the builder defaults.
         int value = this.position;
-        ImagePresenter paramImageHelper = imageHelper;
-        Pattern dialogPattern = AdViewModel.PATTERN;
-        AdViewModel.Builder adViewBuilder = new AdViewModel.Builder();
-        adViewBuilder.countFilter = new loading.CountFilter();
-        adViewBuilder.indicatorHelper = new indicator.NumberIndicatorHelper();
+        ImageViewer paramImageHelper = imageHelper;
+        Pattern dialogPattern = ViewerConfig.PATTERN;
+        ViewerConfig.Builder adViewBuilder = new ViewerConfig.Builder();
+        adViewBuilder.progressIndicator = new loading.CountFilter();
+        adViewBuilder.indexIndicator = new indicator.NumberIndicatorHelper();
         app.cache.ContextHelper contextHelper = new app.cache.ContextHelper(adapter.activity.getApplicationContext());
-        adViewBuilder.contextHelper = contextHelper;
+        adViewBuilder.imageLoader = contextHelper;
         if (value == 4) {
-            adViewBuilder.showIndicator = false;
+            adViewBuilder.closeEnabled = false;
         } else if (value == 5) {
-            adViewBuilder.loop = true;
+            adViewBuilder.singlePageMode = true;
         } else if (value == 6) {
-            adViewBuilder.fitCenter = true;
+            adViewBuilder.followScroll = true;
         }
         // position is the tapped image's index in the grid and sets where the preview starts.
-        adViewBuilder.position = position;
+        adViewBuilder.startIndex = position;
         List items = (List) pair.second;
-        adViewBuilder.images = items;
+        adViewBuilder.imageUrls = items;
 
         // The cast fails unless the tapped cell sits directly in a RecyclerView.
         RecyclerView parentRv = (RecyclerView) view.getParent();
-        AdViewModel model = adViewBuilder.build(parentRv);
-        ImagePresenter presenter = paramImageHelper;
+        ViewerConfig model = adViewBuilder.build(parentRv);
+        ImageViewer presenter = paramImageHelper;
         // The model must be set before show.
-        presenter.setModel(model);
+        presenter.setConfig(model);
         presenter.show();
     }
 
-    @Override
     public final void onItemLongClick() {
     }
 }

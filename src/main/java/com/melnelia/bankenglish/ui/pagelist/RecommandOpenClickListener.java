@@ -29,6 +29,6 @@ public final class RecommandOpenClickListener implements android.view.View.OnCli
             return;
         }
         adapter.activity.logEvent("open_recommand_detail");
-        adapter.activity.startActivityWithId(PageDetailActivity.class, detailSegment.linkedEntry.id);
+        adapter.activity.startActivityWithId(PageDetailActivity.class, detailSegment.linkedEntry.key);
     }
 }

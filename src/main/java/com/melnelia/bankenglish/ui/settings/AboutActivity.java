@@ -13,8 +13,8 @@ import app.ui.handlers.AdDebugLongClickListener;
 import app.ui.handlers.BeianLinkClickListener;
 import app.ui.handlers.DeviceInfoLongClickListener;
 import app.ui.handlers.HomeNavClickListener;
-import keyboard.KeyboardUtils;
-import lists.ItemLists;
+import app.util.KeyboardUtils;
+import app.util.ItemLists;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,13 +65,13 @@ public class AboutActivity extends BaseActivity {
 
         // An empty value leaves the layout's own text in tvIcpBeian; the click listener on the
         // block is attached either way.
-        String filingNum = CommonConfigManager.Holder.INSTANCE.getConfig("1064");
+        String filingNum = CommonConfigManager.InstanceHolder.INSTANCE.getStringConfig("1064");
         if (!filingNum.isEmpty()) {
             mTvIcpBeian.setText(filingNum);
         }
         mBlockIcpBeian.setOnClickListener(new BeianLinkClickListener(aboutActivity));
 
-        PassageRepository passageRepository = PassageRepository.Holder.INSTANCE;
+        PassageRepository passageRepository = PassageRepository.PassageRepositoryHolder.instance;
         mTvName.setText(passageRepository.aboutHeader);
         mTvDesc.setText(passageRepository.aboutText);
 

@@ -29,9 +29,9 @@ import app.ui.handlers.CreditReminderToggleListener;
 import app.ui.handlers.CreditRepaymentPickClickListener;
 import app.ui.handlers.CreditTitleTextWatcher;
 import app.ui.handlers.DialogViewBinder;
-import keyboard.KeyboardUtils;
-import picker.PickerConfig;
-import pickerview.DatePickerView;
+import app.util.KeyboardUtils;
+import com.melnelia.bankenglish.datepicker.PickerConfig;
+import com.melnelia.bankenglish.datepicker.DatePickerView;
 import app.util.ImageLoader;
 import app.util.RangeInputFilter;
 
@@ -178,7 +178,7 @@ public class AddCreditActivity extends BaseActivity {
                 // title.
                 MobclickAgent.onEventObject(AddCreditActivity.this, "add_my_credit", payData.toMap());
 
-                PayDataStore payDataStore = PayDataStore.Holder.INSTANCE;
+                PayDataStore payDataStore = PayDataStore.PayDataStoreHolder.instance;
                 payDataStore.putCreditPay(payData);
                 payDataStore.saveCreditPay();
                 payDataStore.saveChanges();
@@ -204,7 +204,7 @@ public class AddCreditActivity extends BaseActivity {
         int nIndex = bun.getInt("index");
         if (isEdit) {
             // 编辑编辑
-            MonthPayData payData = PayDataStore.Holder.INSTANCE.getCreditPay(nIndex);
+            MonthPayData payData = PayDataStore.PayDataStoreHolder.instance.getCreditPay(nIndex);
             // If nothing is stored at that index, the current payData is kept, and only its type
             // and the toolbar title change.
             if (payData != null) {

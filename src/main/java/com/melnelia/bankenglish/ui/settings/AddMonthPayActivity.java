@@ -20,20 +20,20 @@ import androidx.appcompat.widget.Toolbar;
 import app.dictionary.PassageRepository;
 import app.dictionary.PayDataStore;
 import app.ui.handlers.LoanAccountPickClickListener;
-import handlers.LoanBeginDatePickClickListener;
-import handlers.LoanBeginDateSelectedListener;
+import app.ui.handlers.LoanBeginDatePickClickListener;
+import app.ui.handlers.LoanBeginDateSelectedListener;
 import app.ui.handlers.LoanCardNumTextWatcher;
 import app.ui.handlers.LoanDayPickClickListener;
-import handlers.LoanDialogViewBinder;
+import app.ui.handlers.LoanDialogViewBinder;
 import app.ui.handlers.LoanMonthPayTextWatcher;
 import app.ui.handlers.LoanReminderToggleListener;
 import app.ui.handlers.LoanRepaymentPickClickListener;
 import app.ui.handlers.LoanTitleTextWatcher;
 import app.ui.handlers.LoanTotalTextWatcher;
 import app.ui.handlers.LoanTypePickClickListener;
-import keyboard.KeyboardUtils;
-import picker.PickerConfig;
-import pickerview.DatePickerView;
+import app.util.KeyboardUtils;
+import com.melnelia.bankenglish.datepicker.PickerConfig;
+import com.melnelia.bankenglish.datepicker.DatePickerView;
 import app.util.ImageLoader;
 import app.util.LoanCalculator;
 import app.util.RangeInputFilter;
@@ -227,7 +227,7 @@ public class AddMonthPayActivity extends BaseActivity {
                     // written.
                     MobclickAgent.onEventObject(AddMonthPayActivity.this, "add_my_loan", payData.toMap());
 
-                    PayDataStore payDataStore = PayDataStore.Holder.INSTANCE;
+                    PayDataStore payDataStore = PayDataStore.PayDataStoreHolder.instance;
                     payDataStore.putMonthPay(payData);
                     payDataStore.saveMonthPay();
                     payDataStore.saveChanges();
@@ -260,7 +260,7 @@ public class AddMonthPayActivity extends BaseActivity {
         int nIndex = bun.getInt("index");
         if (isEdit) {
             // 编辑编辑
-            MonthPayData payData = PayDataStore.Holder.INSTANCE.getMonthPay(nIndex);
+            MonthPayData payData = PayDataStore.PayDataStoreHolder.instance.getMonthPay(nIndex);
             // If nothing is stored at that index, the current payData is kept, and only its type
             // and the toolbar title change.
             if (payData != null) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.LoanCalculator;
 
 import com.melnelia.bankenglish.ui.base.BaseActivity;
@@ -48,7 +48,7 @@ public class AdviseActivity extends BaseActivity {
         // start.
         if (ev.getAction() == 0) {
             View v = getCurrentFocus();
-            if (KeyboardUtils.isTouchOutsideEditText(v, ev)) {
+            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
                 KeyboardUtils.hideKeyboard(v);
             }
         }

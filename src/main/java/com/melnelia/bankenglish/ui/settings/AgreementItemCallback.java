@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import f2.ContextHelper;
-import r8.ClickDispatcher;
+import app.adapter.BaseRecyclerAdapter;
+import app.cache.ContextHelper;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
 import indicator.NumberIndicatorHelper;
-import u3.CountFilter;
-import x3.AdViewModel;
-import x3.ImagePresenter;
+import loading.CountFilter;
 
 /**
  * Opens an image viewer over the agreement list's items, starting at the clicked position, with
  * options chosen by item type.
  */
-public final class AgreementItemCallback implements ClickDispatcher.ItemClickCallback {
-    public final UserAgreementActivity.AgreementAdapter adapter;
+public final class AgreementItemCallback implements BaseRecyclerAdapter.ItemClickCallback {
+    public final UserAgreementActivity.PassageAdapter adapter;
     public final int type;
     public final Pair pair;
 
@@ -29,39 +29,38 @@ public final class AgreementItemCallback implements ClickDispatcher.ItemClickCal
     public final void onItemClick(View view, int position) {
         UserAgreementActivity activity = adapter.activity;
         int initialIndex = UserAgreementActivity.INITIAL_INDEX;
-        ImagePresenter imagePresenter = activity.imageHelper;
+        ImageViewer imageViewer = activity.imageViewer;
         int itemType = this.type;
-        Pattern pattern = AdViewModel.PATTERN;
-        AdViewModel.Builder builder = new AdViewModel.Builder();
-        builder.countFilter = new CountFilter();
-        builder.indicatorHelper = new NumberIndicatorHelper();
+        Pattern pattern = ViewerConfig.PATTERN;
+        ViewerConfig.Builder builder = new ViewerConfig.Builder();
+        builder.progressIndicator = new CountFilter();
+        builder.indexIndicator = new NumberIndicatorHelper();
         Context applicationContext = activity.getApplicationContext();
-        builder.contextHelper = new ContextHelper(applicationContext);
+        builder.imageLoader = new ContextHelper(applicationContext);
         // Types 4, 5 and 6 each set one builder option; any other type keeps the builder defaults.
         if (itemType == 4) {
-            builder.optionD = false;
+            builder.closeEnabled = false;
         } else if (itemType == 5) {
-            builder.optionB = true;
+            builder.singlePageMode = true;
         } else if (itemType == 6) {
-            builder.optionC = true;
+            builder.followScroll = true;
         }
-        builder.position = position;
+        builder.startIndex = position;
         // The pair's second element must be a List of the items shown; it is cast without
         // checking.
-        builder.items = (List) pair.second;
+        builder.imageUrls = (List) pair.second;
         // The clicked view must be a direct child of a RecyclerView, or the cast fails.
-        imagePresenter.setConfig(builder.build((RecyclerView) view.getParent()));
+        imageViewer.setConfig(builder.build((RecyclerView) view.getParent()));
         // The configuration must be set before start so the viewer opens with this list and
         // position.
-        imagePresenter.start();
+        imageViewer.show();
     }
 
-    public AgreementItemCallback(UserAgreementActivity.AgreementAdapter adapter, int type, Pair pair) {
+    public AgreementItemCallback(UserAgreementActivity.PassageAdapter adapter, int type, Pair pair) {
         this.adapter = adapter;
         this.type = type;
         this.pair = pair;
     }
 
-    @Override
     public final void onItemLongClick() {}
 }

@@ -17,15 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.BaseRecyclerAdapter;
-import codec.ByteDecoder;
+import app.adapter.BaseRecyclerAdapter;
+import app.codec.ByteDecoder;
 import com.bumptech.glide.Glide;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import com.melnelia.bankenglish.ui.pagelist.PageDetailActivity;
-import decoration.UtilsInitializer;
-import holder.ViewHolder;
-import keyboard.KeyboardUtils;
+import app.adapter.SpacingDecoration;
+import app.adapter.RecyclerViewHolder;
+import com.blankj.utilcode.util.SizeUtils;
+import app.util.KeyboardUtils;
 import app.dictionary.PageBlock;
 import app.dictionary.PageEntry;
 import app.dictionary.PassageRepository;
@@ -70,7 +71,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == 0) {
             View v = getCurrentFocus();
-            if (KeyboardUtils.isTouchOutsideEditText(v, ev)) {
+            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
                 KeyboardUtils.hideKeyboard(v);
             }
         }
@@ -98,7 +99,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, Object item, int position) {
+        public void convert(RecyclerViewHolder holder, Object item, int position) {
             String url = (String) item;
             ImageView imageView = (ImageView) holder.getView(2131297431);
             Glide.with(imageView).load(url).placeholder(2131623936).into(imageView);
@@ -109,14 +110,14 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
         ChildPrivateActivity activity = this.activity;
         // The parsed page is kept on the shared holder instance, so it survives this activity and
         // is parsed at most once per process.
-        PassageRepository repository = PassageRepository.Holder.INSTANCE;
+        PassageRepository repository = PassageRepository.PassageRepositoryHolder.instance;
         repository.context = activity;
         PageEntry pageEntry = repository.childPrivatePage;
         if (pageEntry == null) {
             // The entry is stored before parsing, so a read or decode failure leaves a partly
             // filled page that is cached and never retried.
             repository.childPrivatePage = new PageEntry();
-            repository.childPrivatePage.name = "ca";
+            repository.childPrivatePage.key = "ca";
             String path = String.format("passage/%s.dat", "ca");
             try {
                 InputStream stream = repository.context.getResources().getAssets().open(path);
@@ -124,11 +125,11 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
                 // short read leaves the tail as zeros.
                 byte[] bytes = new byte[stream.available()];
                 stream.read(bytes);
-                String text = ByteDecoder.decode(bytes);
+                String text = ByteDecoder.decodeBytes(bytes);
                 // Plain passages contain <h1> markers; anything else is stored encoded
                 if (!text.contains("<h1>")) {
                     String tag = CommonConfigManager.TAG;
-                    text = CommonConfigManager.Holder.INSTANCE.decodeText(text);
+                    text = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(text);
                 }
                 String content = text.replace("\r", "").replace("\t", "    ").replace("\u3000", " ");
                 // Text without a newline produces no blocks at all, even when it is not empty.
@@ -152,7 +153,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
                                     // Block types used here: 4 picture, 2 heading, 3 plain
                                     // paragraph.
                                     block.type = 4;
-                                    block.pics = repository.parsePics(picText);
+                                    block.pictures = repository.parsePictures(picText);
                                 } else if (value.contains("<h1>")) {
                                     PageBlock block = new PageBlock();
                                     repository.childPrivatePage.addBlock(block);
@@ -184,17 +185,18 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
     }
 
     public final class PageAdapter extends BaseRecyclerAdapter {
-        public UtilsInitializer itemDecoration;
+        public final ChildPrivateActivity activity = ChildPrivateActivity.this;
+        public SpacingDecoration itemDecoration;
 
         public PageAdapter() {
             // One list item per section built from the passage; convert assumes item position
             // matches block position.
             super(ChildPrivateActivity.this, 2131493001, PassageRepository.buildSections(ChildPrivateActivity.this.passage));
-            this.itemDecoration = new UtilsInitializer(com.blankj.utilcode.util.c_2.a(), com.blankj.utilcode.util.c_2.a());
+            this.itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         }
 
         @Override
-        public void convert(ViewHolder holder, Object item, int position) {
+        public void convert(RecyclerViewHolder holder, Object item, int position) {
             Pair section = (Pair) item;
             PageEntry pageEntry = ChildPrivateActivity.this.passage;
             if (pageEntry == null) {
@@ -202,12 +204,12 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
             }
             PageBlock block = pageEntry.getBlock(position);
             if (block != null) {
-                PageDetailActivity.setBlockText(holder, block, 2131297398, 0);
-                PageDetailActivity.setBlockText(holder, block, 2131297391, 1);
-                PageDetailActivity.setBlockText(holder, block, 2131297411, 2);
-                PageDetailActivity.setBlockText(holder, block, 2131297396, 3);
-                PageDetailActivity.setBlockText(holder, block, 2131297397, 5);
-                PageDetailActivity.setBlockText(holder, block, 2131297408, 6);
+                PageDetailActivity.bindTextField(holder, block, 2131297398, 0);
+                PageDetailActivity.bindTextField(holder, block, 2131297391, 1);
+                PageDetailActivity.bindTextField(holder, block, 2131297411, 2);
+                PageDetailActivity.bindTextField(holder, block, 2131297396, 3);
+                PageDetailActivity.bindTextField(holder, block, 2131297397, 5);
+                PageDetailActivity.bindTextField(holder, block, 2131297408, 6);
                 ((LinearLayout) holder.getView(2131297405)).setVisibility(View.GONE);
                 RecyclerView recyclerView = (RecyclerView) holder.getView(2131297402);
                 // Removed before being added so a recycled holder never stacks the same decoration
@@ -220,7 +222,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
                 }
                 // The section's second value is taken as the list of image URLs for this block.
                 ImageAdapter imageAdapter = new ImageAdapter(ChildPrivateActivity.this, (List) section.second);
-                imageAdapter.setOnItemClickListener(new ImageItemClickListener(this, position, section));
+                imageAdapter.setOnItemClickListener(new ChildPrivateItemClickListener(this, position, section));
                 recyclerView.setAdapter(imageAdapter);
             }
         }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ClickDispatcher;
-import counter.CountFilter;
-import imageviewer.AdViewModel;
-import imageviewer.ImagePresenter;
+import app.adapter.BaseRecyclerAdapter;
+import app.cache.ContextHelper;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
 import indicator.NumberIndicatorHelper;
-import loader.ContextHelper;
+import loading.CountFilter;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 /**
  * Opens the image viewer on the tapped picture of one row.
  */
-public final class ChildPrivateItemClickListener implements ClickDispatcher.ItemClickCallback {
+public final class ChildPrivateItemClickListener implements BaseRecyclerAdapter.ItemClickCallback {
   public ChildPrivateItemClickListener(ChildPrivateActivity.PageAdapter pageAdapter, int i, Pair pair) {
     owner = pageAdapter;
     position = i;
@@ -29,33 +29,32 @@ public final class ChildPrivateItemClickListener implements ClickDispatcher.Item
   @Override
   public final void onItemClick(View view, int i) {
     ChildPrivateActivity activity = owner.activity;
-    int initialIndex = ChildPrivateActivity.INITIAL_INDEX;
-    ImagePresenter imageHelper = activity.imageHelper;
+    int initialIndex = ChildPrivateActivity.DEFAULT_INDEX;
+    ImageViewer imageViewer = activity.imageViewer;
     // The row position chosen at bind time selects the viewer options; only positions 4, 5 and 6
     // change them.
     int type = position;
-    Pattern pattern = AdViewModel.PATTERN;
-    AdViewModel.Builder builder = new AdViewModel.Builder();
-    builder.filter = new CountFilter();
-    builder.indicator = new NumberIndicatorHelper();
+    Pattern pattern = ViewerConfig.PATTERN;
+    ViewerConfig.Builder builder = new ViewerConfig.Builder();
+    builder.progressIndicator = new CountFilter();
+    builder.indexIndicator = new NumberIndicatorHelper();
     Context applicationContext = activity.getApplicationContext();
-    builder.contextHelper = new ContextHelper(applicationContext);
+    builder.imageLoader = new ContextHelper(applicationContext);
     if (type == 4) {
-      builder.indicatorEnabled = false;
+      builder.closeEnabled = false;
     } else if (type == 5) {
-      builder.downloadEnabled = true;
+      builder.singlePageMode = true;
     } else if (type == 6) {
-      builder.shareEnabled = true;
+      builder.followScroll = true;
     }
     // i is the tapped picture's index within pair2.second.
-    builder.position = i;
-    builder.images = (List) pair2.second;
+    builder.startIndex = i;
+    builder.imageUrls = (List) pair2.second;
     // The view's parent must be the row's RecyclerView, or this cast fails.
-    imageHelper.bind(builder.build((RecyclerView) view.getParent()));
-    imageHelper.show();
+    imageViewer.setConfig(builder.build((RecyclerView) view.getParent()));
+    imageViewer.show();
   }
 
-  @Override
   public final void onItemLongClick() {}
 
   public final ChildPrivateActivity.PageAdapter owner;

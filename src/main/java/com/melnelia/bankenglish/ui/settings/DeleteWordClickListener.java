@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.Vector;
 
 import app.util.ListItem;
-import app.dictionary.FavoriteStore;
+import app.dictionary.CollectRepository;
 import app.dictionary.ReadSession;
 
 /**
@@ -17,7 +17,7 @@ import app.dictionary.ReadSession;
  * list.
  */
 public final class DeleteWordClickListener implements View.OnClickListener {
-    public final MyNewWordListActivity.WordListAdapter adapter;
+    public final MyNewWordListActivity.WordAdapter adapter;
     public final ListItem wordItem;
 
     @Override
@@ -30,21 +30,22 @@ public final class DeleteWordClickListener implements View.OnClickListener {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 ReadSession session = ReadSession.SessionHolder.INSTANCE;
-                String word = DeleteWordClickListener.this.wordItem.word;
+                // The new-word states are keyed by the word key (the list rows carry it in key).
+                String word = DeleteWordClickListener.this.wordItem.key;
                 Objects.requireNonNull(session);
-                Vector entries = FavoriteStore.entries;
-                FavoriteStore favoriteStore = FavoriteStore.FavoriteStoreHolder.INSTANCE;
+                Vector entries = CollectRepository.collectedWords;
+                CollectRepository favoriteStore = CollectRepository.CollectIdResolver.INSTANCE;
                 Objects.requireNonNull(favoriteStore);
                 // Removing a word that is absent is a no-op, but the store is still saved and the
                 // list refreshed.
-                FavoriteStore.states.remove(word);
-                favoriteStore.save();
+                CollectRepository.newWordStates.remove(word);
+                favoriteStore.saveNewWordStates();
                 DeleteWordClickListener.this.adapter.activity.refreshList();
             }
         }).create().show();
     }
 
-    public DeleteWordClickListener(MyNewWordListActivity.WordListAdapter adapter, ListItem wordItem) {
+    public DeleteWordClickListener(MyNewWordListActivity.WordAdapter adapter, ListItem wordItem) {
         this.adapter = adapter;
         this.wordItem = wordItem;
     }

@@ -10,7 +10,7 @@ import app.util.ListItem;
  */
 public final class HideTipClickListener implements View.OnClickListener {
     public final ListItem wordItem;
-    public final MyNewWordListActivity.WordListAdapter.WordViewHolder holder;
+    public final MyNewWordListActivity.WordAdapter.WordViewHolder holder;
 
     @Override
     public final void onClick(View view) {
@@ -28,7 +28,7 @@ public final class HideTipClickListener implements View.OnClickListener {
         }
     }
 
-    public HideTipClickListener(ListItem wordItem, MyNewWordListActivity.WordListAdapter.WordViewHolder holder) {
+    public HideTipClickListener(ListItem wordItem, MyNewWordListActivity.WordAdapter.WordViewHolder holder) {
         this.wordItem = wordItem;
         this.holder = holder;
     }

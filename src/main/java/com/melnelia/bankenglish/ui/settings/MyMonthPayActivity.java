@@ -21,20 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.melnelia.bankenglish.MainActivity;
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.bootstrap.BootstrapProgressBar;
 import com.melnelia.bankenglish.data.MonthPayData;
+import com.melnelia.bankenglish.tablayout.OnTabSelectListener;
 import com.melnelia.bankenglish.tablayout.SegmentTabLayout;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.ui.handlers.ManageClickListener;
-import keyboard.KeyboardUtils;
-import metrics.ScreenMetrics;
-import tabs.OnTabSelectListener;
-import viewholder.ViewHolder;
+import app.util.KeyboardUtils;
+import app.adapter.SpacingDecoration;
+import app.adapter.RecyclerViewHolder;
 
 import app.util.ImageLoader;
 
@@ -66,7 +66,7 @@ public class MyMonthPayActivity extends MyImgBaseActivity {
   /**
    * 设置 TextView 的文字和可见性。
    */
-  public static void setTextViewOrHide(ViewHolder holder, int id, String text, boolean visible) {
+  public static void setTextViewOrHide(RecyclerViewHolder holder, int id, String text, boolean visible) {
     TextView textView = (TextView) holder.getView(id);
     if (textView == null) return;
     textView.setText(text);
@@ -76,7 +76,7 @@ public class MyMonthPayActivity extends MyImgBaseActivity {
   /**
    * 设置任意 View 的可见性。
    */
-  public static void setViewVisibility(ViewHolder holder, int id, boolean visible) {
+  public static void setViewVisibility(RecyclerViewHolder holder, int id, boolean visible) {
     View view = holder.getView(id);
     if (view == null) return;
     view.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -162,7 +162,7 @@ public class MyMonthPayActivity extends MyImgBaseActivity {
       }
 
       @Override
-      public void onTabReselect() {
+      public void onTabReselect(int position) {
       }
     });
 
@@ -229,15 +229,16 @@ public class MyMonthPayActivity extends MyImgBaseActivity {
   }
 
   public final class PayItemAdapter extends BaseRecyclerAdapter {
+    public final MyMonthPayActivity activity = MyMonthPayActivity.this;
 
     public PayItemAdapter() {
       super(MyMonthPayActivity.this, R.layout.activity_add_month_pay_list_item, MyMonthPayActivity.buildItems(MyMonthPayActivity.this));
-      // The ScreenMetrics object is created and then discarded.
-      new ScreenMetrics(c_2.a(), c_2.a());
+      // The SpacingDecoration object is created and then discarded.
+      new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
     }
 
     @Override
-    public final void bindItem(final ViewHolder holder, Object item, final int position) {
+    public final void convert(final RecyclerViewHolder holder, Object item, final int position) {
       final Pair<String, ArrayList<Object>> pair = (Pair<String, ArrayList<Object>>) item;
       final LinearLayout layout_add_new = (LinearLayout) holder.getView(R.id.layout_add_new);//添加新的
       final LinearLayout layout_list_item = (LinearLayout) holder.getView(R.id.layout_list_item);//列表项

@@ -30,11 +30,9 @@ import com.melnelia.bankenglish.bootstrap.BootstrapProgressBar;
 import com.melnelia.bankenglish.data.MonthPayData;
 import com.melnelia.bankenglish.ui.base.BaseActivity;
 
-import decoration.ItemSpacingDecoration;
-import keyboard.KeyboardUtils;
-import schedule.PayScheduleAdapter;
+import app.adapter.SpacingDecoration;
+import app.util.KeyboardUtils;
 
-import app.util.ActivityResolver;
 import app.util.ImageLoader;
 import app.util.ItemData;
 import app.util.LoanCalculator;
@@ -53,33 +51,33 @@ public class MyMonthPayDetailActivity extends BaseActivity {
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
-  @BindView(R.id.tv_date_mode)
+  @BindView(R.id.month_pay_recycler)
   public RecyclerView m_recyclerView;
-  @BindView(R.id.tv_date_charge_out)
+  @BindView(R.id.tv_tip_date)
   public TextView mTvTipDate;
-  @BindView(R.id.layout_tip_daynum)
+  @BindView(R.id.layout_tip_day_num)
   public LinearLayout mLayoutTipDayNum;
-  @BindView(R.id.tv_day_num_title)
+  @BindView(R.id.tv_tip_day_title)
   public TextView mTvTipDayTitle;
-  @BindView(R.id.tv_day_num)
+  @BindView(R.id.tv_tip_day_num)
   public TextView mTvTipDayNum;
-  @BindView(R.id.tv_card_number)
+  @BindView(R.id.tv_card_num)
   public TextView mTvCardNumber;
-  @BindView(R.id.image_bank)
+  @BindView(R.id.icon_info)
   public ImageView mImage;
-  @BindView(R.id.detail_c)
+  @BindView(R.id.copy_btn)
   public LinearLayout mCopyBtn;
   @BindView(R.id.tv_detail_title)
   public TextView mTvDetailTitle;
   @BindView(R.id.layout_detail)
   public LinearLayout mLayoutDetail;
-  @BindView(R.id.tv_parameter)
+  @BindView(R.id.tv_bankenglish_txt)
   public TextView mTvBankEnglishTxt;
   @BindView(R.id.tv_wait_pay_num)
   public TextView mTvWaitPayNum;
   @BindView(R.id.tv_last_pay_date)
   public TextView mTvLastPayDate;
-  @BindView(R.id.tv_first_pay_date)
+  @BindView(R.id.tv_first_repay_date)
   public TextView mTvFirstPayDate;
   @BindView(R.id.tv_total_loan)
   public TextView mTvTotalLoan;
@@ -163,7 +161,7 @@ public class MyMonthPayDetailActivity extends BaseActivity {
     m_recyclerView.setLayoutManager(linearLayoutManager);
     // A new spacing decoration is added on every refresh (create, resume and new intent), and
     // earlier ones are never removed.
-    m_recyclerView.addItemDecoration(new ItemSpacingDecoration(activity));
+    m_recyclerView.addItemDecoration(new SpacingDecoration(activity));
 
     PayScheduleAdapter adapter = new PayScheduleAdapter(scheduleCalculator.details);
     m_recyclerView.setAdapter(adapter);
@@ -238,7 +236,7 @@ public class MyMonthPayDetailActivity extends BaseActivity {
         ClipData myClip = ClipData.newPlainText("Label", mData.cardNumber);
         myClipboard.setPrimaryClip(myClip);
         // 弹出提示
-        Activity mActivity = ActivityResolver.resolve(activity);
+        Activity mActivity = LoanCalculator.findActivity(activity);
         View toastView = mActivity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) mActivity.findViewById(R.id.tv_toast_test));
         TextView tvTest = (TextView) toastView.findViewById(R.id.tvt);
         tvTest.setText("卡号已拷贝到粘贴板");

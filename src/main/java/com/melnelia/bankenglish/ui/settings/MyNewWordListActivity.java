@@ -38,14 +38,14 @@ import app.dictionary.Question;
 import app.dictionary.ReadSession;
 import app.dictionary.WordEntry;
 import app.dictionary.WordRepository;
-import app.input.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.listener.OnItemClickListener;
 import app.util.ImageLoader;
 import app.util.ItemListBuilder;
 import app.util.ListItem;
 import app.util.LoanCalculator;
 import app.util.RandomPicker;
-import ads.NativeAdLoader;
+import ads.NativeAd;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +75,7 @@ public class MyNewWordListActivity extends MyImgBaseActivity
     static public MyNewWordListActivity instance = null;
 
     public WordAdapter adapter;
-    public NativeAdLoader imageLoader = null;
+    public NativeAd imageLoader = null;
     public ItemListBuilder listBuilder = null;
 
     static {
@@ -134,19 +134,19 @@ public class MyNewWordListActivity extends MyImgBaseActivity
 
                 Vector<Question> all = new Vector<>();
 
-                HashMap<String, Integer> collectMap = CollectRepository.collectMap;
+                HashMap<String, Integer> collectMap = CollectRepository.newWordStates;
                 for (String key : collectMap.keySet()) {
                     Integer state = collectMap.get(key);
                     // State 0 marks a word as not yet mastered; keys mapped to null or any other
                     // state are skipped.
                     if (state != null && state == 0) {
-                        WordEntry entry = WordRepository.Holder.instance.findWord(key, false);
+                        WordEntry entry = WordRepository.Holder.INSTANCE.findWord(key, false);
                         if (entry == null)
                             continue;
 
                         // Whitelisted words are left out of training just as they are left out of
                         // the list.
-                        if (CommonConfigManager.Holder.instance.isWhitelisted(entry.word))
+                        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(entry.word))
                             continue;
 
                         Question q = new Question();
@@ -154,9 +154,9 @@ public class MyNewWordListActivity extends MyImgBaseActivity
                         q.entry = entry;
                         q.mode = 1;
 
-                        // Options are built from the entry id, so a question is only made for
-                        // words that exist in the repository.
-                        q.buildOptions(entry.id);
+                        // Options are built from the word's book (its word count and keys), so a
+                        // question is only made for words that exist in the repository.
+                        q.buildOptions(entry.bookKey);
 
                         all.add(q);
                     }
@@ -180,11 +180,11 @@ public class MyNewWordListActivity extends MyImgBaseActivity
                 for (String key : k) {
                     Integer state = collectMap.get(key);
                     if (state != null && state == 0) {
-                        WordEntry entry = WordRepository.Holder.instance.findWord(key, false);
+                        WordEntry entry = WordRepository.Holder.INSTANCE.findWord(key, false);
                         if (entry == null)
                             continue;
 
-                        if (CommonConfigManager.Holder.instance.isWhitelisted(entry.word))
+                        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(entry.word))
                             continue;
 
                         Question q = new Question();
@@ -192,7 +192,7 @@ public class MyNewWordListActivity extends MyImgBaseActivity
                         q.entry = entry;
                         q.mode = 2;
 
-                        q.buildOptions(entry.id);
+                        q.buildOptions(entry.bookKey);
                         all.add(q);
                     }
                 }
@@ -269,14 +269,14 @@ public class MyNewWordListActivity extends MyImgBaseActivity
 
             // words of the selected tab's state
             int itemCount = 0;
-            HashMap<String, Integer> collectMap = CollectRepository.collectMap;
+            HashMap<String, Integer> collectMap = CollectRepository.newWordStates;
             for (String key : collectMap.keySet()) {
                 Integer etate = collectMap.get(key);
                 if (etate != null && etate == state) {
-                    WordEntry entry = WordRepository.Holder.instance.findWord(key, false);
+                    WordEntry entry = WordRepository.Holder.INSTANCE.findWord(key, false);
                     if (entry == null)
                         continue;
-                    if (CommonConfigManager.Holder.instance.isWhitelisted(entry.word))
+                    if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(entry.word))
                         continue;
 
                     ListItem item = lb.toItem(entry);
@@ -292,7 +292,7 @@ public class MyNewWordListActivity extends MyImgBaseActivity
             }
 
             // 处理Section
-            lb.pending = lb.buildSections(lb.pending, 0);
+            lb.pending = lb.buildItems(lb.pending, 0);
 
             // header shows the word count
             ListItem headerTip = lb.pending.get(0);
@@ -335,9 +335,9 @@ public class MyNewWordListActivity extends MyImgBaseActivity
 
                 // The screen opened depends on the item's collect state: 0 opens the word detail,
                 // 2 the tool detail, anything else the page detail.
-                if (CollectRepository.getState(item.key) == 0) {		// 单词
+                if (CollectRepository.classifyWord(item.key) == 0) {		// 单词
                     startActivityWithId(EnglishDetailActivity.class, item.key);
-                } else if (2 == CollectRepository.getState(item.key)) {	// 工具
+                } else if (2 == CollectRepository.classifyWord(item.key)) {	// 工具
                     startActivityWithId(ToolDetailActivity.class, item.key);
                 } else {
                     startActivityWithId(PageDetailActivity.class, item.key);
@@ -354,6 +354,7 @@ public class MyNewWordListActivity extends MyImgBaseActivity
      * because recycled holders keep whatever visibility the last bind left them with.
      */
     public final class WordAdapter extends RecyclerView.Adapter {
+        public final MyNewWordListActivity activity = MyNewWordListActivity.this;
         public List<ListItem> items;
 
         public WordAdapter(List<ListItem> wordList) {
@@ -413,7 +414,7 @@ public class MyNewWordListActivity extends MyImgBaseActivity
                 // The tab row is rebuilt from tabIndex each time, so the selection survives a list
                 // rebuild.
                 vh.tabLayout.setCurrentTab(tabIndex);
-                vh.tabLayout.setOnTabSelectListener(new MySelectionCallback(this));
+                vh.tabLayout.setOnTabSelectListener(new SelectionCallback(this));
 
                 return;
             }
@@ -465,7 +466,7 @@ public class MyNewWordListActivity extends MyImgBaseActivity
                     boolean showFooter = item.selectable;
                     // The ad footer shows only when ads are allowed and the item is not marked
                     // selectable.
-                    showFooter = CommonConfigManager.Holder.instance.canShowAd() && !showFooter;
+                    showFooter = CommonConfigManager.InstanceHolder.INSTANCE.canShowAd() && !showFooter;
                     vh.setFooterVisible(showFooter);
                     if (vh.footerView != null) {
                         vh.footerView.setVisibility(showFooter ? View.VISIBLE : View.GONE);
@@ -474,12 +475,12 @@ public class MyNewWordListActivity extends MyImgBaseActivity
 
                     // One ad loader is created lazily and shared by all ad rows of this adapter.
                     if (imageLoader == null) {
-                        imageLoader = new NativeAdLoader();
+                        imageLoader = new NativeAd();
                     }
                     Activity activity = LoanCalculator.findActivity(instance);
                     // The ad is requested at 600 by 90 into the row's image container, with a slot
                     // picked at random on each bind.
-                    imageLoader.showNativeAd(activity, vh.imageContainer, CommonConfigManager.pickRandomSlot(), 600, 90);
+                    imageLoader.showNativeAd(activity, vh.imageContainer, CommonConfigManager.pickRandomCode(), 600, 90);
                 }
                 return;
             }
@@ -506,8 +507,8 @@ public class MyNewWordListActivity extends MyImgBaseActivity
             vh.primaryButton.setVisibility((item.primaryText != null && !item.primaryText.isEmpty()) ? View.VISIBLE : View.GONE);
             // Cycles the button style by row position through three values, e.g. positions 0, 3
             // and 6 share a style.
-            vh.primaryButton.b(CommonConfigManager.Holder.instance.getCircularValue(position, 3));
-            vh.primaryButton.a();
+            vh.primaryButton.setShapeColor(CommonConfigManager.InstanceHolder.INSTANCE.getCircularValue(position, 3));
+            vh.primaryButton.applyBackground();
             vh.primaryButton.setText(item.primaryText);
 
             // pronunciation image
@@ -528,13 +529,13 @@ public class MyNewWordListActivity extends MyImgBaseActivity
             // The move target is the other tab: tab 0 moves words to mastered, tab 1 moves them
             // back.
             vh.moveButton.setText(tabIndex == 0 ? "\u79fb\u5165'\u5df2\u638c\u63e1'" : "\u79fb\u5165'\u672a\u638c\u63e1'");
-            vh.moveButton.setOnClickListener(new MyToggleStateClickListener(this, item));
+            vh.moveButton.setOnClickListener(new ToggleStateClickListener(this, item));
 
             // 删除
-            vh.removeButton.setOnClickListener(new MyDeleteWordClickListener(this, item));
+            vh.removeButton.setOnClickListener(new DeleteWordClickListener(this, item));
 
             // 点击
-            vh.headerLayout.setOnClickListener(new MyWordItemClickListener(this, vh));
+            vh.headerLayout.setOnClickListener(new WordItemClickListener(this, vh));
         }
 
         @Override

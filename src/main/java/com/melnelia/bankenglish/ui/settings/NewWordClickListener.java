@@ -11,12 +11,12 @@ import java.util.Objects;
  * rather than a position captured when the holder was bound.
  */
 public final class NewWordClickListener implements View.OnClickListener {
-    public final MyNewWordListActivity.WordListAdapter adapter;
-    public final MyNewWordListActivity.WordListAdapter.WordViewHolder holder;
+    public final MyNewWordListActivity.WordAdapter adapter;
+    public final MyNewWordListActivity.WordAdapter.WordViewHolder holder;
 
     @Override
     public final void onClick(View view) {
-        MyNewWordListActivity.WordListAdapter adapter = this.adapter;
+        MyNewWordListActivity.WordAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         // After the row is removed or during a layout pass this can be RecyclerView.NO_POSITION
@@ -25,7 +25,7 @@ public final class NewWordClickListener implements View.OnClickListener {
         adapter.itemClickListener.onItemClick(adapterPosition);
     }
 
-    public NewWordClickListener(MyNewWordListActivity.WordListAdapter adapter, MyNewWordListActivity.WordListAdapter.WordViewHolder holder) {
+    public NewWordClickListener(MyNewWordListActivity.WordAdapter adapter, MyNewWordListActivity.WordAdapter.WordViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

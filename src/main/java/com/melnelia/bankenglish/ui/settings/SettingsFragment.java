@@ -25,10 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.melnelia.bankenglish.MainApplication;
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 
-import base.BaseFragment;
+import com.melnelia.bankenglish.ui.base.BaseFragment;
 import app.dialog.DismissClickListener;
 import app.dialog.OptionClickListener;
 import app.dialog.RewardClickListener;
@@ -40,10 +41,12 @@ import app.ui.handlers.NoOpClickListener;
 import app.ui.handlers.PlaceholderClickListener;
 import app.ui.handlers.SettingsAdapter;
 import app.ui.handlers.SettingsItemClickListener;
-import listener.OnItemClickListener;
-import model.ItemLists;
+import app.listener.OnItemClickListener;
+import app.util.ItemLists;
+import app.pay.PageRefresher;
 import app.pay.PayManager;
 import app.pay.UserInfo;
+import app.pay.VipChangeListener;
 import app.pay.WeChatLogin;
 import app.util.DrawableUtils;
 import app.util.LoanCalculator;
@@ -55,7 +58,7 @@ import java.util.List;
  * Settings screen with two menu lists and a user header that switches between a VIP and a non-VIP
  * layout, all driven by PayManager's VIP state.
  */
-public class SettingsFragment extends BaseFragment {
+public class SettingsFragment extends BaseFragment implements VipChangeListener, PageRefresher {
 
     @BindView(R.id.m_imgBgNotVip) public ImageView m_imgBgNotVip;
     @BindView(R.id.m_imgBgVip) public ImageView m_imgBgVip;
@@ -83,7 +86,7 @@ public class SettingsFragment extends BaseFragment {
     public Context context;
 
     @Override
-    public final void refreshPage() {
+    public final void onRefresh() {
         // Returns early when the fragment is detached, because every step below needs the bound
         // views and the host activity.
         if (!isAdded()) return;
@@ -92,7 +95,7 @@ public class SettingsFragment extends BaseFragment {
         setupMainList();
         // The login helper is a shared singleton, so its activity is set again before each call;
         // otherwise it would act on whatever activity was assigned last.
-        WeChatLogin weChatLogin = WeChatLogin.Holder.INSTANCE;
+        WeChatLogin weChatLogin = WeChatLogin.Holder.instance;
         weChatLogin.activity = this.activity;
         weChatLogin.loginWithWeChat(false);
     }
@@ -129,7 +132,7 @@ public class SettingsFragment extends BaseFragment {
         ItemLists dsLayoutInfo = this.dataLists;
         // The row count comes from the title table that matches the current VIP state, and row 1
         // of that table drives the second list.
-        int length = PayManager.Holder.INSTANCE.isVip() ? MenuConfig.titlesAlt[1].length : MenuConfig.titlesRegular[1].length;
+        int length = PayManager.InstanceHolder.instance.isVip() ? MenuConfig.titlesAlt[1].length : MenuConfig.titlesRegular[1].length;
         // Clearing first keeps rows from doubling if this runs again on the same ItemLists.
         if (!((List) dsLayoutInfo.secondList).isEmpty()) {
             ((List) dsLayoutInfo.secondList).clear();
@@ -149,6 +152,32 @@ public class SettingsFragment extends BaseFragment {
         this.secondAdapter.visibleCount = 2;
 
         this.secondAdapter.setOnItemClickListener(new SettingsItemClickListener(this));
+
+        // This tab shows the VIP state and the user record, so it is the screen told when either
+        // changes (pay reply, user record reloaded).
+        MainApplication.vipListener = this;
+        MainApplication.pageRefresher = this;
+    }
+
+    /**
+     * A pay reply may have changed the VIP state: redraw header, background and menu.
+     */
+    @Override
+    public final void onVipChanged() {
+        refresh();
+    }
+
+    /**
+     * The user record was reloaded: redraw header, background and menu. Unlike onRefresh this
+     * starts no login, as the reload is itself the result of one.
+     */
+    @Override
+    public final void refresh() {
+        // Nothing to draw before the views exist or after they are gone.
+        if (!isAdded() || getView() == null) return;
+        updateUserInfo();
+        updateWindow();
+        setupMainList();
     }
 
     /**
@@ -159,7 +188,7 @@ public class SettingsFragment extends BaseFragment {
     public final void setupMainList() {
         this.m_recyclerView1.removeAllViews();
         ItemLists dsLayoutInfo = this.dataLists;
-        boolean isVip = PayManager.Holder.INSTANCE.isVip();
+        boolean isVip = PayManager.InstanceHolder.instance.isVip();
         // The length is chosen from the VIP or the regular table, so the two tables can differ in
         // row count; the index cases below assume positions 0 to 4.
         int length = isVip ? MenuConfig.titlesAlt[0].length : MenuConfig.titlesRegular[0].length;
@@ -184,14 +213,14 @@ public class SettingsFragment extends BaseFragment {
                 if (index == 0) {
                     SettingsFragment.this.logEvent("setting_clk_monpay");
                     // 1. 检查是否为VIP
-                    PayManager payManager = PayManager.Holder.INSTANCE;
+                    PayManager payManager = PayManager.InstanceHolder.instance;
                     boolean hasVipAccess = payManager.isVip();
 
                     // 2. 检查临时权限是否仍在有效期内
                     if (!hasVipAccess) {
-                        // Trial access counts only while the current time is before lastTime; with
-                        // hasTrialAccess false the time is never compared.
-                        boolean isValidPeriod = payManager.hasTrialAccess && System.currentTimeMillis() < payManager.lastTime;
+                        // Trial access (set after a rewarded video) counts only while the current
+                        // time is before lastTime; with paying false the time is never compared.
+                        boolean isValidPeriod = payManager.paying && System.currentTimeMillis() < payManager.lastTime;
                         hasVipAccess = isValidPeriod;
                     }
 
@@ -218,16 +247,17 @@ public class SettingsFragment extends BaseFragment {
                         View btnBuyVip = rewardDialogBuilder.btnBuyVip;
                         if (btnBuyVip != null) {
                             // The final 1 is passed straight to the listener and has to match the
-                            // option value the listener expects.
-                            btnBuyVip.setOnClickListener(new RewardClickListener(rewardDialogBuilder, 1));
+                            // option value the listener expects. Buying VIP goes through WeChat
+                            // login (OptionClickListener); the video offer is the watch-ad button.
+                            btnBuyVip.setOnClickListener(new OptionClickListener(rewardDialogBuilder, 1));
                         }
                         View btnWatchAd = rewardDialogBuilder.btnWatchAd;
                         if (btnWatchAd != null) {
-                            btnWatchAd.setOnClickListener(new OptionClickListener(rewardDialogBuilder, 1));
+                            btnWatchAd.setOnClickListener(new RewardClickListener(rewardDialogBuilder, 1));
                             CommonConfigManager adConfig = CommonConfigManager.InstanceHolder.INSTANCE;
                             // The watch-ad button shows only when ads are enabled and config
                             // "1056" is on; otherwise it is GONE and takes no space.
-                            boolean showWatchAd = adConfig.isAdEnabled() && adConfig.isConfigOn("1056");
+                            boolean showWatchAd = adConfig.isAdAllowed() && adConfig.isFlagEnabled("1056");
                             rewardDialogBuilder.btnWatchAd.setVisibility(showWatchAd ? View.VISIBLE : View.GONE);
                         }
                         View btnClose = rewardDialogBuilder.btnClose;
@@ -242,7 +272,7 @@ public class SettingsFragment extends BaseFragment {
                     }
                 } else if (index == 1) {
                     SettingsFragment.this.logEvent("setting_clk_upgrade");
-                    Context context = SettingsFragment.this.hostContext;
+                    Context context = SettingsFragment.this.activity;
                     boolean isJumped = false;
 
                     if (context != null) {
@@ -312,26 +342,26 @@ public class SettingsFragment extends BaseFragment {
                     SingleButtonDialog.Builder builder = new SingleButtonDialog.Builder(context);
 
                     // 设置标题并显示
-                    TextView tvTitle = builder.tvTitle;
+                    TextView tvTitle = builder.titleView;
                     if (tvTitle != null) {
                         tvTitle.setText("联系我们");
-                        builder.tvTitle.setVisibility(View.VISIBLE);
+                        builder.titleView.setVisibility(View.VISIBLE);
                     }
 
                     // 设置对话框消息
-                    TextView tvMessage = builder.tvMessage;
+                    TextView tvMessage = builder.messageView;
                     if (tvMessage != null) {
                         tvMessage.setText(title);
                     }
 
                     // 设置按钮文本和监听器
                     NoOpClickListener noOpClickListener = new NoOpClickListener();
-                    TextView tvButton = builder.tvButton;
+                    TextView tvButton = builder.positiveButton;
                     if (tvButton != null) {
                         tvButton.setText("知道了");
                         // The listener is attached only when the button view exists, so without a
                         // button the dialog is shown with no action set.
-                        builder.buttonListener = noOpClickListener;
+                        builder.positiveListener = noOpClickListener;
                     }
 
                     // 创建并显示对话框
@@ -341,20 +371,20 @@ public class SettingsFragment extends BaseFragment {
 
                     TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder(SettingsFragment.this.activity);
                     builder.setDefaultTitle();
-                    TextView tvMessage = builder.tvMessage;
+                    TextView tvMessage = builder.messageView;
                     if (tvMessage != null) {
                         tvMessage.setText("注销后所有保存信息都将被删除,确定注销吗?");
                     }
                     // Clearing data runs only through the positive button; the negative button
                     // gets a placeholder listener.
                     ClearDataClickListener clearDataClickListener = new ClearDataClickListener(SettingsFragment.this);
-                    TextView tvPositive = builder.tvPositive;
+                    TextView tvPositive = builder.positiveButton;
                     if (tvPositive != null) {
                         tvPositive.setText("确定");
                         builder.positiveListener = clearDataClickListener;
                     }
                     PlaceholderClickListener placeholderClickListener = new PlaceholderClickListener();
-                    TextView tvNegative = builder.tvNegative;
+                    TextView tvNegative = builder.negativeButton;
                     if (tvNegative != null) {
                         tvNegative.setText("取消");
                         builder.negativeListener = placeholderClickListener;
@@ -363,9 +393,9 @@ public class SettingsFragment extends BaseFragment {
                 } else if (index == 4) {
                     // Opening VIP is skipped for users who are already VIP, so the row does
                     // nothing for them.
-                    if (!PayManager.Holder.INSTANCE.isVip()) {
+                    if (!PayManager.InstanceHolder.instance.isVip()) {
                         SettingsFragment.this.logEvent("setting_clk_openvip");
-                        WeChatLogin weChatLogin = WeChatLogin.Holder.INSTANCE;
+                        WeChatLogin weChatLogin = WeChatLogin.Holder.instance;
                         weChatLogin.activity = SettingsFragment.this.activity;
                         weChatLogin.startWeChatLogin();
                     }
@@ -397,13 +427,13 @@ public class SettingsFragment extends BaseFragment {
         Activity activity = this.activity;
 
         // 根据 VIP 状态确定背景颜色
-        int colorId = PayManager.Holder.INSTANCE.isVip() ? R.color.purple8 : R.color.window_bg;
+        int colorId = PayManager.InstanceHolder.instance.isVip() ? R.color.purple8 : R.color.window_bg;
 
         // color1 and color2 come from the same VIP test, so the gradient is always a single colour
         // for either state.
         int color1 = ContextCompat.getColor(activity, colorId);
         int color2;
-        if (PayManager.Holder.INSTANCE.isVip()) {
+        if (PayManager.InstanceHolder.instance.isVip()) {
             color2 = ContextCompat.getColor(this.activity, R.color.purple8);
         } else {
             color2 = ContextCompat.getColor(this.activity, R.color.window_bg);
@@ -428,7 +458,7 @@ public class SettingsFragment extends BaseFragment {
      * which one is seen, so switching state needs no rebuild.
      */
     public final void updateUserInfo() {
-        UserInfo userInfo = UserInfo.Holder.INSTANCE;
+        UserInfo userInfo = UserInfo.Holder.instance;
 
         // --- 1. 确定用户名 ---
         String loginStatus = userInfo.getLoginStatus();
@@ -437,7 +467,7 @@ public class SettingsFragment extends BaseFragment {
         this.m_tvNickVip.setText(loginStatus);
 
         // --- 2. 确定 VIP 状态 ---
-        PayManager dsLayoutItem = PayManager.Holder.INSTANCE;
+        PayManager dsLayoutItem = PayManager.InstanceHolder.instance;
         boolean isVip = dsLayoutItem.isVip();
         boolean isForeverVip = dsLayoutItem.isForeverVip;
 
@@ -459,8 +489,8 @@ public class SettingsFragment extends BaseFragment {
             avatarUrl = userInfo.avatarUrl;
         }
 
-        com.bumptech.glide.Glide.with(this.activity).load(avatarUrl).k(R.drawable.img_default_head).g().into(this.m_imgHeadNotVip);
-        com.bumptech.glide.Glide.with(this.activity).load(avatarUrl).k(R.drawable.img_default_head).g().into(this.m_imgHeadVip);
+        com.bumptech.glide.Glide.with(this.activity).load(avatarUrl).placeholder(R.drawable.img_default_head).circleCrop().into(this.m_imgHeadNotVip);
+        com.bumptech.glide.Glide.with(this.activity).load(avatarUrl).placeholder(R.drawable.img_default_head).circleCrop().into(this.m_imgHeadVip);
 
         // 容器显示/隐藏
         this.m_blockUserInfoNotVip.setVisibility(isVip ? View.GONE : View.VISIBLE);
@@ -503,13 +533,13 @@ public class SettingsFragment extends BaseFragment {
         this.m_blockUserInfoNotVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (!UserInfo.Holder.INSTANCE.isLoggedIn()) {
-                    WeChatLogin weChatLogin = WeChatLogin.Holder.INSTANCE;
+                if (!UserInfo.Holder.instance.isLoggedIn()) {
+                    WeChatLogin weChatLogin = WeChatLogin.Holder.instance;
                     weChatLogin.activity = SettingsFragment.this.activity;
                     weChatLogin.loginWithWeChat(false);
                 } else {
                     SettingsFragment.this.logEvent("setting_clk_openvip");
-                    WeChatLogin weChatLogin = WeChatLogin.Holder.INSTANCE;
+                    WeChatLogin weChatLogin = WeChatLogin.Holder.instance;
                     weChatLogin.activity = SettingsFragment.this.activity;
                     weChatLogin.startWeChatLogin();
                 }
@@ -524,14 +554,14 @@ public class SettingsFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 // 仅非永久会员可续费
-                PayManager payManager = PayManager.Holder.INSTANCE;
+                PayManager payManager = PayManager.InstanceHolder.instance;
                 // Renewal needs isMonthlyVip and not forever; any other VIP state makes the tap do
                 // nothing.
                 if (payManager.isMonthlyVip &&
                         !payManager.isForeverVip) {
 
                     SettingsFragment.this.logEvent("setting_continuevip");
-                    WeChatLogin weChatLogin = WeChatLogin.Holder.INSTANCE;
+                    WeChatLogin weChatLogin = WeChatLogin.Holder.instance;
                     weChatLogin.activity = SettingsFragment.this.activity;
                     weChatLogin.startWeChatLogin();
                 }

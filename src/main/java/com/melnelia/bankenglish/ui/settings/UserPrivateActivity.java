@@ -17,20 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ClickDispatcher;
-import codec.ByteDecoder;
+import app.adapter.BaseRecyclerAdapter;
+import app.codec.ByteDecoder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import com.melnelia.bankenglish.ui.pagelist.PageDetailActivity;
-import decoration.UtilsInitializer;
+import app.adapter.SpacingDecoration;
 import app.dictionary.PageBlock;
 import app.dictionary.PageEntry;
 import app.dictionary.PassageRepository;
-import holder.ViewHolder;
-import keyboard.KeyboardUtils;
+import app.adapter.RecyclerViewHolder;
+import com.blankj.utilcode.util.SizeUtils;
+import app.util.KeyboardUtils;
 
 import java.io.InputStream;
 import java.util.List;
@@ -83,11 +83,11 @@ public class UserPrivateActivity extends MyImgBaseActivity {
      */
     public final void loadPassage() {
         UserPrivateActivity owner = this.activity;
-        PassageRepository repository = PassageRepository.Holder.instance;
+        PassageRepository repository = PassageRepository.PassageRepositoryHolder.instance;
         repository.context = owner;
         PageEntry entry = repository.privacyEntry;
         if (entry == null) {
-            (repository.privacyEntry = new PageEntry()).name = "pa";
+            (repository.privacyEntry = new PageEntry()).key = "pa";
             String path = String.format("passage/%s.dat", "pa");
             try {
                 InputStream stream = repository.context.getResources().getAssets().open(path);
@@ -95,11 +95,11 @@ public class UserPrivateActivity extends MyImgBaseActivity {
                 // fill the buffer.
                 byte[] bytes = new byte[stream.available()];
                 stream.read(bytes);
-                String content = ByteDecoder.decode(bytes);
+                String content = ByteDecoder.decodeBytes(bytes);
                 // Passages without an <h1> marker are stored encoded
                 if (!content.contains("<h1>")) {
                     String tag = CommonConfigManager.TAG;
-                    content = CommonConfigManager.Holder.instance.decodeText(content);
+                    content = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(content);
                 }
                 String text = content.replace("\r", "").replace("\t", "    ").replace("\u3000", " ");
                 // A passage with no newline at all yields no blocks.
@@ -169,10 +169,10 @@ public class UserPrivateActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public final void convert(ViewHolder viewHolder, Object obj, int i) {
+        public final void convert(RecyclerViewHolder viewHolder, Object obj, int i) {
             String str = (String) obj;
             ImageView imageView = (ImageView) viewHolder.getView(2131297431);
-            ((RequestBuilder) Glide.with(imageView).load(str).k(2131623936)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(2131623936)).into(imageView);
         }
     }
 
@@ -180,25 +180,26 @@ public class UserPrivateActivity extends MyImgBaseActivity {
      * Each row takes the block at the same position in the passage as its Pair item.
      */
     public final class PassageAdapter extends BaseRecyclerAdapter {
-        public UtilsInitializer itemDecoration = new UtilsInitializer(com.blankj.utilcode.util.c_2.a(), com.blankj.utilcode.util.c_2.a());
+        public final UserPrivateActivity activity = UserPrivateActivity.this;
+        public SpacingDecoration itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
 
         public PassageAdapter() {
             super(UserPrivateActivity.this, 2131493001, PassageRepository.buildSections(UserPrivateActivity.this.passage));
         }
 
         @Override
-        public final void convert(ViewHolder viewHolder, Object obj, int i) {
+        public final void convert(RecyclerViewHolder viewHolder, Object obj, int i) {
             Pair pair = (Pair) obj;
             PageEntry entry = UserPrivateActivity.this.passage;
             if (entry != null) {
                 PageBlock block = entry.getBlock(i);
                 if (block != null) {
-                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297398, 0);
-                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297391, 1);
-                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297411, 2);
-                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297396, 3);
-                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297397, 5);
-                    PageDetailActivity.bindBlockView(viewHolder, block, 2131297408, 6);
+                    PageDetailActivity.bindTextField(viewHolder, block, 2131297398, 0);
+                    PageDetailActivity.bindTextField(viewHolder, block, 2131297391, 1);
+                    PageDetailActivity.bindTextField(viewHolder, block, 2131297411, 2);
+                    PageDetailActivity.bindTextField(viewHolder, block, 2131297396, 3);
+                    PageDetailActivity.bindTextField(viewHolder, block, 2131297397, 5);
+                    PageDetailActivity.bindTextField(viewHolder, block, 2131297408, 6);
                     ((LinearLayout) viewHolder.getView(2131297405)).setVisibility(8);
                     ((LinearLayout) viewHolder.getView(2131297392)).setVisibility(8);
                     RecyclerView recyclerView = (RecyclerView) viewHolder.getView(2131297402);
@@ -210,8 +211,8 @@ public class UserPrivateActivity extends MyImgBaseActivity {
                     if (recyclerView.getLayoutManager() == null) {
                         recyclerView.setLayoutManager(new GridLayoutManager(UserPrivateActivity.this, 1));
                     }
-                    ClickDispatcher<String> passageImageAdapter = new PassageImageAdapter(UserPrivateActivity.this, (List) pair.second);
-                    passageImageAdapter.setOnItemClickListener(new UserPrivateItemClickListener(this, i, pair));
+                    BaseRecyclerAdapter<String> passageImageAdapter = new PassageImageAdapter(UserPrivateActivity.this, (List) pair.second);
+                    passageImageAdapter.setOnItemClickListener(new PrivacyItemCallback(this, i, pair));
                     recyclerView.setAdapter(passageImageAdapter);
                 }
             }

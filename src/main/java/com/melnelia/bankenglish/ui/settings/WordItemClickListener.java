@@ -7,8 +7,8 @@ import android.view.View;
  * longer bound.
  */
 public final class WordItemClickListener implements View.OnClickListener {
-    public final MyNewWordListActivity.WordListAdapter adapter;
-    public final MyNewWordListActivity.WordListAdapter.WordViewHolder holder;
+    public final MyNewWordListActivity.WordAdapter adapter;
+    public final MyNewWordListActivity.WordAdapter.WordViewHolder holder;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ public final class WordItemClickListener implements View.OnClickListener {
         adapter.itemClickListener.onItemClick(adapterPosition);
     }
 
-    public WordItemClickListener(MyNewWordListActivity.WordListAdapter adapter, MyNewWordListActivity.WordListAdapter.WordViewHolder holder) {
+    public WordItemClickListener(MyNewWordListActivity.WordAdapter adapter, MyNewWordListActivity.WordAdapter.WordViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

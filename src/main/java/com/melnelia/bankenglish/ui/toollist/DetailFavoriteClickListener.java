@@ -25,8 +25,8 @@ public final class DetailFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CollectRepository repository = CollectRepository.Holder.INSTANCE;
-        repository.changeCollect(ToolDetailActivity.instance, this.adapter.activity.strId);
+        CollectRepository repository = CollectRepository.CollectIdResolver.INSTANCE;
+        repository.toggleCollect(ToolDetailActivity.instance, this.adapter.activity.strId);
         // The state is read back after the toggle, so the views match the repository even if the
         // toggle did not change it.
         boolean collected = repository.isCollected(this.adapter.activity.strId);

@@ -6,19 +6,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ViewerImageLoader;
-import indicator.PageIndicator;
-import progress.LoadingIndicator;
-import viewer.ImageViewer;
-import viewer.ViewerConfig;
-import widget.ClickDispatcher;
+import app.adapter.BaseRecyclerAdapter;
+import app.cache.ContextHelper;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
+import indicator.NumberIndicatorHelper;
+import loading.CountFilter;
 
 import java.util.List;
 
 /**
  * Opens the detail page's image viewer at the tapped image, with viewer options picked by type.
  */
-public final class DetailItemCallback implements ClickDispatcher.ItemClickCallback {
+public final class DetailItemCallback implements BaseRecyclerAdapter.ItemClickCallback {
     public final ToolDetailActivity.SegmentAdapter adapter;
     public final int type;
     public final Pair pair;
@@ -30,15 +30,15 @@ public final class DetailItemCallback implements ClickDispatcher.ItemClickCallba
     }
 
     @Override
-    public final void onItemSelected(View view, int position) {
+    public final void onItemClick(View view, int position) {
         ToolDetailActivity activity = this.adapter.activity;
         ImageViewer imageViewer = activity.imageViewer;
         int viewType = this.type;
         ViewerConfig.Builder builder = new ViewerConfig.Builder();
-        builder.progressIndicator = new LoadingIndicator();
-        builder.indexIndicator = new PageIndicator();
+        builder.progressIndicator = new CountFilter();
+        builder.indexIndicator = new NumberIndicatorHelper();
         Context applicationContext = activity.getApplicationContext();
-        builder.imageLoader = new ViewerImageLoader(applicationContext);
+        builder.imageLoader = new ContextHelper(applicationContext);
         // Type 4 disables closing, type 5 shows a single page, and type 6 follows the list's
         // scroll. Other types keep the defaults.
         if (viewType == 4) {
@@ -56,7 +56,6 @@ public final class DetailItemCallback implements ClickDispatcher.ItemClickCallba
         imageViewer.show();
     }
 
-    @Override
     public final void onCancel() {
     }
 }

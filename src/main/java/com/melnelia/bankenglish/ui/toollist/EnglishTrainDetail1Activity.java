@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.bootstrap.BootstrapProgressBar;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.base.BaseActivity;
@@ -38,9 +38,8 @@ import app.ui.TrainDetailTab1ClickListener;
 import app.ui.TrainDetailTab2ClickListener;
 import app.ui.TrainDetailTab3ClickListener;
 import app.util.DrawableUtils;
+import app.util.KeyboardUtils;
 import app.util.ListItem;
-
-import input.KeyboardUtils;
 
 public class EnglishTrainDetail1Activity extends BaseActivity {
     /**
@@ -211,7 +210,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
         // Action 0 is ACTION_DOWN; a touch outside the focused view hides the soft keyboard.
         if (ev.getAction() == 0) {
             View view = getCurrentFocus();
-            if (KeyboardUtils.isTouchOutside(view, ev)) {
+            if (KeyboardUtils.shouldHideKeyboard(view, ev)) {
                 KeyboardUtils.hideKeyboard(view);
             }
         }
@@ -244,7 +243,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
                     // For book "b", level 3, question 4 the key is "b_24". The collect icon is
                     // looked up by this key.
                     this.questionKey_ = String.format("%s_%d", this.bookId, Integer.valueOf(((this.levelNo - 1) * 10) + this.questionIndex));
-                    this.currentBook = WordRepository.Holder.instance.findRecord(this.bookId);
+                    this.currentBook = WordRepository.Holder.INSTANCE.findRecord(this.bookId);
                     if (this.currentBook != null) {
                         this.currentLevel = this.currentBook.getUnit(this.levelNo);
                         if (this.currentLevel != null) {
@@ -257,7 +256,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
                                 selectLevel.startTime = 0L;
                                 selectLevel.position = 0;
                                 for (int i = 0; i < selectLevel.cache.size(); i++) {
-                                    ((ListItem) selectLevel.cache.get(i)).count = 0;
+                                    ((ListItem) selectLevel.cache.get(i)).errorCount = 0;
                                 }
                             }
                         }
@@ -296,10 +295,10 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
             this.mTvQuestion.setText(isChinesePrompt ? this.currentQuestion.entry.meaning : this.currentQuestion.entry.prompt);
             // With fewer than four options the answer texts keep their previous values.
             if (this.currentQuestion.options.size() > 3) {
-                this.mTvAnswerTxt1.setText(this.currentQuestion.getOption(0).text);
-                this.mTvAnswerTxt2.setText(this.currentQuestion.getOption(1).text);
-                this.mTvAnswerTxt3.setText(this.currentQuestion.getOption(2).text);
-                this.mTvAnswerTxt4.setText(this.currentQuestion.getOption(3).text);
+                this.mTvAnswerTxt1.setText(this.currentQuestion.getOption(0).firstText);
+                this.mTvAnswerTxt2.setText(this.currentQuestion.getOption(1).firstText);
+                this.mTvAnswerTxt3.setText(this.currentQuestion.getOption(2).firstText);
+                this.mTvAnswerTxt4.setText(this.currentQuestion.getOption(3).firstText);
             }
             // Once answered, marks show on the picked option and on the correct one. 0 is
             // View.VISIBLE and 8 is View.GONE.
@@ -344,19 +343,19 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
             String bookId = this.bookId;
             int levelNo = this.levelNo;
             if (book.currentUnit != null) {
-                CommonConfigManager config = CommonConfigManager.Holder.instance;
+                CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
                 // The passed level is only ever raised; it is written only when the stored value
                 // is at most this level.
-                if (config.getPassLevel(bookId) <= levelNo) {
-                    config.setPassLevel(bookId, String.valueOf(levelNo));
+                if (config.getIntPref(bookId) <= levelNo) {
+                    config.putConfig(bookId, String.valueOf(levelNo));
                 }
                 StudyUnit unit = book.currentUnit;
                 int score = unit.position;
-                int usedTime = unit.getElapsed();
+                int usedTime = unit.elapsedSeconds();
                 // stored record has the form "score-time"
                 int bestScore;
                 try {
-                    String record = config.getLevelRecord(String.format("%s-%d", bookId, Integer.valueOf(levelNo)));
+                    String record = config.getPref(String.format("%s-%d", bookId, Integer.valueOf(levelNo)));
                     if (record != null && record.contains("-")) {
                         String[] parts = record.split("-");
                         if (parts.length > 0) {
@@ -373,7 +372,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
                 }
                 int bestTime;
                 try {
-                    String record = config.getLevelRecord(String.format("%s-%d", bookId, Integer.valueOf(levelNo)));
+                    String record = config.getPref(String.format("%s-%d", bookId, Integer.valueOf(levelNo)));
                     if (record != null && record.contains("-")) {
                         String[] parts = record.split("-");
                         if (parts.length > 1) {
@@ -391,66 +390,66 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
                 // A new record replaces the old one on a higher score, or on an equal score in
                 // less time. A missing or unparsable record counts as score 0 and time 0.
                 if (score > bestScore) {
-                    CommonConfigManager.Holder.instance.saveLevelRecord(bookId, levelNo, score, usedTime);
+                    CommonConfigManager.InstanceHolder.INSTANCE.saveRange(bookId, levelNo, score, usedTime);
                 } else if (score == bestScore && usedTime < bestTime) {
-                    CommonConfigManager.Holder.instance.saveLevelRecord(bookId, levelNo, score, usedTime);
+                    CommonConfigManager.InstanceHolder.INSTANCE.saveRange(bookId, levelNo, score, usedTime);
                 }
-                int elapsed = book.currentUnit.getElapsed();
-                int primaryId = WordRepository.Holder.instance.getPrimaryId(bookId);
+                int elapsed = book.currentUnit.elapsedSeconds();
+                int primaryId = WordRepository.Holder.INSTANCE.getBookCode(bookId);
                 if (levelNo >= WordBook.countPages(bookId)) {
-                    // On the last page the word count is primaryId % 10 instead of 10; 47 gives 7.
-                    levelWordCount = primaryId % 10;
+                    // On the last page the word count is what the full pages leave; 47 gives 7, 20 gives 10.
+                    levelWordCount = primaryId - (levelNo - 1) * 10;
                 }
                 String prefix = String.format("%d-", Integer.valueOf(levelNo), Integer.valueOf(elapsed), Integer.valueOf(levelWordCount));
                 // add today's entry for this level unless one exists already
                 int index = 0;
                 while (true) {
-                    if (index >= CollectRepository.todayLevels.size()) {
+                    if (index >= CollectRepository.historyWords.size()) {
                         // Elapsed values above 9999999 are stored as 0.
                         int savedTime = elapsed > 9999999 ? 0 : elapsed;
-                        CollectRepository.todayLevels.add(String.format("%d-%d-%d", Integer.valueOf(levelNo), Integer.valueOf(savedTime),
+                        CollectRepository.historyWords.add(String.format("%d-%d-%d", Integer.valueOf(levelNo), Integer.valueOf(savedTime),
                                 Integer.valueOf(levelWordCount)));
                         break;
                     }
                     // An entry belongs to this level when it starts with "levelNo-". "3-" matches
                     // "3-120-10" but not "13-40-10", since the match must be at position 0.
-                    if (((String) CollectRepository.todayLevels.get(index)).indexOf(prefix, 0) == 0) {
+                    if (((String) CollectRepository.historyWords.get(index)).indexOf(prefix, 0) == 0) {
                         break;
                     }
                     index++;
                 }
-                CollectRepository repository = CollectRepository.Holder.instance;
+                CollectRepository repository = CollectRepository.CollectIdResolver.INSTANCE;
                 // The whole list is rewritten under "today-bookId-i" keys, with its size under
                 // "today-bookId-count". commit writes synchronously, before the result screen
                 // opens.
                 SharedPreferences.Editor editor = repository.getContext().getSharedPreferences("MyTodayLevel", 0).edit();
-                int levelCount = CollectRepository.todayLevels.size();
-                String today = repository.getToday();
+                int levelCount = CollectRepository.historyWords.size();
+                String today = repository.getTodayDate();
                 editor.putInt(String.format("%s-%s-count", today, bookId), levelCount);
                 for (int i = 0; i < levelCount; i++) {
-                    editor.putString(String.format("%s-%s-%d", today, bookId, Integer.valueOf(i)), (String) CollectRepository.todayLevels.get(i));
+                    editor.putString(String.format("%s-%s-%d", today, bookId, Integer.valueOf(i)), (String) CollectRepository.historyWords.get(i));
                 }
                 editor.commit();
-                String signDate = CollectRepository.Holder.instance.getToday();
+                String signDate = CollectRepository.CollectIdResolver.INSTANCE.getTodayDate();
                 int dateIndex = 0;
                 while (true) {
-                    if (dateIndex >= CollectRepository.signInDates.size()) {
-                        CollectRepository.signInDates.add(signDate);
+                    if (dateIndex >= CollectRepository.historyPassages.size()) {
+                        CollectRepository.historyPassages.add(signDate);
                         break;
                     }
                     // Today's date is added only once; the comparison ignores case.
-                    if (signDate.equalsIgnoreCase((String) CollectRepository.signInDates.get(dateIndex))) {
+                    if (signDate.equalsIgnoreCase((String) CollectRepository.historyPassages.get(dateIndex))) {
                         break;
                     }
                     dateIndex++;
                 }
-                SharedPreferences.Editor signEditor = CollectRepository.Holder.instance.getContext().getSharedPreferences("MySignInDate", 0).edit();
-                int dateCount = CollectRepository.signInDates.size();
+                SharedPreferences.Editor signEditor = CollectRepository.CollectIdResolver.INSTANCE.getContext().getSharedPreferences("MySignInDate", 0).edit();
+                int dateCount = CollectRepository.historyPassages.size();
                 // All sign-in dates are written again under "bookId_i", with the size under
                 // "bookId-count".
                 signEditor.putInt(String.format("%s-count", bookId), dateCount);
                 for (int i = 0; i < dateCount; i++) {
-                    signEditor.putString(String.format("%s_%d", bookId, Integer.valueOf(i)), (String) CollectRepository.signInDates.get(i));
+                    signEditor.putString(String.format("%s_%d", bookId, Integer.valueOf(i)), (String) CollectRepository.historyPassages.get(i));
                 }
                 signEditor.commit();
             }
@@ -477,7 +476,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
      * Depends on questionKey_, so it must run after the key is built.
      */
     public final void updateCollectIcon() {
-        boolean value = CollectRepository.Holder.instance.isCollected(this.questionKey_);
+        boolean value = CollectRepository.CollectIdResolver.INSTANCE.isCollected(this.questionKey_);
         Drawable drawable = PassageRepository.PassageRepositoryHolder.instance.getDrawable("like");
         Drawable zanno = PassageRepository.PassageRepositoryHolder.instance.getDrawable("like_no");
         this.mImgCollect.setImageDrawable(value ? drawable : zanno);
@@ -513,14 +512,15 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
                         retry.entry = question.entry;
                         retry.word = question.word;
                         retry.mode = question.mode;
-                        retry.setBookId(EnglishTrainDetail1Activity.this.bookId);
+                        retry.buildOptions(EnglishTrainDetail1Activity.this.bookId);
                         level.extras.add(retry);
-                        CollectRepository.Holder.instance.putNewWordState(question.word, 0);
-                        String key = question.entry.key;
+                        CollectRepository.CollectIdResolver.INSTANCE.putNewWordState(question.word, 0);
+                        // The level's rows carry the word under wordKey (StudyUnit.loadPage).
+                        String key = question.word;
                         for (int i = 0; i < level.cache.size(); i++) {
                             ListItem item = (ListItem) level.cache.get(i);
-                            if (item.key == key) {
-                                item.count++;
+                            if (key != null && key.equals(item.wordKey)) {
+                                item.errorCount++;
                                 break;
                             }
                         }

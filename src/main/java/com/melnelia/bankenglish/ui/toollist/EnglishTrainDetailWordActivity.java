@@ -29,15 +29,16 @@ import app.dictionary.WordRepository;
 import app.ui.DetailWordBackClickListener;
 import app.ui.HideViewsClickListener;
 import app.ui.WordSegmentUpdater;
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.RecyclerViewHolder;
+import app.adapter.SpacingDecoration;
+import app.util.KeyboardUtils;
 import ads.BaseBannerAd;
+import ads.ExpressAdLoader;
 import ads.ExpressBannerAd;
 import ads.NativeAd;
-import adloader.ExpressAdLoader;
-import decoration.UtilsInitializer;
-import adapter.BaseRecyclerAdapter;
-import holder.ViewHolder;
-import keyboard.KeyboardUtils;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
@@ -103,7 +104,7 @@ public final void loadData() {
         return; 
     wordId = bun.getString("m_strId");
     
-    WordRepository dh = WordRepository.Holder.instance;
+    WordRepository dh = WordRepository.Holder.INSTANCE;
     trainData = dh.findWord(wordId,false);
     if (trainData == null) {
         return;
@@ -152,7 +153,7 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
      * Shows the view only when the option's score equals the given type. A layout without that
      * view is skipped.
      */
-    public static void bindTextByType(ViewHolder holder, Option item, int viewId, int type) {
+    public static void bindTextByType(RecyclerViewHolder holder, Option item, int viewId, int type) {
         TextView textView = holder.getView(viewId);
         if (textView == null) {
             return;
@@ -166,7 +167,7 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
     }
 
     // Rows of type 8 show a banner ad, rows of type 9 a native ad; other rows hide the ad slot.
-    public static void bindAdSlot(ViewHolder holder, Option item, int position) {
+    public static void bindAdSlot(RecyclerViewHolder holder, Option item, int position) {
         FrameLayout adContainer = holder.getView(R.id.ad_slot_banner);
         View closeButton = holder.getView(R.id.ad_slot_banner_group);
         ViewGroup adRemain = holder.getView(R.id.ad_slot_remain);
@@ -205,8 +206,8 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
             if (adLoaderAlt == null) {
                 adLoaderAlt = new NativeAd();
             }
-            // Each native row draws its slot from pickRandomSlot.
-            adLoaderAlt.showNativeAd(EnglishTrainDetailWordActivity.instance, adContainer, CommonConfigManager.pickRandomSlot(), 600, 300);
+            // Each native row draws its slot from pickRandomCode.
+            adLoaderAlt.showNativeAd(EnglishTrainDetailWordActivity.instance, adContainer, CommonConfigManager.pickRandomCode(), 600, 300);
         } else {
             closeButton.setVisibility(View.GONE);
             adContainer.setVisibility(View.GONE);
@@ -220,13 +221,14 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
  * Row content comes from trainData.getOption(pos), not from the pair's first element. The pair's
  * second list holds the image URLs.
  */
-public final class SegmentAdapter extends BaseRecyclerAdapter<Pair<Option,List<String>>> {
-    public UtilsInitializer itemDecoration = new UtilsInitializer(com.blankj.utilcode.util.c_2.a(), com.blankj.utilcode.util.c_2.a());
+public final class SegmentAdapter extends BaseRecyclerAdapter<Pair<String,List<String>>> {
+    public final EnglishTrainDetailWordActivity activity = EnglishTrainDetailWordActivity.this;
+    public SpacingDecoration itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
     public SegmentAdapter() {
         super(EnglishTrainDetailWordActivity.this, R.layout.list_item_englishques_seg, WordRepository.buildPairs(EnglishTrainDetailWordActivity.this.trainData));
     }
     @Override
-    public final void convert(final ViewHolder s, final Pair<Option,List<String>> item, final int pos) {
+    public final void convert(final RecyclerViewHolder s, final Pair<String,List<String>> item, final int pos) {
         if (trainData==null)
                 return;
         Option explain = trainData.getOption(pos);
@@ -294,9 +296,9 @@ public static final class WordImageAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public final void convert(final ViewHolder holder, final String imageUrl, final int position) {
+    public final void convert(final RecyclerViewHolder holder, final String imageUrl, final int position) {
         final ImageView imageView = holder.getView(R.id.img);
-        Glide.with(imageView).load(imageUrl).k(R.mipmap.ic_splash_default).into(imageView);
+        Glide.with(imageView).load(imageUrl).placeholder(R.mipmap.ic_splash_default).into(imageView);
     }
 }
 

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listener.OnItemClickListener;
+import app.listener.OnItemClickListener;
 import app.dictionary.PassageRepository;
 import app.dictionary.StudyUnit;
 import app.dictionary.WordBook;
 import app.dictionary.WordRepository;
 import app.util.ListItem;
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
@@ -103,7 +103,7 @@ public class EnglishTrainKnowageActivity extends MyImgBaseActivity {
         loadData();
         // The book is looked up again after loadData, so the level parsed there is the one used by
         // getUnit.
-        WordBook wordBook = WordRepository.Holder.instance.findRecord(trainId);
+        WordBook wordBook = WordRepository.Holder.INSTANCE.findRecord(trainId);
         course = wordBook;
         boolean isFinish=false;
         if (course != null) {
@@ -150,7 +150,7 @@ public class EnglishTrainKnowageActivity extends MyImgBaseActivity {
                     if (arr.length > 1) {
                         trainId = arr[0];
                         level = Integer.parseInt(arr[1]);
-                        WordBook wordBook = WordRepository.Holder.instance.findRecord(trainId);
+                        WordBook wordBook = WordRepository.Holder.INSTANCE.findRecord(trainId);
                         course = wordBook;
                         if (course != null) 
                         {                       
@@ -179,7 +179,7 @@ public class EnglishTrainKnowageActivity extends MyImgBaseActivity {
         // A record "85-130" gives score 85 and 130 seconds for formatDuration. Any parse failure
         // is caught, and the best-score text stays empty.
         try {
-            String record = CommonConfigManager.InstanceHolder.INSTANCE.getStringPref(String.format("%s-%d", trainId, level));
+            String record = CommonConfigManager.InstanceHolder.INSTANCE.getPref(String.format("%s-%d", trainId, level));
             if (record != null && record.contains("-")) {
                 String[] parts = record.split("-");
                 if (parts.length > 1) {
@@ -212,15 +212,14 @@ public class EnglishTrainKnowageActivity extends MyImgBaseActivity {
                 ListItem item = levelData.cache.get(pos);
                 if (item == null) return;
                 // Type 22 opens a custom list by itemId and 20 opens the detail by linkId. 21 does
-                // nothing. Any other item with text opens the detail as "book-itemId".
+                // nothing. Any other item with text opens the detail of its word key.
                 if (item.type == 22) {
                     startActivityWithId(EnglishCustomListActivity.class, item.itemId);
                 } else if (item.type == 20) {
                     startActivityWithId(EnglishDetailActivity.class, item.linkId);
                 } else if (item.type == 21) {
                 } else if (item.text != null && !item.text.isEmpty()) {
-                    String c = String.format("%s-%s", trainId, item.itemId);
-                    startActivityWithId(EnglishDetailActivity.class, c);
+                    startActivityWithId(EnglishDetailActivity.class, item.wordKey);
                 }
             }
         });
@@ -274,9 +273,10 @@ public class EnglishTrainKnowageActivity extends MyImgBaseActivity {
 
             itemViewHolder.itemContainer.setVisibility(View.VISIBLE);
             // In Chinese-to-English mode the translation comes first and the text second.
-            // Otherwise the order is reversed.
-            itemViewHolder.primaryText.setText(showChineseToEnglish ? item.translation : item.text);
-            itemViewHolder.secondaryText.setText(showChineseToEnglish ? item.text : item.translation);
+            // Otherwise the order is reversed. StudyUnit.loadPage puts the word's text in meaning
+            // and its translation in phonetic.
+            itemViewHolder.primaryText.setText(showChineseToEnglish ? item.phonetic : item.meaning);
+            itemViewHolder.secondaryText.setText(showChineseToEnglish ? item.meaning : item.phonetic);
             itemViewHolder.itemContainer.setOnClickListener(new KnowledgeItemClickListener(this, itemViewHolder));
         }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listener.OnItemClickListener;
+import app.listener.OnItemClickListener;
 import app.dictionary.PassageRepository;
 import app.dictionary.StudyUnit;
 import app.dictionary.WordBook;
@@ -31,7 +31,7 @@ import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.bankenglish.EnglishCustomListActivity;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import java.util.List;
 import java.util.Vector;
@@ -141,10 +141,10 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 			ids = session.ids;
 		}
 		else {
-			int item_count = repository.getPrimaryId(courseId);
+			int item_count = repository.getBookCode(courseId);
 
 			int page_count = WordBook.countPages(courseId); 				// 页数、关数
-			int item_index_passed = CommonConfigManager.Holder.INSTANCE.getIntPref(courseId);
+			int item_index_passed = CommonConfigManager.InstanceHolder.INSTANCE.getIntPref(courseId);
 
 			int item_count_per_page = 10; 				// 每页条目个数
 
@@ -161,7 +161,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 				// rest are locked (1). With 4 passed: 1–4 done, 5 current, 6+ locked. With 0
 				// passed, level 1 is current.
 				item.firstState = i <= item_index_passed ? 3 : (i == item_index_passed + 1) ? 2 : 1; // 1锁定 2进行中 3完成
-				item.firstIconKey = CommonConfigManager.Holder.INSTANCE.getRangeConfig(courseId, i);
+				item.firstIconKey = CommonConfigManager.InstanceHolder.INSTANCE.getRangeConfig(courseId, i);
 
 				// Adds a StudyUnit bound to this book when it has none for level i.
 				if (book.getUnit(i) == null) {
@@ -176,7 +176,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 					item.secondSubtitle = String.format("%s个词条", i < page_count ? item_count_per_page : (item_count - (page_count - 1) * item_count_per_page));
 					item.secondKey = String.format("%s-%s", courseId, i);
 					item.secondState = i <= item_index_passed ? 3 : (i == item_index_passed + 1) ? 2 : 1; // 1锁定 2进行中 3完成
-					item.secondIconKey = CommonConfigManager.Holder.INSTANCE.getRangeConfig(courseId, i);
+					item.secondIconKey = CommonConfigManager.InstanceHolder.INSTANCE.getRangeConfig(courseId, i);
 
 					if (book.getUnit(i) == null) {
 						StudyUnit record = new StudyUnit();
@@ -191,7 +191,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 					item.thirdSubtitle = String.format("%s个词条", i < page_count ? item_count_per_page : (item_count - (page_count - 1) * item_count_per_page));
 					item.thirdKey = String.format("%s-%s", courseId, i);
 					item.thirdState = i <= item_index_passed ? 3 : (i == item_index_passed + 1) ? 2 : 1; // 1锁定 2进行中 3完成
-					item.thirdIconKey = CommonConfigManager.Holder.INSTANCE.getRangeConfig(courseId, i);
+					item.thirdIconKey = CommonConfigManager.InstanceHolder.INSTANCE.getRangeConfig(courseId, i);
 
 					if (book.getUnit(i) == null) {
 						StudyUnit record = new StudyUnit();
@@ -246,12 +246,12 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 				// Type 22 opens the custom list and type 21 does nothing. Rows built here are
 				// always type 20.
 				if (item.type == 22) {
-					startActivityWithParam(EnglishCustomListActivity.class, item.extra);
+					startActivityWithId(EnglishCustomListActivity.class, item.extra);
 				}
 				else if (item.type == 20) {
 					// The parameter is "<courseId>-<level>-<shuffle 1/0>", e.g. "<courseId>-8-1".
 					String param = String.format("%s-%d-%d", courseId, position_key + 1, courseInfo.shuffle ? 1 : 0); 	// "course_index_suffle"
-					startActivityWithParam(EnglishTrainKnowageActivity.class, param);
+					startActivityWithId(EnglishTrainKnowageActivity.class, param);
 				}
 				else if (item.type == 21) {
 					return;
@@ -260,7 +260,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 					String key = item.title;
 					if (key != null && !key.isEmpty()) {
 						String param = String.format("%s-%d-%d", courseId, position_key + 1, courseInfo.shuffle ? 1 : 0); 	// "course_index_suffle"
-						startActivityWithParam(EnglishTrainKnowageActivity.class, param);
+						startActivityWithId(EnglishTrainKnowageActivity.class, param);
 					}
 				}
 			}
@@ -356,7 +356,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 				p.firstCurrentBadge.setVisibility(View.GONE);
 				p.firstStarIcon.setVisibility(View.VISIBLE);
 				// Only completed levels show a star, whose image comes from the level's icon key.
-				p.firstStarIcon.setImageDrawable(PassageRepository.Holder.INSTANCE.getDrawable(item.firstIconKey));
+				p.firstStarIcon.setImageDrawable(PassageRepository.PassageRepositoryHolder.instance.getDrawable(item.firstIconKey));
 			} else if (item.firstState == 2) {
 				p.firstDoneBadge.setVisibility(View.GONE);
 				p.firstLockBadge.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 			}
 			p.firstTitle.setText(item.title);
 			p.firstSubtitle.setText(item.subtitle);
-			p.firstItem.setOnClickListener(new FirstRowClickListener(this, p));
+			p.firstItem.setOnClickListener(new TrainListClickListener(this, p));
 
 			p.secondItem.setVisibility(item.secondTitle.isEmpty() ? View.GONE : View.VISIBLE);
 			if (item.secondState == 3) {
@@ -378,7 +378,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 				p.secondLockBadge.setVisibility(View.GONE);
 				p.secondCurrentBadge.setVisibility(View.GONE);
 				p.secondStarIcon.setVisibility(View.VISIBLE);
-				p.secondStarIcon.setImageDrawable(PassageRepository.Holder.INSTANCE.getDrawable(item.secondIconKey));
+				p.secondStarIcon.setImageDrawable(PassageRepository.PassageRepositoryHolder.instance.getDrawable(item.secondIconKey));
 			} else if (item.secondState == 2) {
 				p.secondDoneBadge.setVisibility(View.GONE);
 				p.secondLockBadge.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 			}
 			p.secondTitle.setText(item.secondTitle);
 			p.secondSubtitle.setText(item.secondSubtitle);
-			p.secondItem.setOnClickListener(new SecondRowClickListener(this, p));
+			p.secondItem.setOnClickListener(new TrainListOffsetOneClickListener(this, p));
 
 			p.thirdItem.setVisibility(item.thirdTitle.isEmpty() ? View.GONE : View.VISIBLE);
 			if (item.thirdState == 3) {
@@ -400,7 +400,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 				p.thirdLockBadge.setVisibility(View.GONE);
 				p.thirdCurrentBadge.setVisibility(View.GONE);
 				p.thirdStarIcon.setVisibility(View.VISIBLE);
-				p.thirdStarIcon.setImageDrawable(PassageRepository.Holder.INSTANCE.getDrawable(item.thirdIconKey));
+				p.thirdStarIcon.setImageDrawable(PassageRepository.PassageRepositoryHolder.instance.getDrawable(item.thirdIconKey));
 			} else if (item.thirdState == 2) {
 				p.thirdDoneBadge.setVisibility(View.GONE);
 				p.thirdLockBadge.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class EnglishTrainListActivity extends MyImgBaseActivity {
 			}
 			p.thirdTitle.setText(item.thirdTitle);
 			p.thirdSubtitle.setText(item.thirdSubtitle);
-			p.thirdItem.setOnClickListener(new ThirdRowClickListener(this, p));
+			p.thirdItem.setOnClickListener(new TrainListOffsetTwoClickListener(this, p));
 		}
 
 		@Override

@@ -18,28 +18,26 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.openadsdk.R;
 import com.melnelia.bankenglish.MainActivity;
+import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.bootstrap.BootstrapProgressBar;
 import com.melnelia.bankenglish.ui.base.BaseActivity;
 import com.melnelia.bankenglish.ui.settings.MyNewWordListActivity;
 
-import dictionary.FavoriteStore;
+import app.dictionary.CollectRepository;
 import app.dictionary.PassageRepository;
 import app.dictionary.Question;
 import app.dictionary.ReadSession;
+import app.ui.AnswerBlock1ClickListener;
+import app.ui.AnswerBlock2ClickListener;
+import app.ui.AnswerBlock3ClickListener;
+import app.ui.AnswerBlock4ClickListener;
+import app.ui.CloseClickListener;
+import app.ui.CollectClickListener;
+import app.ui.RefreshTimerTask;
 import app.util.DrawableUtils;
-import app.util.ListItem;
+import app.util.KeyboardUtils;
 import app.util.LoanCalculator;
-
-import input.KeyboardUtils;
-import handler.AnswerBlock1ClickListener;
-import handler.AnswerBlock2ClickListener;
-import handler.AnswerBlock3ClickListener;
-import handler.AnswerBlock4ClickListener;
-import handler.CloseClickListener;
-import handler.CollectClickListener;
-import handler.RefreshTimerTask;
 
 import java.util.Timer;
 
@@ -224,19 +222,18 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
                         mQuestionIndex = Integer.parseInt(listWordId[2]);
                     }
 
-                    // Index 1 means a fresh run: the clock is zeroed and every history item's
-                    // state is set back to 0.
+                    // Index 1 means a fresh run: the clock is zeroed.
                     if (mQuestionIndex == 1) { //重新开始
                         ReadSession initSession = ReadSession.SessionHolder.INSTANCE;
                         initSession.startTime = 0;
-                        for (int i = 0; i < initSession.history.size(); ++i) {
-                            ListItem initItem = initSession.history.get(i);
-                            initItem.state = 0;
-                        }
                     }
 
                     //读取当前的题目
                     this.mCurrentQuestion = ReadSession.SessionHolder.INSTANCE.getPage(mQuestionIndex - 1);
+                    // The collect icon and button work on the word of the question shown.
+                    if (this.mCurrentQuestion != null) {
+                        mWordId = this.mCurrentQuestion.word;
+                    }
                 }
             }
         }
@@ -283,15 +280,16 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
 
         // 题干
         boolean chineseMode = (mCurrentQuestion.mode == 1);
-        // Mode 1 shows the translation as the stem; any other mode shows the word.
-        mTvQuestion.setText(chineseMode ? mCurrentQuestion.entry.translation : mCurrentQuestion.entry.word);
+        // Same stems as the level quiz (EnglishTrainDetail1Activity): mode 1 asks with meaning and
+        // offers translations, mode 2 asks with the prompt and offers texts (Question.buildOptions).
+        mTvQuestion.setText(chineseMode ? mCurrentQuestion.entry.meaning : mCurrentQuestion.entry.prompt);
 
         // 4 个选项
         if (mCurrentQuestion.options.size() > 3) {
-            mTvAnswerTxt1.setText(mCurrentQuestion.getOption(0).text);
-            mTvAnswerTxt2.setText(mCurrentQuestion.getOption(1).text);
-            mTvAnswerTxt3.setText(mCurrentQuestion.getOption(2).text);
-            mTvAnswerTxt4.setText(mCurrentQuestion.getOption(3).text);
+            mTvAnswerTxt1.setText(mCurrentQuestion.getOption(0).firstText);
+            mTvAnswerTxt2.setText(mCurrentQuestion.getOption(1).firstText);
+            mTvAnswerTxt3.setText(mCurrentQuestion.getOption(2).firstText);
+            mTvAnswerTxt4.setText(mCurrentQuestion.getOption(3).firstText);
         }
 
         // 答案反馈
@@ -312,9 +310,8 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
 
     public final void refreshCollectIcon() {
         boolean isCollect = false;
-        FavoriteStore store = FavoriteStore.FavoriteStoreHolder.instance;
-        // mWordId is empty until nextQuestion sets it, so the first question is looked up with "".
-        isCollect = store.isFavorite(mWordId);
+        CollectRepository store = CollectRepository.CollectIdResolver.INSTANCE;
+        isCollect = store.isCollected(mWordId);
 
         PassageRepository rl = PassageRepository.PassageRepositoryHolder.instance;
         Drawable iconCollect = rl.getDrawable("like");
@@ -332,7 +329,7 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
         mAnswered = true;
         // The answer is evaluated on every tap. The click listeners decide whether a second tap
         // during the 500 ms delay is possible.
-        mAnswerRight = question.answerIndex;
+        mAnswerRight = question.pick;
         refreshQuestionView();
 
         if (mAnswered && (mAnswerSelected == mAnswerRight)) {
@@ -345,7 +342,7 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
                         // within the page count. A wrong answer marks it 0 and opens the word
                         // detail instead of advancing.
                         if (mQuestionIndex <= session.pages.size()) {
-                            FavoriteStore.FavoriteStoreHolder.instance.setWordStatus(mCurrentQuestion.wordId, 1);
+                            CollectRepository.CollectIdResolver.INSTANCE.putNewWordState(mCurrentQuestion.word, 1);
                         }
                     }
                     nextQuestion();
@@ -357,10 +354,10 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
                 public void run() {
                     ReadSession session = ReadSession.SessionHolder.INSTANCE;
                     if (session != null) {
-                        FavoriteStore.FavoriteStoreHolder.instance.setWordStatus(mCurrentQuestion.wordId, 0);
+                        CollectRepository.CollectIdResolver.INSTANCE.putNewWordState(mCurrentQuestion.word, 0);
                     }
 
-                    startActivityWithId(EnglishTrainDetailWordActivity.class, mCurrentQuestion.wordId);
+                    startActivityWithId(EnglishTrainDetailWordActivity.class, mCurrentQuestion.word);
                 }
             }, 500);
         }
@@ -386,9 +383,10 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
             int iSelectCount = 0;
             for (int i = 0; i < session.pages.size(); ++i) {
                 Question nowQuestion = session.pages.get(i);
-                // Counts questions in mode 0. When none exist, the congratulation toast is shown
-                // before opening the new-word list for "book-group".
-                if (nowQuestion.mode == 0) {
+                // Counts words still marked new (state 0). When none are left, the congratulation
+                // toast is shown before opening the new-word list for "book-group".
+                Object wordState = CollectRepository.newWordStates.get(nowQuestion.word);
+                if (wordState != null && (Integer) wordState == 0) {
                     iSelectCount++;
                 }
             }
@@ -402,11 +400,11 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
 
         mQuestionIndex += 1;
         resetAnswerState();
-        int GROUPBATHC_SIZE = 10;
-        // Groups hold 10 words. For book "b", group 2 and index 3, this gives (2-1)*10+3 = 13,
-        // i.e. "b_13".
-        mWordId = String.format("%s_%d", mWordBookId, ((mWordGroupIndex - 1) * GROUPBATHC_SIZE + mQuestionIndex));
         mCurrentQuestion = session.getPage(mQuestionIndex - 1);
+        // The session mixes words of every book, so the collect target is the question's own word.
+        if (mCurrentQuestion != null) {
+            mWordId = mCurrentQuestion.word;
+        }
 
         refreshQuestionView();
     }

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.bootstrap.BootstrapProgressBar;
 
 /**

@@ -28,16 +28,16 @@ import com.melnelia.bankenglish.ui.bankenglish.EnglishCustomListActivity;
 import com.melnelia.bankenglish.ui.bankenglish.EnglishDetailActivity;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 
-import dictionary.DrawableLoader;
-import dictionary.StudyProgress;
+import app.dictionary.PassageRepository;
 import app.dictionary.StudyUnit;
+import app.dictionary.WordBook;
 import app.dictionary.WordRepository;
 import app.util.DrawableUtils;
 import app.util.ItemListBuilder;
+import app.util.KeyboardUtils;
 import app.util.ListItem;
 
-import callback.OnItemClickListener;
-import keyboard.KeyboardUtils;
+import app.listener.OnItemClickListener;
 
 import java.util.List;
 import java.util.Vector;
@@ -116,10 +116,12 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
                 // On the last page (levelIndex >= page count) this returns to the main screen with
                 // the chapter id. Otherwise it loads the next page and opens its first step, e.g.
                 // "c1-3-1" for chapter "c1", level 2.
-                int num_all = StudyProgress.countPages(chapterId);
+                int num_all = WordBook.countPages(chapterId);
                 if(levelIndex >= num_all) {
                     startActivityWithId(MainActivity.class, chapterId);
                 } else {
+                    // loadPage fills the book's current unit, so the next level's unit becomes it first.
+                    course.currentUnit = course.getUnit(levelIndex + 1);
                     course.loadPage(chapterId, levelIndex + 1);
                     startActivityWithId(EnglishTrainDetail1Activity.class,String.format("%s-%d-1",chapterId,levelIndex+1));
                 }
@@ -162,7 +164,7 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
 
     public String chapterId;
     public int levelIndex=1;
-    public StudyProgress course = null;
+    public WordBook course = null;
     public StudyUnit level = null;
 
     @Override
@@ -192,7 +194,7 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
                         chapterId = s[0];
                         // A second part that is not a number throws NumberFormatException.
                         levelIndex = Integer.parseInt(s[1]);
-                        course = WordRepository.Holder.instance.findProgress(chapterId);
+                        course = WordRepository.Holder.INSTANCE.findRecordByKey(chapterId);
                         level = course.getUnit(levelIndex);
                     }
                 }
@@ -202,13 +204,13 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
         mTvResultScore.setText(
                 course==null ? "" :String.format("得分%d分，用时%s",level.position, CommonConfigManager.formatDuration(level.elapsedSeconds())));
         mTvResultTitle.setText(String.format("第%d关闯关测试",levelIndex));
-        mImgResultLevel.setImageDrawable(DrawableLoader.DrawableLoaderHolder.instance.getDrawable(
+        mImgResultLevel.setImageDrawable(PassageRepository.PassageRepositoryHolder.instance.getDrawable(
                 StudyUnit.levelOf(level.position,level.elapsedSeconds())));
 
         // The label matches the continue handler: "继续闯关" while pages remain, "返回" on the last
         // page.
         if(course!=null)
-            m_btnContinue.setText(levelIndex<StudyProgress.countPages(chapterId)?"继续闯关":"返回");
+            m_btnContinue.setText(levelIndex<WordBook.countPages(chapterId)?"继续闯关":"返回");
         // Clears the old rows before a fresh adapter is set, because loadResult also runs on each
         // new intent.
         m_recyclerView.removeAllViews();
@@ -216,18 +218,18 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
         List<ListItem> items = new Vector<>();
         // The list is looked up again by chapterId. With no progress or no unit, the adapter gets
         // an empty list.
-        StudyProgress progress = WordRepository.Holder.instance.findProgress(chapterId);
+        WordBook progress = WordRepository.Holder.INSTANCE.findRecordByKey(chapterId);
         if (progress != null) {
             StudyUnit unit = progress.getUnit(levelIndex);
             if (unit != null) {
-                items = unit.buildItemList(chapterId, levelIndex, true);
+                items = unit.loadPage(chapterId, levelIndex, true);
             }
         }
         adapter = new ResultAdapter(items);
         m_recyclerView.setAdapter(adapter);
         // Clicks index into level.cache, not the adapter's list. Null or out-of-range entries are
         // ignored. Type 22 opens a custom list by itemId and 20 opens a detail by detailId. Type
-        // 21 does nothing. Any other item with a title opens a detail as "chapterId-itemId".
+        // 21 does nothing. Any other item with a word key opens that word's detail.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -245,9 +247,9 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
                 } else if(item.type== 20){
                     startActivityWithId(EnglishDetailActivity.class,item.detailId);
                 } else if(item.type== 21){
-                } else if(item.title!=null && !item.title.isEmpty()){
-                    String s = String.format("%s-%s", chapterId, item.itemId);
-                    startActivityWithId(EnglishDetailActivity.class, s);
+                } else if(item.wordKey!=null && !item.wordKey.isEmpty()){
+                    // A word row opens the word's detail by its key ("chapterId_n").
+                    startActivityWithId(EnglishDetailActivity.class, item.wordKey);
                 }
             }
         });
@@ -257,6 +259,8 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
      * Adapter over the result items, using one row layout for every position.
      */
     public final class ResultAdapter extends RecyclerView.Adapter {
+        public final EnglishTrainResultActivity activity = EnglishTrainResultActivity.this;
+
         public ResultAdapter(List<ListItem> items) {
             this.items = items;
         }
@@ -305,9 +309,10 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
             rvh.titleText.setVisibility(isTip?View.GONE:View.VISIBLE);
             rvh.subtitleText.setVisibility(isTip?View.GONE:View.VISIBLE);
             rvh.detailText.setVisibility(isTip?View.GONE:View.VISIBLE);
-            rvh.titleText.setText(item.title);
-            rvh.subtitleText.setText(item.subtitle);
-            rvh.detailText.setText(item.detail);
+            // StudyUnit.loadPage fills meaning, phonetic (the translation) and errorText ("错%d次").
+            rvh.titleText.setText(item.meaning);
+            rvh.subtitleText.setText(item.phonetic);
+            rvh.detailText.setText(item.errorText);
 
             // A new listener is made on each bind, so a recycled row reports its current position.
             rvh.rowLayout.setOnClickListener(new ResultItemClickListener(ResultAdapter.this,rvh,position));

@@ -27,7 +27,7 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 
 import app.dictionary.CollectRepository;
-import dictionary.StudyProgress;
+import app.dictionary.WordBook;
 import app.dictionary.WordRepository;
 import app.ui.OpenCollectListClickListener;
 import app.ui.OpenNewWordListClickListener;
@@ -36,7 +36,7 @@ import app.ui.SettingBackClickListener;
 import app.ui.SettingCheckChangedListener;
 import app.ui.ShowHelpDialogClickListener;
 import app.util.DrawableUtils;
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import java.util.List;
 import java.util.Vector;
@@ -103,20 +103,20 @@ public class EnglishTrainSettingActivity extends MyImgBaseActivity {
         if (bundle == null) return;
 
         chapterId = bundle.getString("m_strId");
-        course = WordRepository.Holder.instance.findProgress(chapterId);
+        course = WordRepository.Holder.INSTANCE.findRecordByKey(chapterId);
         if (course == null) {
             return;
         }
 
         //先加载其他数据
         {
-            CollectRepository repository = CollectRepository.Holder.instance;
+            CollectRepository repository = CollectRepository.CollectIdResolver.INSTANCE;
             // historyWords is static and shared, so it is emptied before refilling. Keys are
             // "prefix-chapter-i" for i below the "prefix-chapter-count" value, and a missing key
             // gives "".
             CollectRepository.historyWords.clear();
             SharedPreferences levelPrefs = repository.getContext().getSharedPreferences("MyTodayLevel", 0);
-            String prefix = repository.getKeyPrefix();
+            String prefix = repository.getTodayDate();
             int levelCount = levelPrefs.getInt(String.format("%s-%s-count", prefix, chapterId), 0);
             for (int i = 0; i < levelCount; i++) {
                 CollectRepository.historyWords.add(levelPrefs.getString(String.format("%s-%s-%d", prefix, chapterId, i), ""));
@@ -138,10 +138,10 @@ public class EnglishTrainSettingActivity extends MyImgBaseActivity {
         // Percent done is completed times 100 over the page count, e.g. 3 of 12 gives "25.0%".
         // Float division means a page count of 0 gives Infinity or NaN rather than an exception.
         mTvProgressTxt.setText(
-                String.format("共%d关，已完成%.1f%%，剩余", StudyProgress.countPages(chapterId),
-                        CommonConfigManager.Holder.instance.getIntPref(chapterId)*100f/ StudyProgress.countPages(chapterId)));
+                String.format("共%d关，已完成%.1f%%，剩余", WordBook.countPages(chapterId),
+                        CommonConfigManager.InstanceHolder.INSTANCE.getIntPref(chapterId)*100f/ WordBook.countPages(chapterId)));
         // Remaining levels are the page count minus completed, e.g. 12 - 3 = 9.
-        mTvLeftLevel.setText(String.format("%d", StudyProgress.countPages(chapterId) - CommonConfigManager.Holder.instance.getIntPref(chapterId)));
+        mTvLeftLevel.setText(String.format("%d", WordBook.countPages(chapterId) - CommonConfigManager.InstanceHolder.INSTANCE.getIntPref(chapterId)));
 
         List<String> data = new Vector<>();
         data.add(String.format("%d", CollectRepository.historyPassages.size()));
@@ -190,7 +190,7 @@ public class EnglishTrainSettingActivity extends MyImgBaseActivity {
         return R.layout.activity_english_train_setting;
     }
 
-    public StudyProgress course = null;
+    public WordBook course = null;
 
     @Override
     public void initViews() {

@@ -24,10 +24,10 @@ public final class RecommendFavoriteClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CollectRepository repository = CollectRepository.Holder.INSTANCE;
+        CollectRepository repository = CollectRepository.CollectIdResolver.INSTANCE;
         ToolRecommandDetailActivity activity = this.adapter.activity;
         // Uses the activity's own context field, not a static instance.
-        repository.changeCollect(activity.context, activity.strId);
+        repository.toggleCollect(activity.activity, activity.strId);
         // The state is read back after the toggle, so the label and icons match the repository.
         boolean collected = repository.isCollected(this.adapter.activity.strId);
         TextView textView = this.labelView;

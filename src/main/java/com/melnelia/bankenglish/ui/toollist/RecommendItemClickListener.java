@@ -20,11 +20,11 @@ public final class RecommendItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The block is looked up at click time. A missing block or entry makes the tap do nothing.
-        PageBlock block = this.adapter.activity.blockList.getBlock(this.position);
+        PageBlock block = this.adapter.activity.tool.getBlock(this.position);
         if (block != null) {
-            PageEntry entry = block.entry;
+            PageEntry entry = block.linkedEntry;
             if (entry != null) {
-                this.adapter.activity.openActivity(ToolRecommandDetailActivity.class, entry.key);
+                this.adapter.activity.startActivityWithId(ToolRecommandDetailActivity.class, entry.key);
             }
         }
     }

@@ -25,7 +25,7 @@ public final class ResultItemClickListener implements View.OnClickListener {
         // the last entry opens the new-word list when there are extra words
         boolean showNewWords = owner.activity.level != null && owner.activity.level.cache != null && index == owner.activity.level.cache.size() - 1 && owner.activity.level.extraCount() > 0;
         if (showNewWords) {
-            owner.activity.openActivity(MyNewWordListActivity.class, owner.activity.chapterId);
+            owner.activity.startActivityWithId(MyNewWordListActivity.class, owner.activity.chapterId);
         } else {
             owner.itemClickListener.onItemClick(adapterPosition);
         }

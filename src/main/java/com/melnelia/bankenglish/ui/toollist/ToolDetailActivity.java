@@ -19,19 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemAdapter;
-import callback.DownloadCallback;
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.RecyclerViewHolder;
+import app.adapter.SpacingDecoration;
+import app.callback.DownloadCallback;
 import app.dictionary.ArticleManager;
 import app.dictionary.CollectRepository;
 import app.dictionary.PageBlock;
 import app.dictionary.PageEntry;
 import app.dictionary.PassageRepository;
-import decoration.UtilsInitializer;
-import helper.KeyboardUtils;
-import holder.ViewHolder;
 import app.util.ImageLoader;
+import app.util.KeyboardUtils;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.melnelia.bankenglish.R;
@@ -70,11 +70,11 @@ public class ToolDetailActivity extends MyImgBaseActivity {
             super(context, 2131492995, list);
         }
 
-        @Override // adapter.BaseRecyclerAdapter
-        public final void convert(ViewHolder viewHolder, Object item, int position) {
+        @Override // app.adapter.BaseRecyclerAdapter
+        public final void convert(RecyclerViewHolder viewHolder, Object item, int position) {
             String str = (String) item;
             ImageView imageView = (ImageView) viewHolder.getView(R.id.image);
-            ((RequestBuilder) Glide.with(imageView).load(str).k(2131623936)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(2131623936)).into(imageView);
         }
     }
 
@@ -83,16 +83,17 @@ public class ToolDetailActivity extends MyImgBaseActivity {
      * whenever tool or its loaded content changes.
      */
     public final class SegmentAdapter extends BaseRecyclerAdapter {
-        public UtilsInitializer itemDecoration;
+        public final ToolDetailActivity activity = ToolDetailActivity.this;
+        public SpacingDecoration itemDecoration;
 
         public SegmentAdapter() {
-            super(ToolDetailActivity.this, 2131493001, ArticleManager.buildSections(ToolDetailActivity.this.tool));
+            super(ToolDetailActivity.this, 2131493001, ArticleManager.buildOutline(ToolDetailActivity.this.tool));
             // One decoration instance per adapter, shared by every image list it binds.
-            this.itemDecoration = new UtilsInitializer(com.blankj.utilcode.util.c_2.a(), com.blankj.utilcode.util.c_2.a());
+            this.itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         }
 
-        @Override // adapter.BaseRecyclerAdapter
-        public final void convert(ViewHolder viewHolder, Object item, int position) {
+        @Override // app.adapter.BaseRecyclerAdapter
+        public final void convert(RecyclerViewHolder viewHolder, Object item, int position) {
             // Each item is a Pair whose second element is the List of image sources for this
             // segment.
             Pair pair = (Pair) item;
@@ -167,7 +168,7 @@ public class ToolDetailActivity extends MyImgBaseActivity {
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(ToolDetailActivity.this, 1));
             }
-            ItemAdapter<String> imageAdapter = new ImageAdapter(ToolDetailActivity.this, (List) pair.second);
+            BaseRecyclerAdapter<String> imageAdapter = new ImageAdapter(ToolDetailActivity.this, (List) pair.second);
             imageAdapter.setOnItemClickListener(new DetailItemCallback(this, position, pair));
             recyclerView.setAdapter(imageAdapter);
         }
@@ -181,7 +182,7 @@ public class ToolDetailActivity extends MyImgBaseActivity {
     public final void loadTool() {
         HashMap<String, Object> hashMap = new HashMap<>();
         // Sent before any check, so it is logged even when nothing is shown.
-        MobclickAgent.onEventObject(this.mContext, "tool_detail_page", hashMap);
+        MobclickAgent.onEventObject(this.activity, "tool_detail_page", hashMap);
         BaseBundle bundleExtra = getIntent().getBundleExtra("bun");
         if (bundleExtra == null) {
             return;
@@ -196,8 +197,8 @@ public class ToolDetailActivity extends MyImgBaseActivity {
         articleManager.context = instance;
         articleManager.loadArticle(this.strId, new DownloadCallback() {
             @Override
-            public final void onLoaded(String str, String str2) {
-                // onLoaded may arrive off the UI thread, so views are touched only inside
+            public final void onResult(String str, String str2) {
+                // onResult may arrive off the UI thread, so views are touched only inside
                 // runOnUiThread.
                 ToolDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melnelia.bankenglish.R;
+import com.melnelia.bankenglish.ui.base.BaseFragment;
 
-import fragment.BaseFragment;
 import app.ui.ToolListCallback;
 import app.ui.ToolListItemClickListener;
 import app.ui.WordListAdapter;
-import model.ToolListData;
+import app.util.ToolListData;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ToolListFragment extends BaseFragment {
         }
     }
 
-    @Override // fragment.BaseFragment
+    @Override // com.melnelia.bankenglish.ui.base.BaseFragment
     public final void onRefresh() {
         refreshList();
     }

@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemAdapter;
-import callback.DownloadCallback;
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.RecyclerViewHolder;
+import app.adapter.SpacingDecoration;
+import app.callback.DownloadCallback;
 import app.dictionary.ArticleManager;
 import app.dictionary.CollectRepository;
 import app.dictionary.PageBlock;
 import app.dictionary.PageEntry;
 import app.dictionary.PassageRepository;
-import decoration.UtilsInitializer;
-import helper.KeyboardUtils;
-import holder.ViewHolder;
+import app.util.KeyboardUtils;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.melnelia.bankenglish.R;
@@ -70,11 +70,11 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
             super(context, 2131492995, list);
         }
 
-        @Override // adapter.BaseRecyclerAdapter
-        public final void convert(ViewHolder viewHolder, Object item, int position) {
+        @Override // app.adapter.BaseRecyclerAdapter
+        public final void convert(RecyclerViewHolder viewHolder, Object item, int position) {
             String str = (String) item;
             ImageView imageView = (ImageView) viewHolder.getView(R.id.image);
-            ((RequestBuilder) Glide.with(imageView).load(str).k(2131623936)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(2131623936)).into(imageView);
         }
     }
 
@@ -83,15 +83,16 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
      * content changes.
      */
     public final class SegmentAdapter extends BaseRecyclerAdapter {
-        public UtilsInitializer itemDecoration;
+        public final ToolRecommandDetailActivity activity = ToolRecommandDetailActivity.this;
+        public SpacingDecoration itemDecoration;
 
         public SegmentAdapter() {
-            super(ToolRecommandDetailActivity.this, 2131493001, ArticleManager.buildSections(ToolRecommandDetailActivity.this.tool));
-            this.itemDecoration = new UtilsInitializer(com.blankj.utilcode.util.c_2.a(), com.blankj.utilcode.util.c_2.a());
+            super(ToolRecommandDetailActivity.this, 2131493001, ArticleManager.buildOutline(ToolRecommandDetailActivity.this.tool));
+            this.itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         }
 
-        @Override // adapter.BaseRecyclerAdapter
-        public final void convert(ViewHolder viewHolder, Object item, int position) {
+        @Override // app.adapter.BaseRecyclerAdapter
+        public final void convert(RecyclerViewHolder viewHolder, Object item, int position) {
             // The Pair's second element is this segment's List of image sources.
             Pair pair = (Pair) item;
             ToolRecommandDetailActivity toolRecommandDetailActivity = ToolRecommandDetailActivity.this;
@@ -149,7 +150,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
                 viewHolder.setText(R.id.m_LinkCategory, block.linkedEntry.category);
                 // The drawable is looked up by the linked entry's subtitle and set directly,
                 // without an image loader.
-                Drawable drawable = PassageRepository.PassageRepositoryHolder.INSTANCE.findDrawable(block.linkedEntry.subtitle);
+                Drawable drawable = PassageRepository.PassageRepositoryHolder.instance.getDrawable(block.linkedEntry.subtitle);
                 ((ImageView) viewHolder.getView(R.id.m_LinkImg)).setImageDrawable(drawable);
                 linkBlock.setOnClickListener(new RecommendLinkClickListener(this, position));
             } else {
@@ -164,7 +165,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(ToolRecommandDetailActivity.this, 1));
             }
-            ItemAdapter<String> imageAdapter = new ImageAdapter(ToolRecommandDetailActivity.this, (List) pair.second);
+            BaseRecyclerAdapter<String> imageAdapter = new ImageAdapter(ToolRecommandDetailActivity.this, (List) pair.second);
             imageAdapter.setOnItemClickListener(new RecommendImageItemCallback(this, position, pair));
             recyclerView.setAdapter(imageAdapter);
         }
@@ -177,7 +178,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
     public final void loadTool() {
         HashMap<String, Object> hashMap = new HashMap<>();
         // Logged before any check, even when nothing is shown.
-        MobclickAgent.onEventObject(this.mContext, "tool_rec_detail_page", hashMap);
+        MobclickAgent.onEventObject(this.activity, "tool_rec_detail_page", hashMap);
         BaseBundle bundleExtra = getIntent().getBundleExtra("bun");
         if (bundleExtra == null) {
             return;
@@ -192,8 +193,8 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
         // Content is requested by tool.key, while lookup and collected state use strId.
         articleManager.loadArticle(this.tool.key, new DownloadCallback() {
             @Override
-            public final void onLoaded(String str, String str2) {
-                // onLoaded may arrive off the UI thread, so views are changed only inside
+            public final void onResult(String str, String str2) {
+                // onResult may arrive off the UI thread, so views are changed only inside
                 // runOnUiThread.
                 ToolRecommandDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override

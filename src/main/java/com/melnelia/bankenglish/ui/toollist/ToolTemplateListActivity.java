@@ -24,17 +24,17 @@ import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.bankenglish.EnglishCustomListActivity;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 
-import listener.OnItemClickListener;
 import ads.ExpressBannerAd;
 import app.dictionary.ArticleManager;
 import app.dictionary.PageEntry;
 import app.dictionary.PassageRepository;
+import app.listener.OnItemClickListener;
 import app.util.ImageLoader;
 import app.util.ItemListBuilder;
+import app.util.KeyboardUtils;
 import app.util.ListItem;
 import app.util.LoanCalculator;
 import app.util.RandomPicker;
-import keyboard.KeyboardUtils;
 
 import java.util.List;
 import java.util.Vector;
@@ -77,7 +77,7 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
         // On a touch-down outside the focused view, the soft keyboard is hidden first.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            if (KeyboardUtils.isTouchOutside(view, event)) {
+            if (KeyboardUtils.shouldHideKeyboard(view, event)) {
                 KeyboardUtils.hideKeyboard(view);
             }
         }
@@ -114,7 +114,7 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
             return;
         }
         String strID = bundle.getString("m_strId");
-        PageEntry tool = ArticleManager.Holder.INSTANCE.findArticle(strID);
+        PageEntry tool = ArticleManager.ArticleManagerHolder.INSTANCE.findArticle(strID);
         this.currentTool = tool;
         if (tool == null) {
             return;
@@ -145,10 +145,10 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
                 int toNumber = Integer.parseInt(to);
                 for (int i = fromNumber; i <= toNumber; i++) {
                     String id = String.format("%d", i);
-                    tool = ArticleManager.Holder.INSTANCE.findArticle(id);
+                    tool = ArticleManager.ArticleManagerHolder.INSTANCE.findArticle(id);
                     if (tool != null) {
                         // Articles whose key the config lists are left out of the list.
-                        if (CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(tool.key)) {
+                        if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(tool.key)) {
                             continue;
                         }
                         items.add(factory.toOtherItem(tool));
@@ -170,19 +170,19 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
         }
         // Lists under 30 rows, when the config is enabled, get an intro row and then up to 12
         // random articles.
-        if (items.size() < 30 && CommonConfigManager.Holder.INSTANCE.enabled) {
+        if (items.size() < 30 && CommonConfigManager.InstanceHolder.INSTANCE.executable) {
             ListItem headerItem0 = new ListItem();
             headerItem0.type = 6;
             items.add(headerItem0);
             // The 12 indices are unique and sorted, so no article appears twice among the padding.
             // Null or filtered articles shorten the run.
-            Vector<Integer> randList = (Vector<Integer>) RandomPicker.pickUniqueSorted(ArticleManager.Holder.INSTANCE.count(), 12);
+            Vector<Integer> randList = (Vector<Integer>) RandomPicker.pickUniqueSorted(ArticleManager.ArticleManagerHolder.INSTANCE.count(), 12);
             for (int i = 0; i < randList.size(); i++) {
-                tool = ArticleManager.Holder.INSTANCE.getArticle(randList.get(i));
+                tool = ArticleManager.ArticleManagerHolder.INSTANCE.getArticle(randList.get(i));
                 if (tool == null) {
                     continue;
                 }
-                if (CommonConfigManager.Holder.INSTANCE.isPackageWhitelisted(tool.key)) {
+                if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(tool.key)) {
                     continue;
                 }
                 items.add(factory.toOtherItem(tool));
@@ -215,14 +215,15 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
                     return;
                 }
                 if (tool.type == 22) {
-                    openActivity(EnglishCustomListActivity.class, tool.id);
+                    startActivityWithId(EnglishCustomListActivity.class, tool.id);
                     return;
                 } else if (tool.type == 20) {
                     return;
                 } else if (tool.type == 21) {
                     return;
                 } else if (tool.title != null && !tool.title.isEmpty()) {
-                    openActivity(ToolDetailActivity.class, tool.id);
+                    // Article rows carry the article key (ItemListBuilder.toOtherItem).
+                    startActivityWithId(ToolDetailActivity.class, tool.key);
                 } else {
                     return;
                 }
@@ -310,8 +311,10 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
                 holder.detailContainer.setVisibility(View.GONE);
                 holder.introContainer.setVisibility(View.GONE);
                 holder.titleView.setText(toolDate.title);
-                holder.subtitleView.setText(toolDate.subtitle);
-                String imgName = PassageRepository.findDrawableUri(instance, toolDate.imageName);
+                // toOtherItem keeps the article's category and its picture key ("titleN", in
+                // subtitle), as the link block of ToolDetailActivity shows them.
+                holder.subtitleView.setText(toolDate.category);
+                String imgName = PassageRepository.findDrawableUri(instance, toolDate.subtitle);
                 ImageLoader.loadImage(instance, holder.iconView, imgName);
                 holder.normalItemContainer.setOnClickListener(new ToolItemClickListener(this,holder));
             } else {

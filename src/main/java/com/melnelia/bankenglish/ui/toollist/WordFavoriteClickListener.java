@@ -25,8 +25,8 @@ public final class WordFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CollectRepository repository = CollectRepository.Holder.INSTANCE;
-        repository.changeCollect(EnglishTrainDetailWordActivity.instance, this.adapter.activity.wordId);
+        CollectRepository repository = CollectRepository.CollectIdResolver.INSTANCE;
+        repository.toggleCollect(EnglishTrainDetailWordActivity.instance, this.adapter.activity.wordId);
         // The state is read back after the toggle rather than inferred, so the views match what
         // the repository holds.
         boolean collected = repository.isCollected(this.adapter.activity.wordId);

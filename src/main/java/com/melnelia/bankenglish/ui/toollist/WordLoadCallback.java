@@ -6,19 +6,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ViewerImageLoader;
-import indicator.PageIndicator;
-import progress.LoadingIndicator;
-import viewer.ImageViewer;
-import viewer.ViewerConfig;
-import widget.ClickDispatcher;
+import app.adapter.BaseRecyclerAdapter;
+import app.cache.ContextHelper;
+import app.viewer.ImageViewer;
+import app.viewer.ViewerConfig;
+import indicator.NumberIndicatorHelper;
+import loading.CountFilter;
 
 import java.util.List;
 
 /**
  * Opens the activity's image viewer at the tapped image, with viewer options picked by type.
  */
-public final class WordLoadCallback implements ClickDispatcher.ItemClickCallback {
+public final class WordLoadCallback implements BaseRecyclerAdapter.ItemClickCallback {
     public final EnglishTrainDetailWordActivity.SegmentAdapter adapter;
     public final int type;
     public final Pair pair;
@@ -30,15 +30,15 @@ public final class WordLoadCallback implements ClickDispatcher.ItemClickCallback
     }
 
     @Override
-    public final void onItemSelected(View view, int position) {
+    public final void onItemClick(View view, int position) {
         EnglishTrainDetailWordActivity activity = this.adapter.activity;
         ImageViewer imageViewer = activity.imageViewer;
         int viewType = this.type;
         ViewerConfig.Builder builder = new ViewerConfig.Builder();
-        builder.progressIndicator = new LoadingIndicator();
-        builder.indexIndicator = new PageIndicator();
+        builder.progressIndicator = new CountFilter();
+        builder.indexIndicator = new NumberIndicatorHelper();
         Context applicationContext = activity.getApplicationContext();
-        builder.imageLoader = new ViewerImageLoader(applicationContext);
+        builder.imageLoader = new ContextHelper(applicationContext);
         // Type 4 disables closing, type 5 shows a single page, and type 6 follows the list's
         // scroll. Any other type keeps the builder defaults.
         if (viewType == 4) {
@@ -56,7 +56,6 @@ public final class WordLoadCallback implements ClickDispatcher.ItemClickCallback
         imageViewer.show();
     }
 
-    @Override
     public final void onCancel() {
     }
 }

@@ -1,0 +1,96 @@
+package com.melnelia.bankenglish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.melnelia.bankenglish.data.CommonConfigManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** [D] Launcher → splash → main screen with four tabs; the consent gate and the tab rules. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static MainActivity launchMain() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent launcher = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void launcherOpensTheMainScreenWithFourTabs() {
+        MainActivity main = launchMain();
+        assertEquals(4, main.viewPager.getAdapter().getCount());
+        assertEquals(4, main.radioButtons.size());
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertTrue(main.radioButtons.get(0).isChecked());
+    }
+
+    @Test
+    public void tabsWaitForConsentThenFollowButtonsAndSwipes() {
+        CommonConfigManager config = CommonConfigManager.InstanceHolder.INSTANCE;
+        MainActivity main = launchMain();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+
+        // Declining closes the dialog, stores nothing, and keeps the tab.
+        tap(consent, R.id.minorButton);
+        assertFalse(consent.isShowing());
+        assertFalse(config.isUmintMode());
+        main.radioButtons.get(2).performClick();
+        assertEquals(0, main.viewPager.getCurrentItem());
+
+        // Asked again on the next tab tap; agreeing stores "2".
+        consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        tap(consent, R.id.mainButton);
+        assertEquals("2", config.getPref("UMint"));
+
+        main.radioButtons.get(1).performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals(main.titles[1], main.toolbar.getTitle().toString());
+
+        main.viewPager.setCurrentItem(3);
+        assertTrue(main.radioButtons.get(3).isChecked());
+    }
+
+    @Test
+    public void bundleTypeOpensThatTab() {
+        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2");
+        Bundle bun = new Bundle();
+        bun.putInt("m_nType", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("bun", bun);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(2, main.viewPager.getCurrentItem());
+        assertTrue(main.radioButtons.get(2).isChecked());
+        assertEquals(main.titles[2], main.toolbar.getTitle().toString());
+    }
+}
