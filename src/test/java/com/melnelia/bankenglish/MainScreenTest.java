@@ -6,19 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
+
+import app.dictionary.PayDataStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** [D] Launcher → splash → main screen with four tabs; the consent gate and the tab rules. */
@@ -80,6 +85,26 @@ public class MainScreenTest {
 
         main.viewPager.setCurrentItem(3);
         assertTrue(main.radioButtons.get(3).isChecked());
+    }
+
+    @Test
+    public void savedLoansAndCardsLoadAndTheReminderIsSet() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("MonthPay", 0).edit().putInt("count", 2)
+                .putString("title0", "房贷").putString("MonthPay0", "3200.50")
+                .putString("title1", "车贷").putString("MonthPay1", "1800").commit();
+        ctx.getSharedPreferences("CreditPay", 0).edit().putInt("count", 1).putString("title0", "信用卡").commit();
+        launchMain();
+
+        PayDataStore store = PayDataStore.PayDataStoreHolder.instance;
+        assertEquals(2, store.monthPays.size());
+        assertEquals("车贷", store.getMonthPay(1).title);
+        assertEquals(3200.5f, store.getMonthPay(0).monthPay, 0.001f);
+        assertEquals("信用卡", store.getCreditPay(0).title);
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        long inMs = alarm.triggerAtTime - SystemClock.elapsedRealtime();
+        assertTrue(inMs > 2 * 60 * 60 * 1000 - 60_000 && inMs <= 2 * 60 * 60 * 1000);
     }
 
     @Test

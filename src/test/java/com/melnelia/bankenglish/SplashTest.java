@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** [C] The splash asks for an ad where the config lets it; the stand-in has no fill, so the app goes on. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,24 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void whileWaitingItsButtonsSkipOrAskForSignIn() {
+        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        assertEquals(View.VISIBLE, splash.blockCloseBtn.getVisibility());
+        assertEquals(View.VISIBLE, splash.blockOpenVip.getVisibility());
+
+        // The VIP block asks for WeChat sign-in; the sign-in stand-in refuses.
+        splash.blockOpenVip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg);
+        assertEquals("微信登陆失败", message.getText().toString());
+
+        splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        splash.blockCloseBtn.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
