@@ -44,6 +44,11 @@ public final class PayDataStore {
     }
 
     public final void saveChanges() {
+        // A process started by the alarm or at boot has not loaded the accounts yet (MainActivity
+        // loads them), and there would be nothing to remind of.
+        if (monthPays == null) {
+            refresh();
+        }
         if (monthPays != null) {
             int count = monthPays.size();
             boolean changed = false;
@@ -127,16 +132,12 @@ public final class PayDataStore {
     }
 
     /**
-     * Reloads the loan and credit accounts from their preferences ("MonthPay", "CreditPay"), the
-     * same way MainActivity loads them at start, and the bank tables.
+     * Loads the loan and credit accounts from their preferences ("MonthPay", "CreditPay") into new
+     * lists, and the bank tables.
      */
     public final void refresh() {
-        if (monthPays == null)
-            monthPays = new Vector<>();
-        if (creditPays == null)
-            creditPays = new Vector<>();
-        monthPays.clear();
-        creditPays.clear();
+        monthPays = new Vector<>();
+        creditPays = new Vector<>();
         Context context = getContext();
         SharedPreferences monthPayPrefs = context.getSharedPreferences("MonthPay", Context.MODE_PRIVATE);
         int monthPayCount = monthPayPrefs.getInt("count", 0);

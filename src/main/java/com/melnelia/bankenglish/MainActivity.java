@@ -4,7 +4,6 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
-import com.melnelia.bankenglish.data.MonthPayData;
 import com.melnelia.bankenglish.service.AlarmBroadcastReciver;
 import com.melnelia.bankenglish.ui.bankenglish.BankEnglishFragment;
 import com.melnelia.bankenglish.ui.base.BaseActivity;
@@ -40,7 +38,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Hosts four pages in a ViewPager switched by four radio buttons. The page listener and the check
@@ -93,34 +90,11 @@ public class MainActivity extends BaseActivity {
 
         // load the saved month and credit payments
         PayDataStore payDataStore = PayDataStore.PayDataStoreHolder.instance;
-        // The caches and lists are replaced on every onCreate, so the entries loaded below always
-        // start from empty.
+        // The lists are replaced on every onCreate, so the entries loaded always start from empty.
+        // A missing "count" reads as 0, and then no entries are loaded. refresh also fills the
+        // bank and card tables the account pickers list.
         payDataStore.context = this;
-        payDataStore.monthPays = new Vector<>();
-        payDataStore.creditPays = new Vector<>();
-        payDataStore.notes = new Vector<>();
-        payDataStore.labels = new Vector<>();
-        // The bank and card tables the account pickers list.
-        payDataStore.loadBankTable();
-        Context context = payDataStore.getContext();
-        // Mode 0 is Context.MODE_PRIVATE. A missing "count" reads as 0, and then no entries are
-        // loaded.
-        SharedPreferences monthPayPrefs = context.getSharedPreferences("MonthPay", 0);
-        int monthPayCount = monthPayPrefs.getInt("count", 0);
-        for (int index = 0; index < monthPayCount; index++) {
-            MonthPayData data = new MonthPayData();
-            data.slotIndex = index;
-            data.load(monthPayPrefs);
-            payDataStore.putMonthPay(data);
-        }
-        SharedPreferences creditPayPrefs = payDataStore.getContext().getSharedPreferences("CreditPay", 0);
-        int creditPayCount = creditPayPrefs.getInt("count", 0);
-        for (int index = 0; index < creditPayCount; index++) {
-            MonthPayData data = new MonthPayData();
-            data.slotIndex = index;
-            data.load(creditPayPrefs);
-            payDataStore.putCreditPay(data);
-        }
+        payDataStore.refresh();
 
         titles = getResources().getStringArray(R.array.message_main);
         // The array is sized from the titles resource but filled at indexes 0 to 3, so that

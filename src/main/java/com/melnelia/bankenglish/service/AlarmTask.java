@@ -9,12 +9,6 @@ import app.dictionary.PayDataStore;
 public final class AlarmTask implements Runnable {
     @Override
     public final void run() {
-        PayDataStore store = PayDataStore.PayDataStoreHolder.instance;
-        // A process started by the alarm or at boot has not loaded the accounts yet (MainActivity
-        // loads them), and saveChanges would find nothing to remind of.
-        if (store.monthPays == null) {
-            store.refresh();
-        }
-        store.saveChanges();
+        PayDataStore.PayDataStoreHolder.instance.saveChanges();
     }
 }

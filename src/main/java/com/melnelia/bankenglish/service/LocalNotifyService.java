@@ -16,12 +16,6 @@ public class LocalNotifyService extends IntentService {
     @Override
     public final void onHandleIntent(@Nullable Intent intent) {
         // IntentService calls this on its worker thread, so the save runs off the main thread.
-        PayDataStore store = PayDataStore.PayDataStoreHolder.instance;
-        // A process started by the alarm or at boot has not loaded the accounts yet (MainActivity
-        // loads them), and saveChanges would find nothing to remind of.
-        if (store.monthPays == null) {
-            store.refresh();
-        }
-        store.saveChanges();
+        PayDataStore.PayDataStoreHolder.instance.saveChanges();
     }
 }

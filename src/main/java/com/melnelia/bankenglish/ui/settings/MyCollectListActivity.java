@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +34,6 @@ import app.dictionary.WordEntry;
 import app.dictionary.WordRepository;
 import app.listener.OnItemClickListener;
 import app.util.ItemListBuilder;
-import app.util.KeyboardUtils;
 import app.util.ListItem;
 import app.util.LoanCalculator;
 
@@ -65,24 +62,9 @@ public class MyCollectListActivity extends MyImgBaseActivity {
      */
     public NativeAd nativeAd;
 
-    static {
-        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-    }
-
     @Override
     public final int getLayoutResId() {
         return R.layout.activity_my_collect_list;
-    }
-
-    @Override
-    public final boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View v = getCurrentFocus();
-            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
-                KeyboardUtils.hideKeyboard(v);
-            }
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -94,7 +76,6 @@ public class MyCollectListActivity extends MyImgBaseActivity {
         listBuilder = new ItemListBuilder();
 
         showInterstitialAd();
-        refreshList();
 
         btnModify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,15 +96,16 @@ public class MyCollectListActivity extends MyImgBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A detail screen may have added or removed a favourite.
+        // Fills the list on start, and again when a detail screen may have added or removed a
+        // favourite.
         refreshList();
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // onResume, which follows, refreshes the list.
         setIntent(intent);
-        refreshList();
     }
 
     /**

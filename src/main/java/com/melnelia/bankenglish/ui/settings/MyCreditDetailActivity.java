@@ -1,18 +1,15 @@
 package com.melnelia.bankenglish.ui.settings;
 
-import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import com.melnelia.bankenglish.R;
@@ -22,7 +19,6 @@ import com.melnelia.bankenglish.ui.base.BaseActivity;
 import app.dictionary.PassageRepository;
 import app.dictionary.PayDataStore;
 import app.util.ImageLoader;
-import app.util.KeyboardUtils;
 import app.util.LoanCalculator;
 
 /**
@@ -31,10 +27,6 @@ import app.util.LoanCalculator;
  * and a due date but no loan schedule. "修改" opens AddCreditActivity on the same entry.
  */
 public class MyCreditDetailActivity extends BaseActivity {
-
-    static {
-        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-    }
 
     public Toolbar toolbar;
     public ImageView mImage;
@@ -51,17 +43,6 @@ public class MyCreditDetailActivity extends BaseActivity {
     public View mLayoutDetail;
     public int mIndex = 0;
     public MonthPayData mData;
-
-    @Override
-    public final boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View v = getCurrentFocus();
-            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
-                KeyboardUtils.hideKeyboard(v);
-            }
-        }
-        return super.dispatchTouchEvent(ev);
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,7 +63,6 @@ public class MyCreditDetailActivity extends BaseActivity {
         mLayoutDetail = findViewById(R.id.credit_edit_btn);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        refreshDetail();
     }
 
     /**
@@ -130,7 +110,6 @@ public class MyCreditDetailActivity extends BaseActivity {
                 bun.putInt("index", mIndex);
                 bun.putBoolean("m_bEdit", true);
                 myIntent.putExtra("bun", bun);
-                PendingIntent.getActivity(activity, 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
                 startActivity(myIntent);
                 activity.overridePendingTransition(R.anim.ryzkzjt2_new_in, R.anim.ryzkzjt2_new_out);
             }
@@ -151,13 +130,13 @@ public class MyCreditDetailActivity extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // onResume, which follows, shows the entry this intent names.
         setIntent(intent);
-        refreshDetail();
     }
 
     @Override
     public final void onResume() {
-        // Changes saved on the edit screen show when the user comes back.
+        // Fills the screen on start, and shows changes saved on the edit screen on coming back.
         super.onResume();
         refreshDetail();
     }
