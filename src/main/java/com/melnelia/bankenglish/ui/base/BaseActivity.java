@@ -201,6 +201,19 @@ public class BaseActivity extends AppCompatActivity {
         activity.startActivity(intent);
     }
 
+    /**
+     * A Toolbar without a title of its own counts as untitled to AppCompat, which then puts the
+     * activity label over the title the screen sets in onCreate (in onPostCreate). Starting it with
+     * the label keeps the screen's own title.
+     */
+    @Override
+    public void setSupportActionBar(@Nullable Toolbar toolbar) {
+        if (toolbar != null && toolbar.getTitle() == null) {
+            toolbar.setTitle(getTitle());
+        }
+        super.setSupportActionBar(toolbar);
+    }
+
     public void startActivityWithId(Class<?> cls, String id) {
         startWithId(this, cls, id);
     }
