@@ -217,7 +217,7 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
 
                 SuperButton btnFavorite = holder.getView(com.melnelia.bankenglish.R.id.btn_practice_favorite);
                 if (btnFavorite != null) {
-                    btnFavorite.setOnClickListener(new RecommendDetailPronounceOneListener(this));
+                    btnFavorite.setOnClickListener(new RecommendDetailFavoriteClickListener(this, position, null, null, null));
                 }
             }
 
