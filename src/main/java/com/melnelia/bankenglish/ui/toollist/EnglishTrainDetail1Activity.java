@@ -239,16 +239,15 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
                         this.levelNo = Integer.parseInt(firstPassages[1]);
                         this.questionIndex = Integer.parseInt(firstPassages[2]);
                     }
-                    // The question key is "bookId_N" with N = (levelNo - 1) * 10 + questionIndex.
-                    // For book "b", level 3, question 4 the key is "b_24". The collect icon is
-                    // looked up by this key.
-                    this.questionKey_ = String.format("%s_%d", this.bookId, Integer.valueOf(((this.levelNo - 1) * 10) + this.questionIndex));
                     this.currentBook = WordRepository.Holder.INSTANCE.findRecord(this.bookId);
                     if (this.currentBook != null) {
                         this.currentLevel = this.currentBook.getUnit(this.levelNo);
                         if (this.currentLevel != null) {
                             // questionIndex counts from 1, while getItem takes a 0-based index.
                             this.currentQuestion = this.currentLevel.getItem(this.questionIndex - 1);
+                            // The favourite key is the id of the word the question shows, e.g.
+                            // "credit_4"; the collect icon is looked up by this key.
+                            this.questionKey_ = this.currentQuestion != null ? this.currentQuestion.word : "";
                             // starting a level from its first question clears the previous run
                             if (this.questionIndex == 1 && this.currentBook.currentUnit != null) {
                                 StudyUnit selectLevel = this.currentBook.currentUnit;
@@ -458,9 +457,10 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
         }
         this.questionIndex++;
         resetAnswerState();
-        this.questionKey_ = String.format("%s_%d", this.bookId, Integer.valueOf(((this.levelNo - 1) * 10) + this.questionIndex));
         this.currentQuestion = this.currentLevel.getItem(this.questionIndex - 1);
+        this.questionKey_ = this.currentQuestion.word;
         refreshUi();
+        updateCollectIcon();
     }
 
     /**
