@@ -32,6 +32,9 @@ public final class PayClickListener implements View.OnClickListener {
         alipayManager.activity = openVIPActivity;
         int productType = payManager.productType;
         alipayManager.payHandler = openVIPActivity.payHandler;
+        // An Alipay order: its cancel/ok messages name "zfb" and carry no earlier WeChat order number.
+        payManager.payType = payManager.payMethod = "zfb";
+        payManager.outTradeNo = "";
         // Product type fills %d, so type 3 yields "type=3". The current user id follows as uid.
         String url = String.format("https://pay.example:8001/pay/alipre%s?type=%d&uid=%s", "bk", Integer.valueOf(productType), UserInfo.Holder.instance.userId);
         alipayManager.activity.runOnUiThread(new PayPageRunnable(url));
