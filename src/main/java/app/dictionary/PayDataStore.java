@@ -184,6 +184,7 @@ public final class PayDataStore {
             if (object == null)
                 continue;
 
+            object.slotIndex = i;
             object.save(editor);
         }
         editor.commit();
@@ -201,6 +202,7 @@ public final class PayDataStore {
             if (object == null)
                 continue;
 
+            object.slotIndex = i;
             object.save(editor);
         }
         editor.commit();
