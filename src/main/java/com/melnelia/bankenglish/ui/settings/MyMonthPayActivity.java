@@ -170,9 +170,9 @@ public class MyMonthPayActivity extends MyImgBaseActivity {
 
     mBtnGuanLi.setOnClickListener(new ManageClickListener(this));
 
-    refreshList();
-
     PayDataStore.PayDataStoreHolder.instance.saveChanges();
+
+    refreshList();
   }
 
   /**
