@@ -13,8 +13,8 @@ public final class CreditReminderToggleListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Index 0 is the first reminder option and -1 means no reminder.
-        this.activity.payData.tipIndex = isChecked ? 0 : -1;
+        // Turning on keeps a day already chosen, else index 0 (the first option); -1 means no reminder.
+        this.activity.payData.tipIndex = isChecked ? Math.max(this.activity.payData.tipIndex, 0) : -1;
         this.activity.refreshViews();
     }
 }

@@ -13,9 +13,9 @@ public final class LoanReminderToggleListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // 0 turns on the first reminder option and -1 means no reminder; the UI is refreshed right
-        // after.
-        this.activity.payData.tipIndex = isChecked ? 0 : -1;
+        // Turning on keeps a day already chosen, else the first reminder option (0); -1 means no
+        // reminder. The UI is refreshed right after.
+        this.activity.payData.tipIndex = isChecked ? Math.max(this.activity.payData.tipIndex, 0) : -1;
         this.activity.refreshViews();
     }
 }
