@@ -443,10 +443,10 @@ public final class LoanCalculator {
                 String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                         formatTwoDecimals(principal), terms), ",");
                 String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(result));
-                new StringBuilder().append(summary).append(rateLine);
+                this.loanState.summary = new StringBuilder().append(summary).append(rateLine).toString();
                 float totalInterest = this.loanState.totalInterest;
                 float totalPercent = totalInterest / principal * 100.0F;
-                String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s",
+                this.loanState.summary += String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s",
                         formatOneDecimal(totalInterest), formatTwoDecimals(totalPercent),
                         formatTwoDecimals(this.loanState.totalInterest + principal));
                 if (result >= 12.0) {
@@ -530,10 +530,10 @@ public final class LoanCalculator {
                 String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                         formatTwoDecimals(principal), terms), ",");
                 String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(result));
-                new StringBuilder().append(summary).append(rateLine);
+                this.loanState.summary = new StringBuilder().append(summary).append(rateLine).toString();
                 float totalInterest = this.loanState.totalInterest;
                 float totalPercent = totalInterest / principal * 100.0F;
-                String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s, 首月还: %s",
+                this.loanState.summary += String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s, 首月还: %s",
                         formatOneDecimal(totalInterest), formatTwoDecimals(totalPercent),
                         formatTwoDecimals(this.loanState.totalInterest + principal),
                         formatTwoDecimals(this.loanState.monthlyPayment));
@@ -626,10 +626,10 @@ public final class LoanCalculator {
                     String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                             formatTwoDecimals(principal), terms), ",");
                     String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(result));
-                    new StringBuilder().append(summary).append(rateLine);
+                    this.loanState.summary = new StringBuilder().append(summary).append(rateLine).toString();
                     float totalInterest = this.loanState.totalInterest;
                     float totalPercent = totalInterest / principal * 100.0F;
-                    String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s",
+                    this.loanState.summary += String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s",
                             formatOneDecimal(totalInterest), formatTwoDecimals(totalPercent),
                             formatTwoDecimals(this.loanState.totalInterest + principal));
                     if (result >= 12.0) {
@@ -695,10 +695,10 @@ public final class LoanCalculator {
             String summary = StringUtils.trimEnd(String.format("贷款金额: %s, 分期数: %.0f",
                     formatTwoDecimals(sum), rate), ",");
             String rateLine = String.format("真实年化利率: %s%%, ", formatTwoDecimals(interestRate));
-            new StringBuilder().append(summary).append(rateLine);
+            this.loanState.summary = new StringBuilder().append(summary).append(rateLine).toString();
             float totalInterest = this.loanState.totalInterest;
             float totalPercent = totalInterest / sum * 100.0F;
-            String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s", formatOneDecimal(totalInterest),
+            this.loanState.summary += String.format("利息总额: %s, 累计利率: %s%%\n本息合计: %s", formatOneDecimal(totalInterest),
                     formatTwoDecimals(totalPercent), formatTwoDecimals(this.loanState.totalInterest + sum));
 
             if (interestRate >= 12.0) {
