@@ -32,7 +32,7 @@ public final class DialogHelper {
     }
 
     /**
-     * As createPicker, with hints.get(i) shown under items.get(i).
+     * As createPicker, with the drawable named hints.get(i) as the icon of items.get(i).
      */
     public static DialogManager createPickerWithHints(List<String> items, List<String> hints, SelectCallback callback) {
         return createList(7, items, hints, callback);

@@ -1,7 +1,7 @@
 package app.dialog2;
 
 /**
- * One row of a list dialog: its text and an optional hint shown under it.
+ * One row of a list dialog: its text and an optional hint, the name of a drawable shown as its icon.
  */
 public final class ChoiceItem {
     public CharSequence text;

@@ -3,6 +3,7 @@ package app.dialog2;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnelia.bankenglish.R;
@@ -11,7 +12,8 @@ import app.adapter.ItemHolder;
 import app.adapter.ListAdapter;
 
 /**
- * Rows of the list dialogs (ListContentView): one ChoiceItem per row, text with its hint below.
+ * Rows of the list dialogs (ListContentView): one ChoiceItem per row, the icon its hint names
+ * beside the text.
  */
 public final class ItemListAdapter extends ListAdapter {
 
@@ -25,11 +27,11 @@ public final class ItemListAdapter extends ListAdapter {
     }
 
     /**
-     * One row; the hint view is hidden when the item has no hint.
+     * One row; the icon is hidden when the hint names no drawable.
      */
     public static final class RowHolder extends ItemHolder<ChoiceItem> {
         public TextView textView;
-        public TextView hintView;
+        public ImageView iconView;
 
         public RowHolder(Context context) {
             super(context);
@@ -43,7 +45,7 @@ public final class ItemListAdapter extends ListAdapter {
         @Override
         public final void initViews() {
             textView = (TextView) view.findViewById(R.id.itemTextView);
-            hintView = (TextView) view.findViewById(R.id.itemHintView);
+            iconView = (ImageView) view.findViewById(R.id.itemIconView);
         }
 
         @Override
@@ -52,12 +54,10 @@ public final class ItemListAdapter extends ListAdapter {
                 return;
             }
             textView.setText(item.text);
-            if (TextUtils.isEmpty(item.hint)) {
-                hintView.setVisibility(View.GONE);
-            } else {
-                hintView.setVisibility(View.VISIBLE);
-                hintView.setText(item.hint);
-            }
+            int icon = TextUtils.isEmpty(item.hint) ? 0
+                    : context.getResources().getIdentifier(item.hint.toString(), "drawable", context.getPackageName());
+            iconView.setVisibility(icon == 0 ? View.GONE : View.VISIBLE);
+            iconView.setImageResource(icon);
         }
     }
 }

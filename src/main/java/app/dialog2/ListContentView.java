@@ -16,7 +16,7 @@ import app.callback.SelectCallback;
 import app.system.DialogUtils;
 
 /**
- * Content of the list dialogs: title, the rows of DialogManager.items (hints from itemLabels) and
+ * Content of the list dialogs: title, the rows of DialogManager.items (icons named by itemLabels) and
  * a cancel footer. A tapped row is reported to dialogWrapper and closes the dialog.
  */
 public abstract class ListContentView extends ItemHolder<DialogManager> {
@@ -47,7 +47,7 @@ public abstract class ListContentView extends ItemHolder<DialogManager> {
             titleView.setText(manager.title);
         }
 
-        // Row i shows items[i] with itemLabels[i] as its hint when there is one.
+        // Row i shows items[i] with the icon named itemLabels[i] when there is one.
         ItemListAdapter adapter = new ItemListAdapter(context);
         if (manager.items != null) {
             for (int i = 0; i < manager.items.size(); i++) {
