@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import com.melnelia.bankenglish.R;
+
 import app.dictionary.PayDataStore;
 
 /**
@@ -40,8 +42,8 @@ public final class MonthPayAddNewClickListener implements View.OnClickListener {
           PendingIntent.FLAG_ONE_SHOT);
     }
     this.owner.activity.startActivity(i);
-    this.owner.activity.activity.overridePendingTransition(2130771980,
-        2130771982);
+    this.owner.activity.activity.overridePendingTransition(R.anim.ryzkzj_new_in,
+        R.anim.ryzkzj_new_out);
   }
 
   public final MyMonthPayActivity.PayItemAdapter owner;
