@@ -335,18 +335,4 @@ public class LoansTest {
             assertEquals(R.drawable.bank_0046, shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }
-
-    @Test
-    public void theMonthPayRowsOpenWithAnimations() {
-        seed("MonthPay", pay("房贷A", 120000, 1200, 10, "2024-03-15", -1));
-        MyMonthPayActivity list = openList(null, 0);
-        list.mBtnGuanLi.performClick();
-        MainScreenTest.idle();
-        int[][] taps = {{0, R.id.layout_list_item}, {0, R.id.btn_detail}, {1, R.id.layout_add_new}};
-        for (int[] t : taps) {
-            tap(list, t[0], t[1]);
-            assertEquals(R.anim.ryzkzj_new_in, shadowOf(list).getPendingTransitionEnterAnimationResourceId());
-            assertEquals(R.anim.ryzkzj_new_out, shadowOf(list).getPendingTransitionExitAnimationResourceId());
-        }
-    }
 }

@@ -6,8 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.melnelia.bankenglish.R;
-
 import app.dictionary.PayDataStore;
 
 /**
@@ -42,8 +40,8 @@ public final class MonthPayAddNewClickListener implements View.OnClickListener {
           PendingIntent.FLAG_ONE_SHOT);
     }
     this.owner.activity.startActivity(i);
-    this.owner.activity.activity.overridePendingTransition(R.anim.ryzkzj_new_in,
-        R.anim.ryzkzj_new_out);
+    this.owner.activity.activity.overridePendingTransition(2130771980,
+        2130771982);
   }
 
   public final MyMonthPayActivity.PayItemAdapter owner;

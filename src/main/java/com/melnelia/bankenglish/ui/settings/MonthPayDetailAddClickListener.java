@@ -6,8 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.melnelia.bankenglish.R;
-
 /**
  * Opens the add screen for an existing item, with the edit flag taken from manage mode.
  */
@@ -36,7 +34,7 @@ public final class MonthPayDetailAddClickListener implements View.OnClickListene
       PendingIntent.getActivity(owner.activity.activity, 0, i, PendingIntent.FLAG_ONE_SHOT);
     }
     owner.activity.startActivity(i);
-    owner.activity.activity.overridePendingTransition(R.anim.ryzkzj_new_in, R.anim.ryzkzj_new_out);
+    owner.activity.activity.overridePendingTransition(2130771980, 2130771982);
   }
 
   public final MyMonthPayActivity.PayItemAdapter owner;
