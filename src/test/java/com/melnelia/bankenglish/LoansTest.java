@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.data.MonthPayData;
 import com.melnelia.bankenglish.douyinapi.DouYinEntryActivity;
 import com.melnelia.bankenglish.service.BootBroadcastReceiver;
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** [H] Loans and cards: the list, the add/edit forms, the loan and card details, the reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,10 +138,6 @@ public class LoansTest {
         return sb.toString();
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
-    }
-
     List<Notification> waitForNotifications(String file, int slot) throws InterruptedException {
         // The receivers work on their own thread; it saves LastNotice once it has notified.
         for (int i = 0; i < 100 && ctx.getSharedPreferences(file, 0).getString("LastNotice" + slot, "").isEmpty(); i++) {
@@ -175,11 +169,11 @@ public class LoansTest {
         AddMonthPayActivity add = Robolectric.buildActivity(AddMonthPayActivity.class, intent).setup().get();
 
         add.mSubmitBtn.performClick();
-        assertEquals("请输入贷款总额！", toast());
+        assertEquals("请输入贷款总额！", MainScreenTest.toast());
         add.mInputTotalLoan.setText("12000");
         add.mInputMonthPay.setText("50");
         add.mSubmitBtn.performClick();
-        assertEquals("首期还款太少哦", toast());
+        assertEquals("首期还款太少哦", MainScreenTest.toast());
         add.mInputMonthPay.setText("1080");
         add.mSubmitBtn.performClick();
 
@@ -257,8 +251,7 @@ public class LoansTest {
     @Test
     public void j35_theAlarmRemindsOfACardDueSoonAndNotOfOneNotDue() throws Exception {
         seed("CreditPay", pay("建行卡", 0, 800, 0, day(0), 0), pay("招行卡", 0, 900, 0, day(1), 0));
-        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2"); // consent given
-        MainScreenTest.launchMain();
+        MainScreenTest.consentedMain();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         alarms.getNextScheduledAlarm().operation.send();
         MainScreenTest.idle();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** [D] Launcher → splash → main screen with four tabs; the consent gate and the tab rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,24 @@ public class MainScreenTest {
     static void tap(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idle();
+    }
+
+    /** The main screen with the privacy consent already given. */
+    static MainActivity consentedMain() {
+        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2");
+        return launchMain();
+    }
+
+    static MainActivity mainOnTab(int tab) {
+        MainActivity main = consentedMain();
+        main.radioButtons.get(tab).performClick();
+        idle();
+        return main;
+    }
+
+    /** The text of the app's latest toast. */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.bankenglish.EnglishDetailActivity;
 import com.melnelia.bankenglish.ui.settings.AddCreditActivity;
 
@@ -50,8 +49,7 @@ public class NavigationTest {
 
     @Test
     public void aWordRowOpensItsDetailThroughTheIdBundle() {
-        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2");
-        MainActivity main = MainScreenTest.launchMain();
+        MainActivity main = MainScreenTest.consentedMain();
         View home = main.fragments[0].getView();
         View row = find(home, R.id.layout_english, true);
         CharSequence word = ((TextView) find(row, R.id.text_name_en, false)).getText();

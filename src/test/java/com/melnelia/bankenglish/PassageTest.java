@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.pagelist.PageDetailActivity;
 import com.melnelia.bankenglish.ui.pagelist.PageRecommandDetailActivity;
 import com.melnelia.bankenglish.ui.settings.MyCollectListActivity;
@@ -55,14 +54,6 @@ public class PassageTest {
     }
 
     /** The main screen, consent given, on the given tab. */
-    static MainActivity mainOnTab(int tab) {
-        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2");
-        MainActivity main = MainScreenTest.launchMain();
-        main.radioButtons.get(tab).performClick();
-        MainScreenTest.idle();
-        return main;
-    }
-
     /** Starts the screen the last tap on {@code from} opened, which must be a {@code cls}. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -104,7 +95,7 @@ public class PassageTest {
 
     @Test
     public void passageTabOpensAPassageItsImageAndARelatedPassage() throws IOException {
-        MainActivity main = mainOnTab(2);
+        MainActivity main = MainScreenTest.mainOnTab(2);
         RecyclerView list = main.fragments[2].getView().findViewById(R.id.m_recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         View row = list.getChildAt(1);
@@ -158,7 +149,7 @@ public class PassageTest {
 
     @Test
     public void aFavouritePassageIsListedOpensAndCanBeRemoved() {
-        MainActivity main = mainOnTab(2);
+        MainActivity main = MainScreenTest.mainOnTab(2);
         RecyclerView list = main.fragments[2].getView().findViewById(R.id.m_recyclerView);
         list.getChildAt(0).findViewById(R.id.layout_items_page).performClick();
         PageDetailActivity detail = follow(main, PageDetailActivity.class);
@@ -191,7 +182,7 @@ public class PassageTest {
 
     @Test
     public void aRecommendedToolArticleOpensWithItsFavouriteAndARelatedArticle() throws IOException {
-        MyCollectListActivity favourites = favouritesOnTab(mainOnTab(1), "工具");
+        MyCollectListActivity favourites = favouritesOnTab(MainScreenTest.mainOnTab(1), "工具");
         View recommended = rowView(favourites.recyclerView, R.id.collect_item_layout);
         String title = text(recommended, R.id.collect_item_title);
         recommended.performClick();

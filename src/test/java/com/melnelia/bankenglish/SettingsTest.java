@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** [G] The settings tab (tab 3) and what its rows open; child privacy and feedback, which nothing opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +50,6 @@ public class SettingsTest {
         MainScreenTest.idle();
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
-    }
-
     static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
@@ -64,14 +59,14 @@ public class SettingsTest {
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences("MonthPay", 0).edit().putInt("count", 1).putString("title0", "房贷").commit();
         ctx.getSharedPreferences("CreditPay", 0).edit().putInt("count", 1).putString("title0", "信用卡").commit();
-        MainActivity main = PassageTest.mainOnTab(3);
+        MainActivity main = MainScreenTest.mainOnTab(3);
         RecyclerView menu = settings(main).m_recyclerView1;
         assertEquals(5, menu.getAdapter().getItemCount());
         assertTrue(NavigationTest.showsText(menu, "开通VIP"));
 
         // Channel "official" has no market and config 1031 no update link.
         tapRow(main, 1, 1);
-        assertEquals("当前已经是最新版本！", toast());
+        assertEquals("当前已经是最新版本！", MainScreenTest.toast());
 
         tapRow(main, 1, 2);
         assertEquals("如有问题，请在设置页的意见反馈中留言。\n客服工作时间 周一至周五 9点到18点。", dialogText(R.id.messageView));
@@ -82,7 +77,7 @@ public class SettingsTest {
         tapRow(main, 1, 3);
         assertEquals("注销后所有保存信息都将被删除,确定注销吗?", dialogText(R.id.buttonDialogMessage));
         MainScreenTest.tap(ShadowDialog.getLatestDialog(), R.id.mainButton);
-        assertEquals("数据清理成功！", toast());
+        assertEquals("数据清理成功！", MainScreenTest.toast());
         assertEquals(0, ctx.getSharedPreferences("MonthPay", 0).getInt("count", -1));
         assertEquals(0, ctx.getSharedPreferences("CreditPay", 0).getInt("count", -1));
         assertEquals(0, PayDataStore.PayDataStoreHolder.instance.monthPays.size());
@@ -91,7 +86,7 @@ public class SettingsTest {
 
     @Test
     public void aNonVipOpeningFavouritesIsOfferedAVideoThatDoesNotCome() {
-        MainActivity main = PassageTest.mainOnTab(3);
+        MainActivity main = MainScreenTest.mainOnTab(3);
         tapRow(main, 1, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -103,7 +98,7 @@ public class SettingsTest {
         MainScreenTest.tap(ShadowDialog.getLatestDialog(), R.id.mainButton);
 
         RewardVideoActivity video = PassageTest.follow(main, RewardVideoActivity.class);
-        assertEquals("暂时没有可观看的视频，请稍后再试", toast());
+        assertEquals("暂时没有可观看的视频，请稍后再试", MainScreenTest.toast());
         assertTrue(video.isFinishing());
         assertFalse(PayManager.InstanceHolder.instance.paying);
         assertNull(shadowOf(video).getNextStartedActivity());
@@ -111,7 +106,7 @@ public class SettingsTest {
 
     @Test
     public void userAgreementShowsTheShippedText() throws IOException {
-        MainActivity main = PassageTest.mainOnTab(3);
+        MainActivity main = MainScreenTest.mainOnTab(3);
         tapRow(main, 2, 0);
         Activity agreement = PassageTest.follow(main, UserAgreementActivity.class);
         assertTrue(NavigationTest.showsText(agreement.getWindow().getDecorView(), PassageTest.firstHeading("passage/ua.dat")));
@@ -119,7 +114,7 @@ public class SettingsTest {
 
     @Test
     public void privacyPolicyShowsTheShippedText() throws IOException {
-        MainActivity main = PassageTest.mainOnTab(3);
+        MainActivity main = MainScreenTest.mainOnTab(3);
         tapRow(main, 2, 1);
         Activity privacy = PassageTest.follow(main, UserPrivateActivity.class);
         assertTrue(NavigationTest.showsText(privacy.getWindow().getDecorView(), PassageTest.firstHeading("passage/pa.dat")));
@@ -127,7 +122,7 @@ public class SettingsTest {
 
     @Test
     public void aboutShowsTheAppTheFilingLinkAndItsHiddenPresses() {
-        MainActivity main = PassageTest.mainOnTab(3);
+        MainActivity main = MainScreenTest.mainOnTab(3);
         tapRow(main, 2, 2);
         AboutActivity about = PassageTest.follow(main, AboutActivity.class);
         assertEquals("金融英语词汇 v1.0", about.mTvName.getText().toString());
@@ -136,11 +131,11 @@ public class SettingsTest {
         assertEquals("https://beian.miit.gov.cn/", shadowOf(about).getNextStartedActivity().getDataString());
 
         about.mTvName.performLongClick();
-        assertEquals("com.melnelia.bankenglish-official-1.0-1", toast());
+        assertEquals("com.melnelia.bankenglish-official-1.0-1", MainScreenTest.toast());
         about.mAboutImg.performLongClick();
-        assertEquals("打开AD调试模式", toast());
+        assertEquals("打开AD调试模式", MainScreenTest.toast());
         about.mAboutImg.performLongClick();
-        assertEquals("关闭AD调试模式", toast());
+        assertEquals("关闭AD调试模式", MainScreenTest.toast());
 
         about.mBtnClose.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
@@ -157,10 +152,10 @@ public class SettingsTest {
     public void feedbackNeedsTextAndAContactBeforeItIsSent() {
         AdviseActivity advise = Robolectric.buildActivity(AdviseActivity.class).setup().get();
         advise.mSubmitBtn.performClick();
-        assertEquals("请输入建议内容！", toast());
+        assertEquals("请输入建议内容！", MainScreenTest.toast());
         advise.mInputTxt.setText("希望增加更多例句");
         advise.mSubmitBtn.performClick();
-        assertEquals("请输入联系方式！", toast());
+        assertEquals("请输入联系方式！", MainScreenTest.toast());
         advise.mInputPhone.setText("13800000000");
         advise.mSubmitBtn.performClick();
         assertEquals(View.VISIBLE, advise.mLayoutFinishBlock.getVisibility());
@@ -170,7 +165,7 @@ public class SettingsTest {
     @Test
     public void theSecondMenuShowsAllThreeRowsOnA640dpScreen() {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp");
-        RecyclerView second = settings(PassageTest.mainOnTab(3)).m_recyclerView2;
+        RecyclerView second = settings(MainScreenTest.mainOnTab(3)).m_recyclerView2;
         assertEquals(3, second.getChildCount());
         assertTrue(NavigationTest.showsText(second, "关于"));
     }

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** [F] Training from tab 1: book home, level list, preview, quiz, explanation, result, new-word book and test. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +58,9 @@ public class TrainingTest {
         return controller;
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
-    }
-
     /** Tab 1 → the left book of the first row, 信贷英语 (20 words, 2 levels). */
     static EnglishTrainSettingActivity openCreditBook() {
-        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2");
-        MainActivity main = MainScreenTest.launchMain();
+        MainActivity main = MainScreenTest.consentedMain();
         main.radioButtons.get(1).performClick();
         MainScreenTest.idle();
         NavigationTest.find(main.fragments[1].getView(), R.id.ll_word_container, true).performClick();
@@ -157,7 +151,7 @@ public class TrainingTest {
         assertTrue(NavigationTest.find(list.m_recyclerView, R.id.second_lock_badge, true) != null);
 
         NavigationTest.find(list.m_recyclerView, R.id.second_item, true).performClick();
-        assertEquals("您前面有未闯关成功的关卡！", toast());
+        assertEquals("您前面有未闯关成功的关卡！", MainScreenTest.toast());
         assertNull(shadowOf(list).peekNextStartedActivity());
 
         NavigationTest.find(list.m_recyclerView, R.id.first_item, true).performClick();
@@ -281,7 +275,7 @@ public class TrainingTest {
 
         // Nothing left to learn: the test refuses.
         book.mBtnTrain.performClick();
-        assertEquals("您已经都掌握生词了！", toast());
+        assertEquals("您已经都掌握生词了！", MainScreenTest.toast());
         assertNull(shadowOf(book).peekNextStartedActivity());
 
         // Tab 已经掌握 lists both; manage → move one back to 还未掌握.

@@ -92,7 +92,7 @@ public class VipPayTest {
         try (FileOutputStream out = new FileOutputStream(new File(StorageDirs.baseDir, "adconfig_usr_reply.dat"))) {
             out.write("wx_user_1;0;小李;;小李;上海;上海;1;wx_token_1;".getBytes(StandardCharsets.UTF_8));
         }
-        MainActivity main = PassageTest.mainOnTab(3);
+        MainActivity main = MainScreenTest.mainOnTab(3);
         SettingsTest.tapRow(main, 1, 4);
         return PassageTest.follow(main, OpenVIPActivity.class);
     }
@@ -113,7 +113,7 @@ public class VipPayTest {
         assertTrue(awaitSent("pre").startsWith("bk;pre;wx_user_1;0;2;wx;小李;"));
         String cancel = awaitSent("paycancel");
         assertTrue(cancel, cancel.startsWith("bk;paycancel;wx_user_1;0;2;wx;小李;T20260001;"));
-        assertEquals("请先安装微信", SettingsTest.toast());
+        assertEquals("请先安装微信", MainScreenTest.toast());
         assertFalse(PayManager.InstanceHolder.instance.isVip());
     }
 
@@ -128,7 +128,7 @@ public class VipPayTest {
         MainScreenTest.tap(ShadowDialog.getLatestDialog(), R.id.positiveView); // 支付宝支付
         String cancel = awaitSent("paycancel");
         assertTrue(cancel, cancel.startsWith("bk;paycancel;wx_user_1;0;1;zfb;小李;;"));
-        assertEquals("支付失败", SettingsTest.toast());
+        assertEquals("支付失败", MainScreenTest.toast());
         assertFalse(pay.isVip());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melnelia.bankenglish.data.CommonConfigManager;
 
 import app.dictionary.CollectRepository;
 
@@ -56,11 +55,6 @@ public class WordBookTest {
         List<String> out = new ArrayList<>();
         for (String line : asset("english/" + book + ".dat")) out.add(line.split(":")[col]);
         return out;
-    }
-
-    static MainActivity main() {
-        CommonConfigManager.InstanceHolder.INSTANCE.putConfig("UMint", "2");
-        return MainScreenTest.launchMain();
     }
 
     static View home(MainActivity main) {
@@ -153,7 +147,7 @@ public class WordBookTest {
 
     @Test
     public void j3HomeTabShowsTheBookStripAndShippedWords() throws IOException {
-        View home = home(main());
+        View home = home(MainScreenTest.consentedMain());
         List<String> strip = new ArrayList<>();
         strip.add("最新词汇");
         for (String book : asset("english/type.dat")) strip.add(book.split(":")[0]);
@@ -166,7 +160,7 @@ public class WordBookTest {
 
     @Test
     public void j4LetterGridOpensTheWordsOfOneLetterUnderTheirTitle() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         Activity grid = open(main, LaunchApp.findText(home(main), "credit"));
         assertEquals("信贷英语(20个词条)", title(grid));
         List<String> letters = new ArrayList<>();
@@ -191,7 +185,7 @@ public class WordBookTest {
 
     @Test
     public void j5TypeBookListsItsWords() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         Activity book = open(main, LaunchApp.findText(home(main), "deposit"));
         assertEquals(words("deposit", 3), texts(root(book), R.id.recycler_view, R.id.list_item_phonetic_label));
         assertEquals(words("deposit", 2), texts(root(book), R.id.recycler_view, R.id.list_item_meaning_label));
@@ -200,14 +194,14 @@ public class WordBookTest {
 
     @Test
     public void j6NewestListsShippedWords() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         Activity newest = open(main, LaunchApp.findText(home(main), "最新词汇"));
         assertTrue(shippedPairs(texts(root(newest), R.id.m_recyclerView, R.id.title_view, R.id.detail_view)).size() > 20);
     }
 
     @Test
     public void j7HotListsShippedWords() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         Activity hot = open(main, NavigationTest.find(home(main), R.id.layout_hot, true));
         assertTrue(shippedPairs(texts(root(hot), R.id.m_recyclerView, R.id.hotitem_tv_title, R.id.hotitem_tv_other)).size() > 20);
     }
@@ -228,7 +222,7 @@ public class WordBookTest {
 
     @Test
     public void j8SearchFiltersByCategoryAndKeyword() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         Activity search = open(main, NavigationTest.find(home(main), R.id.layout_category, true));
 
         pickCategory(search, "全部");
@@ -247,7 +241,7 @@ public class WordBookTest {
 
     @Test
     public void j9WordDetailShowsTheExplanationAndKeepsTheFavourite() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         View row = NavigationTest.find(home(main), R.id.layout_english, true);
         String word = ((TextView) NavigationTest.find(row, R.id.text_name_en, false)).getText().toString();
         Activity detail = open(main, row);
@@ -266,7 +260,7 @@ public class WordBookTest {
 
     @Test
     public void j10RelatedWordShowsItsDetailAndItsFavouriteButtonKeepsTheWord() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         View row = NavigationTest.find(home(main), R.id.layout_english, true);
         Activity detail = open(main, row);
         texts(root(detail), R.id.rv_segment_list);
@@ -286,7 +280,7 @@ public class WordBookTest {
 
     @Test
     public void everyShippedWordShowsItsExplanation() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         Activity detail = open(main, NavigationTest.find(home(main), R.id.layout_english, true));
         // Back to the first word, then forward through all of them.
         for (int back = allWords(3).indexOf(title(detail)); back > 0; back--) {
@@ -306,7 +300,7 @@ public class WordBookTest {
 
     @Test
     public void nextAndPreviousButtonsSayWhatTheyDo() throws Exception {
-        MainActivity main = main();
+        MainActivity main = MainScreenTest.consentedMain();
         View row = NavigationTest.find(home(main), R.id.layout_english, true);
         String word = ((TextView) NavigationTest.find(row, R.id.text_name_en, false)).getText().toString();
         Activity detail = open(main, row);
