@@ -24,11 +24,10 @@ public final class CreditAccountPickClickListener implements View.OnClickListene
         List<String> list_hints = new ArrayList<>();
         PayDataStore dataManager = PayDataStore.PayDataStoreHolder.instance;
 
-        // Both lists are built from the same index, so a picked index points into both notes and
-        // labels.
+        // Both lists are built from the same card index, so a picked index points into notes.
         for (int i = 0, size = dataManager.notes.size(); i < size; i++) {
             list.add(dataManager.getNote(i));
-            list_hints.add(dataManager.getLabel(i));
+            list_hints.add(dataManager.notes.get(i).icon);
         }
 
         // DialogHelper keeps its context in a static field. It is cleared only on select; on

@@ -317,15 +317,15 @@ public class LoansTest {
             form.findViewById(pickers[tab]).performClick();
             MainScreenTest.idle();
             ListView picker = (ListView) NavigationTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialogListView, false);
-            View bankRow = picker.getAdapter().getView(1, null, picker);
-            assertTrue(NavigationTest.showsText(bankRow, tab == 0 ? "中国银行" : "中行信用卡"));
-            assertFalse(NavigationTest.showsText(bankRow, "bank_0046"));
+            View bankRow = picker.getAdapter().getView(tab == 0 ? 1 : 5, null, picker);
+            assertTrue(NavigationTest.showsText(bankRow, tab == 0 ? "中国银行" : "借呗"));
+            assertFalse(NavigationTest.showsText(bankRow, tab == 0 ? "bank_0046" : "bank_0049"));
             ImageView icon = null;
             for (int i = 0; i < ((ViewGroup) bankRow).getChildCount(); i++) {
                 if (((ViewGroup) bankRow).getChildAt(i) instanceof ImageView) icon = (ImageView) ((ViewGroup) bankRow).getChildAt(i);
             }
             assertEquals(View.VISIBLE, icon.getVisibility());
-            assertEquals(R.drawable.bank_0046, shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(tab == 0 ? R.drawable.bank_0046 : R.drawable.bank_0049, shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }
 }

@@ -67,11 +67,10 @@ public class TrainingTest {
         return opened(main, EnglishTrainSettingActivity.class, "credit").get();
     }
 
-    /** Book home → shuffle switch (it starts on) → start → level 1 → 开始闯关. */
+    /** Book home → shuffle switch as asked → start → level 1 → 开始闯关. */
     static ActivityController<EnglishTrainDetail1Activity> startLevelOne(boolean shuffle) {
         EnglishTrainSettingActivity home = openCreditBook();
-        home.mSwitch.performClick();
-        if (shuffle) home.mSwitch.performClick();
+        home.mSwitch.setChecked(shuffle);
         home.mBtnTrainBegin.performClick();
         EnglishTrainListActivity list = opened(home, EnglishTrainListActivity.class, "credit").get();
         NavigationTest.find(list.m_recyclerView, R.id.first_item, true).performClick();
@@ -144,7 +143,7 @@ public class TrainingTest {
     @Test
     public void levelListOpensTheCurrentLevelAndRefusesALockedOne() {
         EnglishTrainSettingActivity home = openCreditBook();
-        home.mSwitch.performClick(); // in order
+        home.mSwitch.setChecked(false); // in order
         home.mBtnTrainBegin.performClick();
         EnglishTrainListActivity list = opened(home, EnglishTrainListActivity.class, "credit").get();
         assertTrue(NavigationTest.find(list.m_recyclerView, R.id.first_current_badge, true) != null);
@@ -161,7 +160,7 @@ public class TrainingTest {
     @Test
     public void previewListsTheLevelsWordsBothWaysRound() {
         EnglishTrainSettingActivity home = openCreditBook();
-        home.mSwitch.performClick(); // in order
+        home.mSwitch.setChecked(false); // in order
         home.mBtnTrainBegin.performClick();
         EnglishTrainListActivity list = opened(home, EnglishTrainListActivity.class, "credit").get();
         NavigationTest.find(list.m_recyclerView, R.id.first_item, true).performClick();
@@ -306,8 +305,8 @@ public class TrainingTest {
         started(book, EnglishTrainNewWordActivity.class, "1-1-1");
     }
 
-    @Test
-    public void newWordTestMarksRightAnswersMasteredAndExplainsMisses() {
+    /** Two new words, credit_1 and deposit_1 → the new-word book → 开始测试. */
+    static EnglishTrainNewWordActivity newWordTest() {
         CollectRepository words = CollectRepository.CollectIdResolver.INSTANCE;
         CollectRepository.newWordStates.clear();
         words.putNewWordState("credit_1", 0);
@@ -316,7 +315,12 @@ public class TrainingTest {
         home.mMyNewWordBlock.performClick();
         MyNewWordListActivity book = opened(home, MyNewWordListActivity.class, "credit").get();
         book.mBtnTrain.performClick();
-        EnglishTrainNewWordActivity test = opened(book, EnglishTrainNewWordActivity.class, "1-1-1").get();
+        return opened(book, EnglishTrainNewWordActivity.class, "1-1-1").get();
+    }
+
+    @Test
+    public void newWordTestMarksRightAnswersMasteredAndExplainsMisses() {
+        EnglishTrainNewWordActivity test = newWordTest();
         assertEquals("看词条选翻译 1/2", test.mTvProgressTxt.getText().toString());
         View[] blocks = {test.mAnswerBlock1, test.mAnswerBlock2, test.mAnswerBlock3, test.mAnswerBlock4};
 
@@ -382,5 +386,25 @@ public class TrainingTest {
         View header = NavigationTest.find(book.m_recyclerView, R.id.emptyLayout, true);
         assertTrue(NavigationTest.showsText(header, "为你推荐"));
         assertFalse(NavigationTest.showsText(book.m_recyclerView, "生词本还是空的"));
+    }
+
+    @Test
+    public void newWordTestsHeartFollowsTheQuestion() {
+        CollectRepository.collectedWords.clear();
+        EnglishTrainNewWordActivity test = newWordTest();
+        test.mImgCollect.performClick();
+        assertEquals(R.drawable.like, shadowOf(test.mImgCollect.getDrawable()).getCreatedFromResId());
+        new View[] {test.mAnswerBlock1, test.mAnswerBlock2, test.mAnswerBlock3, test.mAnswerBlock4}[test.mCurrentQuestion.pick].performClick();
+        wait(500);
+        assertEquals("看词条选翻译 2/2", test.mTvProgressTxt.getText().toString());
+        assertEquals(R.drawable.like_no, shadowOf(test.mImgCollect.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theShuffleSwitchShowsTheBooksSettingWhenReopened() {
+        EnglishTrainSettingActivity home = openCreditBook();
+        boolean was = home.mSwitch.isChecked();
+        home.mSwitch.performClick();
+        assertEquals(!was, openCreditBook().mSwitch.isChecked());
     }
 }

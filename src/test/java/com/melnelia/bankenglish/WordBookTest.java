@@ -312,4 +312,39 @@ public class WordBookTest {
         shown(root(detail), "上一个").performClick();
         assertEquals(word, title(detail));
     }
+
+    @Test
+    public void previousOnTheFirstWordLeavesTheScreenOnIt() throws Exception {
+        MainActivity main = MainScreenTest.consentedMain();
+        View row = NavigationTest.find(home(main), R.id.layout_english, true);
+        Activity detail = open(main, row);
+        List<String> all = allWords(3);
+        // One 上一个 more than the walk back needs: the first word stays, and 下一个 and the favourite still work.
+        for (int back = all.indexOf(title(detail)); back >= 0; back--) {
+            texts(root(detail), R.id.rv_segment_list);
+            shown(root(detail), "上一个").performClick();
+        }
+        assertEquals(all.get(0), title(detail));
+        texts(root(detail), R.id.rv_segment_list);
+        shown(root(detail), "下一个").performClick();
+        assertEquals(all.get(1), title(detail));
+        texts(root(detail), R.id.rv_segment_list);
+        boolean had = collected(all.get(1));
+        NavigationTest.find(root(detail), R.id.kdetailsegmentdetail_layout_sc, true).performClick();
+        assertEquals(!had, collected(all.get(1)));
+
+        // The related word's 单词练习 steps back the same way; past the first word, 我的收藏 keeps it.
+        Activity related = open(detail, NavigationTest.find(root(detail), R.id.kdetailsegmentdetail_layout_f, true));
+        for (int tap = 0; tap <= all.size() && !all.get(0).equals(title(related)); tap++) {
+            texts(root(related), R.id.m_rvSegmentList);
+            shown(root(related), "单词练习").performClick();
+        }
+        texts(root(related), R.id.m_rvSegmentList);
+        shown(root(related), "单词练习").performClick();
+        assertEquals(all.get(0), title(related));
+        texts(root(related), R.id.m_rvSegmentList);
+        boolean was = collected(all.get(0));
+        shown(root(related), "我的收藏").performClick();
+        assertEquals(!was, collected(all.get(0)));
+    }
 }

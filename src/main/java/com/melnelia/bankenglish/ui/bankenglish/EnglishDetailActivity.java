@@ -141,11 +141,12 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
      * previous content.
      */
     public void loadEnglish(String dicWord) {
-        englishId = dicWord;
-        segmentData = WordRepository.Holder.INSTANCE.findWord(englishId, false);
-        if (segmentData == null) {
+        WordEntry found = WordRepository.Holder.INSTANCE.findWord(dicWord, false);
+        if (found == null) {
             return;
         }
+        englishId = dicWord;
+        segmentData = found;
 
         WordRepository.Holder.INSTANCE.context = instance;
         // The list is built right away from the current segmentData below, and built again when

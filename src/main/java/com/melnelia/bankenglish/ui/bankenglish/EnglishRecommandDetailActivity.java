@@ -111,13 +111,13 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
     }
 
     public final void loadCourse(String id) {
-        this.segmentId = id;
-        this.course = WordRepository.Holder.INSTANCE.findWord(id, false);
-        // When the entry is unknown, nothing else is updated. course is then null, which convert
-        // also checks.
-        if (this.course == null) {
+        WordEntry found = WordRepository.Holder.INSTANCE.findWord(id, false);
+        // When the entry is unknown, nothing is updated and the shown word stays.
+        if (found == null) {
             return;
         }
+        this.segmentId = id;
+        this.course = found;
 
         WordRepository.Holder.INSTANCE.context = instance;
         // Completion is handled on the UI thread because it touches views. code and response are

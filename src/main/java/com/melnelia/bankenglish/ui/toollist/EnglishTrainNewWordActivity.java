@@ -406,6 +406,7 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
             mWordId = mCurrentQuestion.word;
         }
 
+        refreshCollectIcon();
         refreshQuestionView();
     }
 

@@ -134,6 +134,7 @@ public class EnglishTrainSettingActivity extends MyImgBaseActivity {
             }
         }
 
+        mSwitch.setChecked(course.shuffle);
         mTypeName.setText(course.info.name);
         // Percent done is completed times 100 over the page count, e.g. 3 of 12 gives "25.0%".
         // Float division means a page count of 0 gives Infinity or NaN rather than an exception.
@@ -196,8 +197,8 @@ public class EnglishTrainSettingActivity extends MyImgBaseActivity {
     public void initViews() {
         instance = this;
         ButterKnife.bind(this);
-        // On a fresh activity, course is still null here because loadSettingData runs last, so the
-        // switch starts checked.
+        // On a fresh activity, course is still null here because loadSettingData runs last; it then
+        // sets the switch from the book.
         Boolean isShuffle = true;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
