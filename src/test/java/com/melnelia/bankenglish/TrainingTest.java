@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnelia.bankenglish.data.CommonConfigManager;
@@ -84,6 +85,10 @@ public class TrainingTest {
         return new View[] {quiz.mAnswerBlock1, quiz.mAnswerBlock2, quiz.mAnswerBlock3, quiz.mAnswerBlock4};
     }
 
+    static View[] blocks(EnglishTrainNewWordActivity test) {
+        return new View[] {test.mAnswerBlock1, test.mAnswerBlock2, test.mAnswerBlock3, test.mAnswerBlock4};
+    }
+
     static void answer(EnglishTrainDetail1Activity quiz, boolean right) {
         int pick = quiz.currentQuestion.pick;
         blocks(quiz)[right ? pick : (pick + 1) % 4].performClick();
@@ -102,8 +107,8 @@ public class TrainingTest {
         return CollectRepository.CollectIdResolver.INSTANCE.getContext().getSharedPreferences(name, 0);
     }
 
-    static int heartRes(EnglishTrainDetail1Activity quiz) {
-        return shadowOf(quiz.mImgCollect.getDrawable()).getCreatedFromResId();
+    static int heartRes(ImageView heart) {
+        return shadowOf(heart.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -262,15 +267,20 @@ public class TrainingTest {
         started(last, MainActivity.class, "credit");
     }
 
-    @Test
-    public void newWordBookMovesDeletesAndTestsItsWords() {
-        CollectRepository words = CollectRepository.CollectIdResolver.INSTANCE;
+    /** Only these words in the new-word store, each in this state → the credit book's 我的生词. */
+    static MyNewWordListActivity newWordBook(int state, String... ids) {
         CollectRepository.newWordStates.clear();
-        words.putNewWordState("credit_1", 1);
-        words.putNewWordState("credit_2", 1);
+        for (String id : ids) {
+            CollectRepository.CollectIdResolver.INSTANCE.putNewWordState(id, state);
+        }
         EnglishTrainSettingActivity home = openCreditBook();
         home.mMyNewWordBlock.performClick();
-        MyNewWordListActivity book = opened(home, MyNewWordListActivity.class, "credit").get();
+        return opened(home, MyNewWordListActivity.class, "credit").get();
+    }
+
+    @Test
+    public void newWordBookMovesDeletesAndTestsItsWords() {
+        MyNewWordListActivity book = newWordBook(1, "credit_1", "credit_2");
 
         // Nothing left to learn: the test refuses.
         book.mBtnTrain.performClick();
@@ -307,13 +317,7 @@ public class TrainingTest {
 
     /** Two new words, credit_1 and deposit_1 → the new-word book → 开始测试. */
     static EnglishTrainNewWordActivity newWordTest() {
-        CollectRepository words = CollectRepository.CollectIdResolver.INSTANCE;
-        CollectRepository.newWordStates.clear();
-        words.putNewWordState("credit_1", 0);
-        words.putNewWordState("deposit_1", 0);
-        EnglishTrainSettingActivity home = openCreditBook();
-        home.mMyNewWordBlock.performClick();
-        MyNewWordListActivity book = opened(home, MyNewWordListActivity.class, "credit").get();
+        MyNewWordListActivity book = newWordBook(0, "credit_1", "deposit_1");
         book.mBtnTrain.performClick();
         return opened(book, EnglishTrainNewWordActivity.class, "1-1-1").get();
     }
@@ -322,7 +326,7 @@ public class TrainingTest {
     public void newWordTestMarksRightAnswersMasteredAndExplainsMisses() {
         EnglishTrainNewWordActivity test = newWordTest();
         assertEquals("看词条选翻译 1/2", test.mTvProgressTxt.getText().toString());
-        View[] blocks = {test.mAnswerBlock1, test.mAnswerBlock2, test.mAnswerBlock3, test.mAnswerBlock4};
+        View[] blocks = blocks(test);
 
         String first = test.mCurrentQuestion.word;
         blocks[test.mCurrentQuestion.pick].performClick();
@@ -359,29 +363,24 @@ public class TrainingTest {
     public void theHeartFollowsTheQuestion() {
         CollectRepository.collectedWords.clear();
         EnglishTrainDetail1Activity quiz = startLevelOne(false).get();
-        assertEquals(R.drawable.like_no, heartRes(quiz));
+        assertEquals(R.drawable.like_no, heartRes(quiz.mImgCollect));
         quiz.mImgCollect.performClick(); // 贷款 / loan
-        assertEquals(R.drawable.like, heartRes(quiz));
+        assertEquals(R.drawable.like, heartRes(quiz.mImgCollect));
 
         answer(quiz, true);
         assertEquals("利率", quiz.mTvQuestion.getText().toString());
-        assertEquals(R.drawable.like_no, heartRes(quiz));
+        assertEquals(R.drawable.like_no, heartRes(quiz.mImgCollect));
         // The second round asks loan again.
         for (int i = 2; i < 11; i++) {
             answer(quiz, true);
         }
         assertEquals("loan", quiz.mTvQuestion.getText().toString());
-        assertEquals(R.drawable.like, heartRes(quiz));
+        assertEquals(R.drawable.like, heartRes(quiz.mImgCollect));
     }
 
     @Test
     public void newWordBookHeadsTheRecommendedWordsAsSuch() {
-        CollectRepository words = CollectRepository.CollectIdResolver.INSTANCE;
-        CollectRepository.newWordStates.clear();
-        words.putNewWordState("credit_1", 0);
-        EnglishTrainSettingActivity home = openCreditBook();
-        home.mMyNewWordBlock.performClick();
-        MyNewWordListActivity book = opened(home, MyNewWordListActivity.class, "credit").get();
+        MyNewWordListActivity book = newWordBook(0, "credit_1");
         assertTrue(NavigationTest.showsText(book.m_recyclerView, "1、"));
         View header = NavigationTest.find(book.m_recyclerView, R.id.emptyLayout, true);
         assertTrue(NavigationTest.showsText(header, "为你推荐"));
@@ -393,11 +392,11 @@ public class TrainingTest {
         CollectRepository.collectedWords.clear();
         EnglishTrainNewWordActivity test = newWordTest();
         test.mImgCollect.performClick();
-        assertEquals(R.drawable.like, shadowOf(test.mImgCollect.getDrawable()).getCreatedFromResId());
-        new View[] {test.mAnswerBlock1, test.mAnswerBlock2, test.mAnswerBlock3, test.mAnswerBlock4}[test.mCurrentQuestion.pick].performClick();
+        assertEquals(R.drawable.like, heartRes(test.mImgCollect));
+        blocks(test)[test.mCurrentQuestion.pick].performClick();
         wait(500);
         assertEquals("看词条选翻译 2/2", test.mTvProgressTxt.getText().toString());
-        assertEquals(R.drawable.like_no, shadowOf(test.mImgCollect.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.like_no, heartRes(test.mImgCollect));
     }
 
     @Test

@@ -126,6 +126,12 @@ public class WordBookTest {
         return null;
     }
 
+    /** Lays out the screen's list, then taps the shown view with this label. */
+    static void press(Activity a, int listId, String label) {
+        texts(root(a), listId);
+        shown(root(a), label).performClick();
+    }
+
     static String title(Activity a) {
         return ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString();
     }
@@ -305,11 +311,9 @@ public class WordBookTest {
         String word = ((TextView) NavigationTest.find(row, R.id.text_name_en, false)).getText().toString();
         Activity detail = open(main, row);
         List<String> all = allWords(3);
-        texts(root(detail), R.id.rv_segment_list);
-        shown(root(detail), "下一个").performClick();
+        press(detail, R.id.rv_segment_list, "下一个");
         assertEquals(all.get(all.indexOf(word) + 1), title(detail));
-        texts(root(detail), R.id.rv_segment_list);
-        shown(root(detail), "上一个").performClick();
+        press(detail, R.id.rv_segment_list, "上一个");
         assertEquals(word, title(detail));
     }
 
@@ -321,12 +325,10 @@ public class WordBookTest {
         List<String> all = allWords(3);
         // One 上一个 more than the walk back needs: the first word stays, and 下一个 and the favourite still work.
         for (int back = all.indexOf(title(detail)); back >= 0; back--) {
-            texts(root(detail), R.id.rv_segment_list);
-            shown(root(detail), "上一个").performClick();
+            press(detail, R.id.rv_segment_list, "上一个");
         }
         assertEquals(all.get(0), title(detail));
-        texts(root(detail), R.id.rv_segment_list);
-        shown(root(detail), "下一个").performClick();
+        press(detail, R.id.rv_segment_list, "下一个");
         assertEquals(all.get(1), title(detail));
         texts(root(detail), R.id.rv_segment_list);
         boolean had = collected(all.get(1));
@@ -336,15 +338,12 @@ public class WordBookTest {
         // The related word's 单词练习 steps back the same way; past the first word, 我的收藏 keeps it.
         Activity related = open(detail, NavigationTest.find(root(detail), R.id.kdetailsegmentdetail_layout_f, true));
         for (int tap = 0; tap <= all.size() && !all.get(0).equals(title(related)); tap++) {
-            texts(root(related), R.id.m_rvSegmentList);
-            shown(root(related), "单词练习").performClick();
+            press(related, R.id.m_rvSegmentList, "单词练习");
         }
-        texts(root(related), R.id.m_rvSegmentList);
-        shown(root(related), "单词练习").performClick();
+        press(related, R.id.m_rvSegmentList, "单词练习");
         assertEquals(all.get(0), title(related));
-        texts(root(related), R.id.m_rvSegmentList);
         boolean was = collected(all.get(0));
-        shown(root(related), "我的收藏").performClick();
+        press(related, R.id.m_rvSegmentList, "我的收藏");
         assertEquals(!was, collected(all.get(0)));
     }
 }
