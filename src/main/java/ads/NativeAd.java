@@ -12,6 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Template native ad loaded into a caller-supplied container.
@@ -93,7 +94,7 @@ public final class NativeAd extends BaseNativeAd {
 
             this.container.removeAllViews();
             //创建广告请求参数AdSlot
-            if (adSlot == null)
+            if (adSlot == null || !Objects.equals(adCode, adSlot.getCodeId()))
                 adSlot = new AdSlot.Builder()
                         .setCodeId(adCode)
                         .setAdCount(1) //请求广告数量为1条
