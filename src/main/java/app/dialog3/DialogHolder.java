@@ -177,7 +177,6 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
             // type 4 so that this one stays.
             positiveButton.setOnClickListener(new CheckedItemsClickListener(listView, data));
         }
-        throw null;
     }
 
     /**
