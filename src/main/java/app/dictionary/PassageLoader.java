@@ -208,8 +208,8 @@ public final class PassageLoader {
                             if (arr[i].contains("-")) {
                                 String[] arr2 = arr[i].split("-");
                                 if (arr2.length > 1) {
-                                    int a1 = Integer.parseInt(arr2[0]);
-                                    int a2 = Integer.parseInt(arr2[1]);
+                                    int a1 = Integer.parseInt(arr2[0].trim());
+                                    int a2 = Integer.parseInt(arr2[1].trim());
                                     for (int b = a1; b <= a2; b++) {
                                         pageIds.add(String.format("%d", b));
                                     }
@@ -217,7 +217,7 @@ public final class PassageLoader {
                                     pageIds.add(arr2[0]);
                                 }
                             } else {
-                                pageIds.add(arr[i]);
+                                pageIds.add(arr[i].trim());
                             }
                         }
                     }
@@ -235,6 +235,8 @@ public final class PassageLoader {
                     } else {
                         pageIds.add(arr[0]);
                     }
+                } else {
+                    pageIds.add(value.trim());
                 }
             }
         }
