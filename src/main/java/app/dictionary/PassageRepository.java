@@ -50,8 +50,8 @@ public final class PassageRepository {
 
         Field[] fields = R.drawable.class.getDeclaredFields();
         String name;
-        int targetId = 0;
-        for (int i = 0; i < fields.length; i++) {
+        int targetId = resources.getIdentifier(key, "drawable", packageName);
+        for (int i = 0; targetId == 0 && i < fields.length; i++) {
             fields[i].setAccessible(true);
 
             name = fields[i].getName();
@@ -285,6 +285,10 @@ public final class PassageRepository {
 
         Field[] fields = R.drawable.class.getDeclaredFields();
 
+        int exact = resources.getIdentifier(key, "drawable", packageName);
+        if (exact != 0) {
+            return resources.getDrawable(exact);
+        }
         String name;
         for (int i = 0; i < fields.length; i++) {
             fields[i].setAccessible(true);
@@ -321,6 +325,8 @@ public final class PassageRepository {
                         }
                     });
                 } else {
+                    // A failed download never reaches the callback, so the next open retries.
+                    entry.downloadRequested = false;
                     LoanCalculator.showToast(context, "数据下载失败，请稍后重试");
                 }
             }
