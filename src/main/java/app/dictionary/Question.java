@@ -68,6 +68,7 @@ public final class Question
 		boolean swap = this.mode == 1; // 题型1：正反面互换
 
 		for (int i = 0; i < optionCount; i++) {
+			if (i == optionCount - 1 && options.size() < pick) pick = options.size(); //选项不足时放在末尾
 			if (options.size() == pick) { //正确选项
 				Option option = new Option();
 				option.firstText = swap ? trimAnswer(this.entry.translation) : trimAnswer(this.entry.text);
