@@ -51,6 +51,7 @@ public final class StudyUnit
 		int i1;
 		// 先加载本页（若存在）	
 		ListItem item;
+		if (!cache.isEmpty() && cache.lastElement().errorCount == 9999) cache.remove(cache.size() - 1);
 		for (startIndex = (page - 1) * 10, endIndex = page * 10; startIndex < endIndex && startIndex < total; startIndex++) {
 			// Cache slots are reused per offset within the page, so the cache holds at most one
 			// page of items plus any marker items added.
@@ -77,6 +78,8 @@ public final class StudyUnit
 				item.errorText = String.format("错%d次", item.errorCount);
 			}
 		}
+
+		cache.setSize(startIndex - (page - 1) * 10);
 
 		// 乱序？
 		if (book.shuffle) {
