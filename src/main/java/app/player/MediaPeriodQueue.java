@@ -421,11 +421,13 @@ public final class MediaPeriodQueue {
 
         MediaSource.MediaPeriodId info         = new MediaSource.MediaPeriodId(periodUid, adGroupIndex, adIndex, windowSequenceNumber, -1);
         long durationUs  = timeline.getPeriodByUid(periodUid, period).getAdDurationUs(adGroupIndex, adIndex);
+        long startPositionUs = 0L;
         if (adIndex == period.getFirstAdIndexToPlay(adGroupIndex)) {
-            Objects.requireNonNull(period.adPlaybackState);
+            startPositionUs = Objects.requireNonNull(period.adPlaybackState).adResumePositionUs;
         }
-        // Ads start at 0 and carry the content position to resume at afterwards.
-        return new MediaPeriodInfo(info, 0L, contentPositionUs, -9223372036854775807L, durationUs, false, false);
+        // Ads start at 0, or at the ad resume position for the first ad to play, and carry the
+        // content position to resume at afterwards.
+        return new MediaPeriodInfo(info, startPositionUs, contentPositionUs, -9223372036854775807L, durationUs, false, false);
     }
 
     public final MediaPeriodInfo getMediaPeriodInfoForContent(Object periodUid, long startPositionUs, long windowSequenceNumber) {
