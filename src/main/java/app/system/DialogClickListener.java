@@ -39,7 +39,6 @@ public final class DialogClickListener implements View.OnClickListener {
             List alert = new ArrayList();
             List list = new ArrayList();
             this.config.getClass();
-            throw null;
         }
         // getClass() throws NullPointerException when session is null, so a session is required.
         this.config.session.getClass();
