@@ -173,7 +173,7 @@ public final class ImageViewer {
         if (image == null || !loadedPages.add(position)) {
             return;
         }
-        final ViewerConfig cfg = config;
+        final ViewerConfig cfg = ((ImagePagerAdapter) viewPager.getAdapter()).cfg;
         String source = cfg.imageUrls.get(position);
         FileLoader loader = cfg.imageLoader;
         if (source == null || loader == null || !ViewerConfig.PATTERN.matcher(source).matches()) {
@@ -194,7 +194,7 @@ public final class ImageViewer {
                 if (cfg.progressIndicator != null) {
                     cfg.progressIndicator.hideProgress(position);
                 }
-                if (cfg != config || dialog == null || activity.isDestroyed()) {
+                if (cfg != ((ImagePagerAdapter) viewPager.getAdapter()).cfg || dialog == null || activity.isDestroyed()) {
                     return;
                 }
                 if (code == 1 && f != null) {
@@ -229,9 +229,11 @@ public final class ImageViewer {
 
     final class ImagePagerAdapter extends PagerAdapter {
 
+        final ViewerConfig cfg = config;
+
         @Override
         public int getCount() {
-            return config.imageUrls.size();
+            return cfg.imageUrls.size();
         }
 
         @Override
@@ -266,12 +268,12 @@ public final class ImageViewer {
                     }
                 }
             });
-            image.dragEnabled = config.closeEnabled;
+            image.dragEnabled = cfg.closeEnabled;
             page.addView(image, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             container.addView(page);
             pageImages.put(position, image);
-            if (!config.singlePageMode || position == viewPager.getCurrentItem()) {
+            if (!cfg.singlePageMode || position == viewPager.getCurrentItem()) {
                 loadPage(position);
             }
             return page;
@@ -282,8 +284,8 @@ public final class ImageViewer {
             container.removeView((View) object);
             pageImages.remove(position);
             loadedPages.remove(position);
-            if (config.progressIndicator != null) {
-                config.progressIndicator.hideProgress(position);
+            if (cfg.progressIndicator != null) {
+                cfg.progressIndicator.hideProgress(position);
             }
         }
     }
