@@ -170,8 +170,8 @@ public class BankEnglishApplication extends Application {
                     }
                 }
             } else{
-                // A value without "," is added only when it contains "-"; a single plain key such
-                // as "7" is never added on this path.
+                // A value without "," is either a single range containing "-" or a single plain
+                // key such as "7", which is added as is.
                 if(s.contains("-")){
                     String[] fromto = s.split("-");
                     if(fromto.length>1){
@@ -185,6 +185,8 @@ public class BankEnglishApplication extends Application {
                     } else{
                         CommonConfigManager.selectedKeys.add(fromto[0]);
                     }
+                } else {
+                    CommonConfigManager.selectedKeys.add(s);
                 }
             }
         }
