@@ -242,6 +242,8 @@ public class MainApplication extends Application {
                 } else {
                     CommonConfigManager.extraNames.add(splits[0]);
                 }
+            } else {
+                CommonConfigManager.extraNames.add(defExtra2);
             }
         }
 
