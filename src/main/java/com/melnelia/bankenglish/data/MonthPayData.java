@@ -400,10 +400,10 @@ public class MonthPayData {
         bankIndex = ci(readPref(sp, "BankIdx"));
         String stv = readPref(sp, "TotalLoan");
         // An empty value means never saved, so it becomes 0. Non-numeric text throws.
-        totalLoan = stv.isEmpty() ? 0.0f : Float.parseFloat(stv);
+        totalLoan = stv.isEmpty() ? 0.0f : Float.parseFloat(stv.replace(',', '.'));
         fenQiIndex = ci(readPref(sp, "FenQiIndex"));
         stv = readPref(sp, "MonthPay");
-        monthPay = stv.isEmpty() ? 0.0f : Float.parseFloat(stv);
+        monthPay = stv.isEmpty() ? 0.0f : Float.parseFloat(stv.replace(',', '.'));
         payMode = ci(readPref(sp, "PayMode"));
         accountType = ci(readPref(sp, "Type"));
         tipIndex = ci(readPref(sp, "TipIndex"));
