@@ -324,6 +324,9 @@ public class BankEnglishFragment extends BaseFragment {
                         vh.adView.setOnClickListener(new BankEnglishExpandClickListener(currItem, vh));
                     }
 
+                    if (!canShowAD) {
+                        return;
+                    }
                     // One NativeAd is created lazily and then shared by all ad rows of this
                     // fragment.
                     if (adManager == null) {
