@@ -22,8 +22,11 @@ public final class CustomListItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		// getAdapterPosition can be NO_POSITION (-1), and items.get would throw on that value.
+		// getAdapterPosition can be NO_POSITION (-1); such a tap is ignored.
 		int position = viewHolder.getAdapterPosition();
+		if (position < 0) {
+			return;
+		}
 
 
 		// The null check only covers a null entry inside the list, not an index that is out of
