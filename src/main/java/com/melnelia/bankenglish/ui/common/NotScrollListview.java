@@ -12,9 +12,9 @@ public class NotScrollListview extends ListView{
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 展开规格只被计算，高度仍按传入的规格测量
+        // 使用展开规格测量高度，使列表完整显示
         int expandSpec =
                 MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
