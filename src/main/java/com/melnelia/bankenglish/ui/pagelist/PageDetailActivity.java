@@ -309,6 +309,9 @@ public class PageDetailActivity extends MyImgBaseActivity {
             btnClose.setVisibility(!showAd ? View.GONE : View.VISIBLE);
             btnClose.setOnClickListener(new AdToggleClickListener(block, btnClose, adView, groupAd));
         }
+        if (!showAd) {
+            return;
+        }
         if (block.type == 8) {
             // The loader type is chosen from the config once, on the first type-8 block. A later
             // config change does not replace it.
