@@ -94,6 +94,7 @@ public class AddCreditActivity extends BaseActivity {
     public MonthPayData payData;
     public AddCreditActivity thisActivity;
     public boolean isEdit = false;
+    private Intent loadedIntent;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -194,6 +195,7 @@ public class AddCreditActivity extends BaseActivity {
 
     // 加载上个界面的数据
     public final void loadIntentData() {
+        loadedIntent = getIntent();
         Bundle bun = getIntent().getBundleExtra("bun");
         if (bun == null) {
             return;
@@ -294,8 +296,10 @@ public class AddCreditActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // This also runs on every resume, after onCreate as well, so the form is rebuilt from the
-        // current intent's bundle each time.
-        loadIntentData();
+        // The form is rebuilt from the current intent's bundle only when that intent has not
+        // been loaded yet, so values entered before a picker opened are kept.
+        if (getIntent() != loadedIntent) {
+            loadIntentData();
+        }
     }
 }
