@@ -115,6 +115,8 @@ public class AddMonthPayActivity extends BaseActivity {
     public AddMonthPayActivity thisActivity;
     public boolean isEdit = false;
 
+    private Intent loadedIntent;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate because the listeners, the picker binder and the submit
@@ -250,6 +252,7 @@ public class AddMonthPayActivity extends BaseActivity {
 
     // 加载界面数据
     public final void loadIntentData() {
+        loadedIntent = getIntent();
         Bundle bun = getIntent().getBundleExtra("bun");
         if (bun == null) {
             return;
@@ -361,8 +364,10 @@ public class AddMonthPayActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // This also runs on every resume, after onCreate as well, so the form is rebuilt from the
-        // current intent's bundle each time.
-        loadIntentData();
+        // The form is rebuilt from the intent's bundle only when that intent has not been loaded
+        // yet, so values the user has entered survive a pause and resume.
+        if (getIntent() != loadedIntent) {
+            loadIntentData();
+        }
     }
 }
