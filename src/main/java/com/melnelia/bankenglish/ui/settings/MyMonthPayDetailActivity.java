@@ -159,9 +159,11 @@ public class MyMonthPayDetailActivity extends BaseActivity {
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
     m_recyclerView.setLayoutManager(linearLayoutManager);
-    // A new spacing decoration is added on every refresh (create, resume and new intent), and
-    // earlier ones are never removed.
-    m_recyclerView.addItemDecoration(new SpacingDecoration(activity));
+    // The spacing decoration is added only on the first refresh; later refreshes (resume and new
+    // intent) keep the existing one.
+    if (m_recyclerView.getItemDecorationCount() == 0) {
+      m_recyclerView.addItemDecoration(new SpacingDecoration(activity));
+    }
 
     PayScheduleAdapter adapter = new PayScheduleAdapter(scheduleCalculator.details);
     m_recyclerView.setAdapter(adapter);
