@@ -223,6 +223,15 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
         showExitDialog();
     }
 
+    @Override
+    public final void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        super.onDestroy();
+    }
+
     public final void loadLevelFromIntent() {
         Intent intent = getIntent();
         if (intent != null) {
