@@ -134,6 +134,14 @@ public final void onNewIntent(Intent intent) {
     loadData();
 }
 
+@Override
+protected void onDestroy() {
+    if (instance == this) {
+        instance = null;
+    }
+    super.onDestroy();
+}
+
 /**
  * A tap outside the focused view hides the soft keyboard. The event is still passed on in every
  * case.
@@ -186,6 +194,9 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
             closeButton.setOnClickListener(new HideViewsClickListener(item, closeButton, adContainer, adRemain));
         }
 
+        if (!isVisible && (item.score == 8 || item.score == 9)) {
+            return;
+        }
         if (item.score == 8) {
             if (adLoader == null) {
                 if (CommonConfigManager.InstanceHolder.INSTANCE.isMode1032())
