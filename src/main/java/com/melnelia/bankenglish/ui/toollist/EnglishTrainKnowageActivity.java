@@ -199,7 +199,7 @@ public class EnglishTrainKnowageActivity extends MyImgBaseActivity {
         if (levelData != null)
             adapter = new TrainItemAdapter(levelData.loadPage(trainId, level, false));
         m_recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        if (adapter != null) adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(int pos) {
                 // Clicks are resolved against levelData.cache, not the adapter's list. A null or
