@@ -204,6 +204,15 @@ public class EnglishTrainNewWordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     // ---------------- 数据加载 ----------------
     public final void loadFromIntent() {
         Intent nowIntent = getIntent();
