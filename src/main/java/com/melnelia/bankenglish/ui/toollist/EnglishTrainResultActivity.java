@@ -195,15 +195,16 @@ public class EnglishTrainResultActivity extends MyImgBaseActivity {
                         // A second part that is not a number throws NumberFormatException.
                         levelIndex = Integer.parseInt(s[1]);
                         course = WordRepository.Holder.INSTANCE.findRecordByKey(chapterId);
-                        level = course.getUnit(levelIndex);
+                        level = course == null ? null : course.getUnit(levelIndex);
                     }
                 }
             }
         }
 
         mTvResultScore.setText(
-                course==null ? "" :String.format("得分%d分，用时%s",level.position, CommonConfigManager.formatDuration(level.elapsedSeconds())));
+                level==null ? "" :String.format("得分%d分，用时%s",level.position, CommonConfigManager.formatDuration(level.elapsedSeconds())));
         mTvResultTitle.setText(String.format("第%d关闯关测试",levelIndex));
+        if(level!=null)
         mImgResultLevel.setImageDrawable(PassageRepository.PassageRepositoryHolder.instance.getDrawable(
                 StudyUnit.levelOf(level.position,level.elapsedSeconds())));
 
