@@ -260,6 +260,14 @@ public class ToolDetailActivity extends MyImgBaseActivity {
         loadTool();
     }
 
+    @Override // android.app.Activity
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     static {
         // Runs once at class load and enables AppCompat vector drawables from resources for the
         // whole process.
