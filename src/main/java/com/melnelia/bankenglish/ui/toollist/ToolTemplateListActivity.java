@@ -46,7 +46,7 @@ import java.util.Vector;
 public class ToolTemplateListActivity extends MyImgBaseActivity {
 
     /**
-     * Set in initViews and used by the adapter as its Context for image loading and ads.
+     * Set in initViews and cleared in onDestroy when it still points to this activity.
      */
     public static ToolTemplateListActivity instance;
 
@@ -239,6 +239,14 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
         loadTools();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public final class ToolTemplateAdapter extends RecyclerView.Adapter {
 
         public List<ListItem> items;
@@ -314,8 +322,8 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
                 // toOtherItem keeps the article's category and its picture key ("titleN", in
                 // subtitle), as the link block of ToolDetailActivity shows them.
                 holder.subtitleView.setText(toolDate.category);
-                String imgName = PassageRepository.findDrawableUri(instance, toolDate.subtitle);
-                ImageLoader.loadImage(instance, holder.iconView, imgName);
+                String imgName = PassageRepository.findDrawableUri(ToolTemplateListActivity.this, toolDate.subtitle);
+                ImageLoader.loadImage(ToolTemplateListActivity.this, holder.iconView, imgName);
                 holder.normalItemContainer.setOnClickListener(new ToolItemClickListener(this,holder));
             } else {
                 holder.normalItemContainer.setVisibility(View.GONE);
@@ -328,7 +336,7 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
                 if (adLoader == null) {
                     adLoader = new ExpressBannerAd();
                 }
-                adLoader.showBanner(LoanCalculator.findActivity(instance), holder.adFrame, "1401", 90);
+                adLoader.showBanner(LoanCalculator.findActivity(ToolTemplateListActivity.this), holder.adFrame, "1401", 90);
             }
         }
 
