@@ -36,6 +36,11 @@ public final class Downloader
             public final void onResponse(final Call call, final Response response)
                 throws IOException
             {
+                if (!response.isSuccessful())
+                {
+                    response.close();
+                    return;
+                }
                 // Directories must exist before the output file is created.
                 StorageDirs.createDirs();
                 final InputStream inputStream = response.body().byteStream();
