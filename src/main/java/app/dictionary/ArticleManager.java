@@ -152,8 +152,8 @@ public final class ArticleManager {
             if (StorageDirs.fileExists(local))
                 loadFromCache(file); //不需要下载！（已经在本地）
             else if (!entry.downloadRequested) { //尚未请求下载
-                // Set before the download starts, so a second call during the download shows the
-                // failure toast instead of starting another download.
+                // Set before the download starts, so a second call shows the failure toast instead
+                // of starting another download; that call clears it, so the one after retries.
                 entry.downloadRequested = true;//下载请求标记
 
                 PassageLoader.PassageLoaderHolder.instance.downloadText(file, true, new DownloadCallback() {
@@ -163,8 +163,10 @@ public final class ArticleManager {
                         if (callback != null) callback.onResult(path, uri);
                     }
                 });
-            } else
+            } else {
+                entry.downloadRequested = false;
                 LoanCalculator.showToast(this.context, "数据下载失败，请稍后重试");
+            }
         } else {
             entry = findArticle(file);
             if (entry == null || entry.getBlockCount() > 0) return; //已载入
