@@ -414,6 +414,9 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                     viewHolder.dividerView.setOnClickListener(new AlphabetListHideViewsClickListener(container, viewHolder));
                 }
 
+                if (!canShake) {
+                    return;
+                }
                 EnglishAlphabetListActivity activity = EnglishAlphabetListActivity.this;
                 // One ad loader is created lazily and shared by all ad rows of the activity.
                 if (activity.imageLoader == null) {

@@ -386,6 +386,9 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
             adClose.setVisibility(canShow ? View.VISIBLE : View.GONE);
             adClose.setOnClickListener(new HideViewsClickListener(option, adClose, adContainer, adLayout));
         }
+        if (!canShow) {
+            return;
+        }
         // type 8 shows a banner ad, type 9 a native ad, any other type hides the ad views
         if (option.score == 8) {
             if (adHelper == null) {

@@ -199,6 +199,9 @@ public class PageListFragment extends BaseFragment {
                     itemViewHolder.adView.setVisibility(!showAd ? View.GONE : View.VISIBLE);
                     itemViewHolder.adView.setOnClickListener(new DismissClickListener(item, itemViewHolder));
                 }
+                if (!showAd) {
+                    return;
+                }
                 // Created lazily and kept for the life of this fragment, shared by all ad rows.
                 if (nativeAdLoader == null) {
                     nativeAdLoader = new NativeAd();

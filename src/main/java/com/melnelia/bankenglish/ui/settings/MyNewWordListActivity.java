@@ -473,6 +473,9 @@ public class MyNewWordListActivity extends MyImgBaseActivity
                         vh.footerView.setOnClickListener(new HideTipClickListener(item, vh));
                     }
 
+                    if (!showFooter) {
+                        return;
+                    }
                     // One ad loader is created lazily and shared by all ad rows of this adapter.
                     if (imageLoader == null) {
                         imageLoader = new NativeAd();
