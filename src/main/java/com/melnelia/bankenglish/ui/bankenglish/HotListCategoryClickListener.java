@@ -21,7 +21,11 @@ public final class HotListCategoryClickListener implements View.OnClickListener 
 
    @Override
    public final void onClick(View view) {
-      ListItem item = this.adapter.items.get(this.holder.getAdapterPosition());
+      int position = this.holder.getAdapterPosition();
+      if (position < 0) {
+         return;
+      }
+      ListItem item = this.adapter.items.get(position);
       if (item == null) {
          return;
       }
