@@ -227,7 +227,7 @@ public class MainApplication extends Application {
                         }
                         continue;
                     }
-                    CommonConfigManager.extraNames.add(extras[i]);
+                    CommonConfigManager.extraNames.add(extras[i].trim());
                 }
             } else if (defExtra2.contains("-")) {
                 String[] splits = defExtra2.split("-");
