@@ -36,6 +36,7 @@ import app.dictionary.PayDataStore;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -326,6 +328,32 @@ public class LoansTest {
             }
             assertEquals(View.VISIBLE, icon.getVisibility());
             assertEquals(tab == 0 ? R.drawable.bank_0046 : R.drawable.bank_0049, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void whatTheUserTypedOutlivesLeavingTheForm() {
+        for (int tab = 0; tab < 2; tab++) {
+            Intent intent = tap(openList(null, tab), 0, R.id.layout_add_new);
+            ActivityController<? extends Activity> form = Robolectric.buildActivity(FORMS.get(tab), intent).setup();
+            TextView monthPay = form.get().findViewById(tab == 0 ? R.id.edtPayment_loan : R.id.edtPayment);
+            monthPay.setText("2300");
+            form.pause().stop().restart().start().resume();
+            assertEquals("2300", monthPay.getText().toString());
+        }
+    }
+
+    @Test
+    public void accountsSavedWhereTheDecimalMarkIsACommaLoadAgain() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            seed("MonthPay", pay("房贷A", 120000.5f, 1200, 10, "2024-03-15", -1));
+            assertEquals("120000,50", ctx.getSharedPreferences("MonthPay", 0).getString("TotalLoan0", ""));
+            assertEquals("房贷A;", titles(openList(null, 0)));
+            assertEquals(120000.5f, store.getMonthPay(0).totalLoan, 0);
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 }
