@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** [A] The manifest's Application starts and reads the shipped config assets into CommonConfigManager. */
+/** The manifest's Application starts and reads the shipped config assets into CommonConfigManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

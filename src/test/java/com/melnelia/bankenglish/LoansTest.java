@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** [H] Loans and cards: the list, the add/edit forms, the loan and card details, the reminders. */
+/** Loans and cards: the list, the add/edit forms, the loan and card details, the reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class LoansTest {
 
@@ -149,7 +149,7 @@ public class LoansTest {
     }
 
     @Test
-    public void j30_theRemindersIntentOpensTheLoansListInAFreshProcess() throws Exception {
+    public void theRemindersIntentOpensTheLoansListInAFreshProcess() throws Exception {
         seed("MonthPay", pay("房贷A", 120000, 1200, 10, day(1), 0), pay("车贷B", 50000, 2000, 2, day(0), 0));
         ctx.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(ctx, BootBroadcastReceiver.class));
         MainScreenTest.idle();
@@ -164,7 +164,7 @@ public class LoansTest {
     }
 
     @Test
-    public void j31_addingALoanChecksTheAmountsThenSavesAndListsIt() {
+    public void addingALoanChecksTheAmountsThenSavesAndListsIt() {
         seed("MonthPay", pay("房贷A", 120000, 1200, 10, "2024-03-15", -1));
         MyMonthPayActivity list = openList(null, 0);
         Intent intent = tap(list, 1, R.id.layout_add_new);
@@ -188,7 +188,7 @@ public class LoansTest {
     }
 
     @Test
-    public void j32_aCardPickedFromThePickerIsSavedAndListed() {
+    public void aCardPickedFromThePickerIsSavedAndListed() {
         MyMonthPayActivity list = openList(null, 1);
         Intent intent = tap(list, 0, R.id.layout_add_new);
         AddCreditActivity add = Robolectric.buildActivity(AddCreditActivity.class, intent).setup().get();
@@ -209,7 +209,7 @@ public class LoansTest {
     }
 
     @Test
-    public void j33_theLoanDetailListsItsScheduleAndSummary() {
+    public void theLoanDetailListsItsScheduleAndSummary() {
         seed("MonthPay", pay("房贷A", 120000, 1200, 10, "2024-03-15", -1), pay("消费贷", 12000, 1080, 1, "2025-10-05", -1));
         MyMonthPayActivity list = openList(null, 0);
         Intent intent = tap(list, 1, R.id.layout_list_item);
@@ -230,7 +230,7 @@ public class LoansTest {
     }
 
     @Test
-    public void j34_theCardDetailShowsTheCardCopiesItsNumberAndOpensItsEdit() {
+    public void theCardDetailShowsTheCardCopiesItsNumberAndOpensItsEdit() {
         MonthPayData card = pay("中行卡", 0, 1500, 0, "2024-03-20", -1);
         card.cardNumber = "6222001234";
         seed("CreditPay", pay("建行卡", 0, 3000, 0, "2024-03-15", -1), card);
@@ -251,7 +251,7 @@ public class LoansTest {
     }
 
     @Test
-    public void j35_theAlarmRemindsOfACardDueSoonAndNotOfOneNotDue() throws Exception {
+    public void theAlarmRemindsOfACardDueSoonAndNotOfOneNotDue() throws Exception {
         seed("CreditPay", pay("建行卡", 0, 800, 0, day(0), 0), pay("招行卡", 0, 900, 0, day(1), 0));
         MainScreenTest.consentedMain();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
@@ -268,7 +268,7 @@ public class LoansTest {
     }
 
     @Test
-    public void j36_theDouyinCallbackScreenFinishes() {
+    public void theDouyinCallbackScreenFinishes() {
         Intent intent = new Intent().setClassName(ctx, "com.melnelia.bankenglish.douyinapi.DouYinEntryActivity");
         assertTrue(ctx.getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
         DouYinEntryActivity entry = Robolectric.buildActivity(DouYinEntryActivity.class, intent).setup().get();

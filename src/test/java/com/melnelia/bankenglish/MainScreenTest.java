@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** [D] Launcher → splash → main screen with four tabs; the consent gate and the tab rules. */
+/** Launcher → splash → main screen with four tabs; the consent gate and the tab rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** [B] Rules the shared classes add: the id Bundle a screen reads back, and a picker reporting its index. */
+/** Rules the shared classes add: the id Bundle a screen reads back, and a picker reporting its index. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

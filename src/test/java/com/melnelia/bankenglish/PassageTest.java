@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** [G] Passages (tab 2), the tool article and the favourites list, from where a user reaches them. */
+/** Passages (tab 2), the tool article and the favourites list, from where a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class PassageTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** [G] The settings tab (tab 3) and what its rows open; child privacy and feedback, which nothing opens. */
+/** The settings tab (tab 3) and what its rows open; child privacy and feedback, which nothing opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** [C] The splash asks for an ad where the config lets it; the stand-in has no fill, so the app goes on. */
+/** The splash asks for an ad where the config lets it; the stand-in has no fill, so the app goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** [F] Training from tab 1: book home, level list, preview, quiz, explanation, result, new-word book and test. */
+/** Training from tab 1: book home, level list, preview, quiz, explanation, result, new-word book and test. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * [G] The VIP screen for a signed-in user, reached from the settings tab's last row. The pay socket
+ * The VIP screen for a signed-in user, reached from the settings tab's last row. The pay socket
  * points at 127.0.0.1:16201 (passage/common.dat); the test listens there and reads what the app sends.
  */
 @RunWith(RobolectricTestRunner.class)

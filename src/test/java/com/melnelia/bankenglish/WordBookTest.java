@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** [E] Tab 0's word jobs (J3-J10) with the shipped books: lists, search, word detail, favourites, titles. */
+/** Tab 0's word jobs with the shipped books: lists, search, word detail, favourites, titles. */
 @RunWith(RobolectricTestRunner.class)
 public class WordBookTest {
 
@@ -152,7 +152,7 @@ public class WordBookTest {
     }
 
     @Test
-    public void j3HomeTabShowsTheBookStripAndShippedWords() throws IOException {
+    public void homeTabShowsTheBookStripAndShippedWords() throws IOException {
         View home = home(MainScreenTest.consentedMain());
         List<String> strip = new ArrayList<>();
         strip.add("最新词汇");
@@ -165,7 +165,7 @@ public class WordBookTest {
     }
 
     @Test
-    public void j4LetterGridOpensTheWordsOfOneLetterUnderTheirTitle() throws Exception {
+    public void letterGridOpensTheWordsOfOneLetterUnderTheirTitle() throws Exception {
         MainActivity main = MainScreenTest.consentedMain();
         Activity grid = open(main, LaunchApp.findText(home(main), "credit"));
         assertEquals("信贷英语(20个词条)", title(grid));
@@ -190,7 +190,7 @@ public class WordBookTest {
     }
 
     @Test
-    public void j5TypeBookListsItsWords() throws Exception {
+    public void typeBookListsItsWords() throws Exception {
         MainActivity main = MainScreenTest.consentedMain();
         Activity book = open(main, LaunchApp.findText(home(main), "deposit"));
         assertEquals(words("deposit", 3), texts(root(book), R.id.recycler_view, R.id.list_item_phonetic_label));
@@ -199,14 +199,14 @@ public class WordBookTest {
     }
 
     @Test
-    public void j6NewestListsShippedWords() throws Exception {
+    public void newestListsShippedWords() throws Exception {
         MainActivity main = MainScreenTest.consentedMain();
         Activity newest = open(main, LaunchApp.findText(home(main), "最新词汇"));
         assertTrue(shippedPairs(texts(root(newest), R.id.m_recyclerView, R.id.title_view, R.id.detail_view)).size() > 20);
     }
 
     @Test
-    public void j7HotListsShippedWords() throws Exception {
+    public void hotListsShippedWords() throws Exception {
         MainActivity main = MainScreenTest.consentedMain();
         Activity hot = open(main, NavigationTest.find(home(main), R.id.layout_hot, true));
         assertTrue(shippedPairs(texts(root(hot), R.id.m_recyclerView, R.id.hotitem_tv_title, R.id.hotitem_tv_other)).size() > 20);
@@ -227,7 +227,7 @@ public class WordBookTest {
     }
 
     @Test
-    public void j8SearchFiltersByCategoryAndKeyword() throws Exception {
+    public void searchFiltersByCategoryAndKeyword() throws Exception {
         MainActivity main = MainScreenTest.consentedMain();
         Activity search = open(main, NavigationTest.find(home(main), R.id.layout_category, true));
 
@@ -246,7 +246,7 @@ public class WordBookTest {
     }
 
     @Test
-    public void j9WordDetailShowsTheExplanationAndKeepsTheFavourite() throws Exception {
+    public void wordDetailShowsTheExplanationAndKeepsTheFavourite() throws Exception {
         MainActivity main = MainScreenTest.consentedMain();
         View row = NavigationTest.find(home(main), R.id.layout_english, true);
         String word = ((TextView) NavigationTest.find(row, R.id.text_name_en, false)).getText().toString();
@@ -265,7 +265,7 @@ public class WordBookTest {
     }
 
     @Test
-    public void j10RelatedWordShowsItsDetailAndItsFavouriteButtonKeepsTheWord() throws Exception {
+    public void relatedWordShowsItsDetailAndItsFavouriteButtonKeepsTheWord() throws Exception {
         MainActivity main = MainScreenTest.consentedMain();
         View row = NavigationTest.find(home(main), R.id.layout_english, true);
         Activity detail = open(main, row);
