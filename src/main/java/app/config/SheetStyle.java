@@ -2,6 +2,8 @@ package app.config;
 
 import androidx.annotation.ColorRes;
 
+import com.melnelia.bankenglish.R;
+
 /**
  * Sizes (dp, text sp) and colours of a bottom sheet's grid cells and action button.
  */
@@ -10,7 +12,7 @@ public final class SheetStyle {
     public int iconBottomMargin = 8;
     public int textSize = 13;
     @ColorRes
-    public int textColor = 2131099825;
+    public int textColor = R.color.dialog_title_text;
     public int gridTopMargin = 15;
     public int gridBottomMargin = 15;
     public int gridSideMargin = 15;
@@ -18,5 +20,5 @@ public final class SheetStyle {
     public int gridHorizontalSpacing = 15;
     public int actionTextSize = 16;
     @ColorRes
-    public int actionTextColor = 2131099827;
+    public int actionTextColor = R.color.dialog_message_text;
 }

@@ -15,7 +15,7 @@ import com.melnelia.bankenglish.R;
      */
     public final class ImageDialog extends Dialog {
    public ImageDialog(Context context) {
-      super(context, 2131886375);
+      super(context, R.style.ImageDialogStyle);
    }
 
    /**

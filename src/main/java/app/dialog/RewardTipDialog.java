@@ -16,7 +16,7 @@ import com.melnelia.bankenglish.R;
      */
     public final class RewardTipDialog extends Dialog {
    public RewardTipDialog(Context context) {
-      super(context, 2131886380);
+      super(context, R.style.RewardTipDialogStyle);
    }
 
    public static final class Builder {

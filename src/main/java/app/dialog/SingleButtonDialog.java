@@ -15,7 +15,7 @@ import com.melnelia.bankenglish.R;
      */
     public final class SingleButtonDialog extends Dialog {
    public SingleButtonDialog(Context context) {
-      super(context, 2131886378);
+      super(context, R.style.SingleButtonDialogStyle);
    }
 
    public static final class Builder {

@@ -15,7 +15,7 @@ import com.melnelia.bankenglish.R;
      */
     public final class TripleButtonDialog extends Dialog {
    public TripleButtonDialog(Context context) {
-      super(context, 2131886379);
+      super(context, R.style.TripleButtonDialogStyle);
    }
 
    /**

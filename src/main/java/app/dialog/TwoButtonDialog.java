@@ -15,7 +15,7 @@ import com.melnelia.bankenglish.R;
      */
     public final class TwoButtonDialog extends Dialog {
    public TwoButtonDialog(Context context) {
-      super(context, 2131886376);
+      super(context, R.style.TwoButtonDialogStyle);
    }
 
    /**

@@ -2,6 +2,8 @@ package app.dialog2;
 
 import androidx.annotation.ColorRes;
 
+import com.melnelia.bankenglish.R;
+
 /**
  * The constructor gives every field a fixed default and does not read the builder argument.
  */
@@ -22,11 +24,11 @@ public final class DialogConfig {
 
    public DialogConfig(Builder builder) {
       this.textPadding = 12;
-      this.titleColor = 2131099825;
+      this.titleColor = R.color.dialog_title_text;
       this.lineSpacing = 4;
       this.dialogWidth = 60;
       this.iconPadding = 16;
-      this.messageColor = 2131099827;
+      this.messageColor = R.color.dialog_message_text;
       this.buttonTextSize = 25;
       this.subtitleTextSize = 22;
       this.buttonHeight = 20;

@@ -20,6 +20,8 @@ import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melnelia.bankenglish.R;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.ItemHolder;
@@ -95,7 +97,7 @@ public final class DialogManager extends PlaybackHolder {
       this.cancelOnTouchOutside = false;
       this.roundedBackground = true;
       this.neutralText = DialogDefaults.NEUTRAL_TEXT;
-      this.backgroundColor = 2131099833;
+      this.backgroundColor = R.color.dialog_text_dark;
    }
 
    /**
@@ -162,16 +164,16 @@ public final class DialogManager extends PlaybackHolder {
          // Types 1 and 14 share the plain dialog. Type 14 uses a layout whose image animation, if
          // present, starts at once.
          if (type == 1) {
-            view = View.inflate(this.context, 2131493094, null);
+            view = View.inflate(this.context, R.layout.dialog_loading, null);
          } else {
-            view = View.inflate(this.context, 2131493032, null);
+            view = View.inflate(this.context, R.layout.dialog_loading_anim, null);
             AnimationDrawable animation;
-            if ((animation = (AnimationDrawable)((ImageView)view.findViewById(2131297428)).getDrawable()) != null) {
+            if ((animation = (AnimationDrawable)((ImageView)view.findViewById(R.id.iv_loading)).getDrawable()) != null) {
                animation.start();
             }
          }
 
-         ((TextView)view.findViewById(2131297462)).setText(null);
+         ((TextView)view.findViewById(R.id.loading_msg)).setText(null);
          this.dialog.setContentView(view);
          break;
       case 2:
@@ -243,7 +245,7 @@ public final class DialogManager extends PlaybackHolder {
          DialogUtils.measureTotalHeight(this.contentView.view, bottomView.footer);
          Window bottomWindow;
          (bottomWindow = this.dialog.getWindow()).setGravity(80);
-         bottomWindow.setWindowAnimations(2131886889);
+         bottomWindow.setWindowAnimations(R.style.DialogBottomListAnim);
          break;
       case 8:
          DialogUtils.createDialog(this);
@@ -293,7 +295,7 @@ public final class DialogManager extends PlaybackHolder {
       // Only the bottom-anchored gravities 80 and 81 get this animation, and it replaces any
       // animation set in the switch.
       if (this.gravity == 80 || this.gravity == 81) {
-         window.setWindowAnimations(2131886871);
+         window.setWindowAnimations(R.style.DialogBottomAnim);
       }
 
       // Both dialog kinds are always made cancelable; only cancelling on an outside touch is
@@ -316,14 +318,14 @@ public final class DialogManager extends PlaybackHolder {
       if (this.dialogType != 13 && this.dialogType != 12 && this.dialogType != 11 && this.dialogType != 15) {
          if (this.alertDialog != null) {
             if (this.roundedBackground) {
-               this.alertDialog.getWindow().setBackgroundDrawableResource(2131231216);
+               this.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.shadow);
             } else {
                this.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
          } else if (this.dialogType == 14) {
             this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
          } else if (this.roundedBackground) {
-            this.dialog.getWindow().setBackgroundDrawableResource(2131231216);
+            this.dialog.getWindow().setBackgroundDrawableResource(R.drawable.shadow);
          } else {
             this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
          }

@@ -49,22 +49,22 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493011;
+        return R.layout.dialog_alert_holder;
     }
 
     @Override
     public final void initViews() {
-        LinearLayout rootLayout = (LinearLayout) view.findViewById(2131297466);
-        listContainer = (LinearLayout) view.findViewById(2131296519);
+        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.material_background);
+        listContainer = (LinearLayout) view.findViewById(R.id.dialog_list_container);
         titleView = (TextView) view.findViewById(R.id.title);
 
-        scrollView = (ScrollView) view.findViewById(2131298428);
-        messageContainer = (LinearLayout) view.findViewById(2131298429);
+        scrollView = (ScrollView) view.findViewById(R.id.scroll_message);
+        messageContainer = (LinearLayout) view.findViewById(R.id.scroll_message_container);
         messageView = (TextView) view.findViewById(android.R.id.message);
 
-        positiveButton = (Button) view.findViewById(2131296472);
-        LinearLayout customPositiveContainer = (LinearLayout) view.findViewById(2131296475);
-        negativeButton = (Button) view.findViewById(2131296471);
+        positiveButton = (Button) view.findViewById(R.id.btn_positive);
+        LinearLayout customPositiveContainer = (LinearLayout) view.findViewById(R.id.btn_positive_container);
+        negativeButton = (Button) view.findViewById(R.id.btn_negative);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(null);
             messageView.setTextSize(14);
-            messageView.setTextColor(DialogUtils.getColorSafe(data.context, 2131099833));
+            messageView.setTextColor(DialogUtils.getColorSafe(data.context, R.color.dialog_text_dark));
         }
 
         // handle negative button
@@ -121,7 +121,7 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
         } else {
             negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setText(data.negativeText);
-            negativeButton.setTextColor(DialogUtils.getColorSafe(data.context, 2131099829));
+            negativeButton.setTextColor(DialogUtils.getColorSafe(data.context, R.color.dialog_btn_negative));
             // The negative button always dismisses, whatever the dialogType.
             negativeButton.setOnClickListener(new DismissClickListener(data));
         }
@@ -132,7 +132,7 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
         } else {
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setText(data.positiveText);
-            positiveButton.setTextColor(DialogUtils.getColorSafe(data.context, 2131099823));
+            positiveButton.setTextColor(DialogUtils.getColorSafe(data.context, R.color.dialog_btn_positive));
 
             // Type 4 already got its positive listener in showListItems, which reads the checked
             // rows. The body is bound before the buttons, so setting ConfirmClickListener here

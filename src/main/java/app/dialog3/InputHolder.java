@@ -6,6 +6,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melnelia.bankenglish.R;
+
 import app.adapter.ItemHolder;
 import app.dialog2.DialogManager;
 import app.system.DialogUtils;
@@ -26,13 +28,13 @@ public final class InputHolder extends ItemHolder<DialogManager> {
 
     @Override
     public final int getLayoutRes() {
-        return 2131492961;
+        return R.layout.dialog_input_holder;
     }
 
     @Override
     public final void initViews() {
-        primaryInput = (EditText) view.findViewById(2131296596);
-        passwordInput = (EditText) view.findViewById(2131296597);
+        primaryInput = (EditText) view.findViewById(R.id.edit_input_primary);
+        passwordInput = (EditText) view.findViewById(R.id.edit_input_password);
     }
 
     @Override
@@ -59,7 +61,7 @@ public final class InputHolder extends ItemHolder<DialogManager> {
             primaryInput.setVisibility(View.VISIBLE);
             primaryInput.setHint(data.title);
 
-            primaryInput.setTextColor(DialogUtils.getColorSafe(primaryInput.getContext(), 2131099830));
+            primaryInput.setTextColor(DialogUtils.getColorSafe(primaryInput.getContext(), R.color.dialog_input_text));
             primaryInput.setTextSize(14);
             if (!TextUtils.isEmpty(null)) {
                 primaryInput.setText(null);
@@ -73,7 +75,7 @@ public final class InputHolder extends ItemHolder<DialogManager> {
             passwordInput.setVisibility(View.VISIBLE);
             passwordInput.setHint(data.message);
 
-            passwordInput.setTextColor(DialogUtils.getColorSafe(passwordInput.getContext(), 2131099830));
+            passwordInput.setTextColor(DialogUtils.getColorSafe(passwordInput.getContext(), R.color.dialog_input_text));
             passwordInput.setTextSize(14);
             // Masks the typed characters.
             passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());

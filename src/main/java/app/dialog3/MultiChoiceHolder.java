@@ -5,6 +5,8 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.Nullable;
 
+import com.melnelia.bankenglish.R;
+
 import app.adapter.ItemHolder;
 import app.dialog2.ChoiceItem;
 
@@ -20,7 +22,7 @@ public final class MultiChoiceHolder extends ItemHolder<ChoiceItem> {
 
     @Override
     public final int getLayoutRes() {
-        return 2131492996;
+        return R.layout.dialog_multi_choice_item;
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.Nullable;
 
+import com.melnelia.bankenglish.R;
+
 import app.adapter.ItemHolder;
 import app.dialog2.ChoiceItem;
 
@@ -19,14 +21,14 @@ public final class SingleChoiceHolder extends ItemHolder<ChoiceItem> {
 
     @Override
     public final int getLayoutRes() {
-        return 2131492997;
+        return R.layout.dialog_single_choice_item;
     }
 
     @Override
     public final void initViews() {
         // Unlike MultiChoiceHolder, this row's CheckedTextView is a child found by id, not the
         // root.
-        checkedView = (CheckedTextView) view.findViewById(2131296488);
+        checkedView = (CheckedTextView) view.findViewById(R.id.checked_text);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.melnelia.bankenglish.R;
+
 import app.dialog2.DialogManager;
 
 import java.lang.reflect.Field;
@@ -46,7 +48,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 if (!TextUtils.isEmpty(config.positiveText)) {
                     btn_positive.setText(config.positiveText);
                 }
-                btn_positive.setTextColor(DialogUtils.getColorSafe(config.context, 2131099823));
+                btn_positive.setTextColor(DialogUtils.getColorSafe(config.context, R.color.dialog_btn_positive));
                 btn_positive.setTextSize(14);
                 // Replacing the click listener bypasses AlertDialog's own button handling,
                 // including its automatic dismiss; DialogClickListener dismisses instead.
@@ -57,7 +59,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 if (!TextUtils.isEmpty(config.negativeText)) {
                     btn_negative.setText(config.negativeText);
                 }
-                btn_negative.setTextColor(DialogUtils.getColorSafe(config.context, 2131099829));
+                btn_negative.setTextColor(DialogUtils.getColorSafe(config.context, R.color.dialog_btn_negative));
                 btn_negative.setTextSize(14);
             }
             if (btn_neutral != null) {
@@ -68,7 +70,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 // Resolved against the top activity; when there is none, getColorSafe falls back
                 // to the application context.
-                btn_neutral.setTextColor(DialogUtils.getColorSafe(ActivityStack.instance.getTopActivity(), 2131099823));
+                btn_neutral.setTextColor(DialogUtils.getColorSafe(ActivityStack.instance.getTopActivity(), R.color.dialog_btn_positive));
                 btn_neutral.setTextSize(14);
             }
             AlertDialog alertDialog = this.config.alertDialog;
@@ -82,7 +84,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 declaredField2.setAccessible(true);
                 TextView textView = (TextView) declaredField2.get(obj);
                 Objects.requireNonNull(dialogConfig);
-                textView.setTextColor(DialogUtils.getColorSafe(dialogConfig.context, 2131099833));
+                textView.setTextColor(DialogUtils.getColorSafe(dialogConfig.context, R.color.dialog_text_dark));
                 textView.setTextSize(14);
                 Field declaredField3 = obj.getClass().getDeclaredField("mTitleView");
                 declaredField3.setAccessible(true);

@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.melnelia.bankenglish.R;
+
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.data.MonthPayData;
 
@@ -34,9 +36,9 @@ public final class LoanCalculator {
         Activity activity = findActivity(context);
         if (activity == null)
             return;
-        View layout = activity.getLayoutInflater().inflate(2131493095,
-                (ViewGroup) activity.findViewById(2131297461));
-        ((TextView) layout.findViewById(2131298892)).setText(contentText);
+        View layout = activity.getLayoutInflater().inflate(R.layout.toast_message,
+                (ViewGroup) activity.findViewById(R.id.lly_toast));
+        ((TextView) layout.findViewById(R.id.tv_msg)).setText(contentText);
         Toast toast = new Toast(activity);
         toast.setGravity(17, 0, 0);
         toast.setDuration(0);

@@ -84,9 +84,9 @@ public class MainActivity extends BaseActivity {
         DialogDefaults.title = getResources().getString(R.string.about_dialog);
         DialogDefaults.okText = getResources().getString(R.string.dialog_button_d);
         DialogDefaults.confirmText = getResources().getString(R.string.dialog_button_d);
-        getResources().getString(2131820603);
-        getResources().getString(2131820604);
-        getResources().getString(2131820602);
+        getResources().getString(R.string.dialog_button_b);
+        getResources().getString(R.string.dialog_button_c);
+        getResources().getString(R.string.dialog_button_a);
 
         // load the saved month and credit payments
         PayDataStore payDataStore = PayDataStore.PayDataStoreHolder.instance;

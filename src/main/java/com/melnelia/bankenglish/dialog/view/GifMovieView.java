@@ -44,7 +44,7 @@ public class GifMovieView extends View {
         // Movie.draw does not render on hardware-accelerated canvases, so this view uses a
         // software layer.
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GifMoviewView, defStyleAttr, 2131886755);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GifMoviewView, defStyleAttr, R.style.Widget_GifMoviewView);
         // -1 means the attribute is absent; movie then stays null and nothing draws until setMovie
         // or setMovieResource is called.
         this.movieResId = array.getResourceId(0, -1);

@@ -298,7 +298,7 @@ public class EnglishRecommandDetailActivity extends MyImgBaseActivity {
             ImageView view = holder.getView(com.melnelia.bankenglish.R.id.image_view);
             Glide.with(view)
                     .load(url)
-                    .placeholder(2131623936)
+                    .placeholder(R.mipmap.ic_splash_default)
                     .into(view);
         }
     }

@@ -40,9 +40,9 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
     public String pageId;
     public PageEntry pageEntry;
 
-    @BindView(2131298635)
+    @BindView(R.id.m_RvSegmentList)
     public RecyclerView mRvSegmentList;
-    @BindView(2131298810)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -51,7 +51,7 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131492919;
+        return R.layout.activity_tool_detail;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
         public SegmentAdapter() {
             // The item list is captured from pageEntry at construction, so a changed pageEntry
             // needs a new adapter.
-            super(PageRecommandDetailActivity.this, 2131493001, PassageRepository.buildSections(PageRecommandDetailActivity.this.pageEntry));
+            super(PageRecommandDetailActivity.this, R.layout.item_detail_segment, PassageRepository.buildSections(PageRecommandDetailActivity.this.pageEntry));
         }
 
         @Override
@@ -240,14 +240,14 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
      */
     public static final class ImageAdapter extends app.adapter.BaseRecyclerAdapter {
         public ImageAdapter(Context context, List items) {
-            super(context, 2131492995, items);
+            super(context, R.layout.item_detail_image, items);
         }
 
         @Override
         public final void convert(app.adapter.RecyclerViewHolder holder, Object data, int position) {
             String item = (String) data;
             ImageView imageView = (ImageView) holder.getView(R.id.dstImg);
-            com.bumptech.glide.Glide.with(imageView).load(item).placeholder(2131623936).into(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(item).placeholder(R.mipmap.ic_splash_default).into(imageView);
         }
     }
 

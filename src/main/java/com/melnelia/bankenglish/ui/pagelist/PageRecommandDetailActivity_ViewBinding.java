@@ -7,6 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -20,8 +22,8 @@ public class PageRecommandDetailActivity_ViewBinding implements Unbinder {
   public PageRecommandDetailActivity_ViewBinding(PageRecommandDetailActivity target, View source) {
     this.target = target;
     // findRequiredViewAsType throws if the view is absent or has another type.
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131298810, "field 'toolbar'", Toolbar.class);
-    target.mRvSegmentList = Utils.findRequiredViewAsType(source, 2131298635, "field 'mRvSegmentList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mRvSegmentList = Utils.findRequiredViewAsType(source, R.id.m_RvSegmentList, "field 'mRvSegmentList'", RecyclerView.class);
   }
 
   @Override

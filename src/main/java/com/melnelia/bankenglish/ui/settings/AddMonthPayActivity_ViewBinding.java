@@ -12,6 +12,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -27,24 +29,24 @@ public class AddMonthPayActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each call finds the view by id in source, checks it against the given class, and uses
         // the quoted field name in the error when it is absent.
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131298804, "field 'toolbar'", Toolbar.class);
-        target.mSubmitBtn = Utils.findRequiredViewAsType(source, 2131296366, "field 'mSubmitBtn'", Button.class);
-        target.mInputMonthPay = Utils.findRequiredViewAsType(source, 2131296369, "field 'mInputMonthPay'", EditText.class);
-        target.mInputTotalLoan = Utils.findRequiredViewAsType(source, 2131296370, "field 'mInputTotalLoan'", EditText.class);
-        target.mInputTitle = Utils.findRequiredViewAsType(source, 2131296368, "field 'mInputTitle'", EditText.class);
-        target.mInputCardNum = Utils.findRequiredViewAsType(source, 2131296367, "field 'mInputCardNum'", EditText.class);
-        target.mChooseBank = Utils.findRequiredViewAsType(source, 2131296360, "field 'mChooseBank'", ViewGroup.class);
-        target.mTvBankName = Utils.findRequiredViewAsType(source, 2131296357, "field 'mTvBankName'", TextView.class);
-        target.mImgBank = Utils.findRequiredViewAsType(source, 2131296356, "field 'mImgBank'", ImageView.class);
-        target.mChoosePayMode = Utils.findRequiredViewAsType(source, 2131296363, "field 'mChoosePayMode'", ViewGroup.class);
-        target.mTvPayMode = Utils.findRequiredViewAsType(source, 2131296371, "field 'mTvPayMode'", TextView.class);
-        target.mChooseFenQi = Utils.findRequiredViewAsType(source, 2131296362, "field 'mChooseFenQi'", ViewGroup.class);
-        target.mTvFenQiNum = Utils.findRequiredViewAsType(source, 2131296374, "field 'mTvFenQiNum'", TextView.class);
-        target.mChooseDate = Utils.findRequiredViewAsType(source, 2131296361, "field 'mChooseDate'", ViewGroup.class);
-        target.mTvBeginDate = Utils.findRequiredViewAsType(source, 2131296359, "field 'mTvBeginDate'", TextView.class);
-        target.mChooseTipDay = Utils.findRequiredViewAsType(source, 2131296364, "field 'mChooseTipDay'", ViewGroup.class);
-        target.mTvTipDay = Utils.findRequiredViewAsType(source, 2131296373, "field 'mTvTipDay'", TextView.class);
-        target.mSwitchTipDay = Utils.findRequiredViewAsType(source, 2131296365, "field 'mSwitchTipDay'", Switch.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_loan, "field 'toolbar'", Toolbar.class);
+        target.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.btn_save_loan, "field 'mSubmitBtn'", Button.class);
+        target.mInputMonthPay = Utils.findRequiredViewAsType(source, R.id.edtPayment_loan, "field 'mInputMonthPay'", EditText.class);
+        target.mInputTotalLoan = Utils.findRequiredViewAsType(source, R.id.edtLoanValue, "field 'mInputTotalLoan'", EditText.class);
+        target.mInputTitle = Utils.findRequiredViewAsType(source, R.id.edtTitle_loan, "field 'mInputTitle'", EditText.class);
+        target.mInputCardNum = Utils.findRequiredViewAsType(source, R.id.edtCardNum_loan, "field 'mInputCardNum'", EditText.class);
+        target.mChooseBank = Utils.findRequiredViewAsType(source, R.id.choosePayBank_loan, "field 'mChooseBank'", ViewGroup.class);
+        target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tvPayBank_loan, "field 'mTvBankName'", TextView.class);
+        target.mImgBank = Utils.findRequiredViewAsType(source, R.id.imgPayBank_loan, "field 'mImgBank'", ImageView.class);
+        target.mChoosePayMode = Utils.findRequiredViewAsType(source, R.id.choosePayMode, "field 'mChoosePayMode'", ViewGroup.class);
+        target.mTvPayMode = Utils.findRequiredViewAsType(source, R.id.tvPayMode, "field 'mTvPayMode'", TextView.class);
+        target.mChooseFenQi = Utils.findRequiredViewAsType(source, R.id.chooseFenQi, "field 'mChooseFenQi'", ViewGroup.class);
+        target.mTvFenQiNum = Utils.findRequiredViewAsType(source, R.id.tvFenQi, "field 'mTvFenQiNum'", TextView.class);
+        target.mChooseDate = Utils.findRequiredViewAsType(source, R.id.chooseBeginDate_loan, "field 'mChooseDate'", ViewGroup.class);
+        target.mTvBeginDate = Utils.findRequiredViewAsType(source, R.id.tvBeginDate_loan, "field 'mTvBeginDate'", TextView.class);
+        target.mChooseTipDay = Utils.findRequiredViewAsType(source, R.id.chooseTipDay_loan, "field 'mChooseTipDay'", ViewGroup.class);
+        target.mTvTipDay = Utils.findRequiredViewAsType(source, R.id.tvTipDay_loan, "field 'mTvTipDay'", TextView.class);
+        target.mSwitchTipDay = Utils.findRequiredViewAsType(source, R.id.switchTip_loan, "field 'mSwitchTipDay'", Switch.class);
     }
 
     /**

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -24,17 +26,17 @@ import java.util.Map;
 
 public class AdviseActivity extends BaseActivity {
     public AdviseActivity activity;
-    @BindView(2131296375)
+    @BindView(R.id.advise_finish_block)
     public ViewGroup mLayoutFinishBlock;
-    @BindView(2131296376)
+    @BindView(R.id.advise_submit_block)
     public ViewGroup mLayoutSubmitBlock;
-    @BindView(2131296377)
+    @BindView(R.id.advise_submit_btn)
     public Button mSubmitBtn;
-    @BindView(2131296378)
+    @BindView(R.id.advise_input_text)
     public EditText mInputTxt;
-    @BindView(2131296379)
+    @BindView(R.id.advise_input_phone)
     public EditText mInputPhone;
-    @BindView(2131298809)
+    @BindView(R.id.toolbar_advise)
     public Toolbar toolbar;
     public boolean submitted = false;
 
@@ -62,7 +64,7 @@ public class AdviseActivity extends BaseActivity {
         // this instance.
         this.activity = this;
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_advise);
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -9,6 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -21,12 +23,12 @@ public class AdviseActivity_ViewBinding implements Unbinder {
     @UiThread
     public AdviseActivity_ViewBinding(AdviseActivity target2, View source) {
         this.target = target2;
-        target2.toolbar = Utils.findRequiredViewAsType(source, 2131298809, "field 'toolbar'", Toolbar.class);
-        target2.mSubmitBtn = Utils.findRequiredViewAsType(source, 2131296377, "field 'mSubmitBtn'", Button.class);
-        target2.mLayoutSubmitBlock = Utils.findRequiredViewAsType(source, 2131296376, "field 'mLayoutSubmitBlock'", ViewGroup.class);
-        target2.mLayoutFinishBlock = Utils.findRequiredViewAsType(source, 2131296375, "field 'mLayoutFinishBlock'", ViewGroup.class);
-        target2.mInputTxt = Utils.findRequiredViewAsType(source, 2131296378, "field 'mInputTxt'", EditText.class);
-        target2.mInputPhone = Utils.findRequiredViewAsType(source, 2131296379, "field 'mInputPhone'", EditText.class);
+        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_advise, "field 'toolbar'", Toolbar.class);
+        target2.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.advise_submit_btn, "field 'mSubmitBtn'", Button.class);
+        target2.mLayoutSubmitBlock = Utils.findRequiredViewAsType(source, R.id.advise_submit_block, "field 'mLayoutSubmitBlock'", ViewGroup.class);
+        target2.mLayoutFinishBlock = Utils.findRequiredViewAsType(source, R.id.advise_finish_block, "field 'mLayoutFinishBlock'", ViewGroup.class);
+        target2.mInputTxt = Utils.findRequiredViewAsType(source, R.id.advise_input_text, "field 'mInputTxt'", EditText.class);
+        target2.mInputPhone = Utils.findRequiredViewAsType(source, R.id.advise_input_phone, "field 'mInputPhone'", EditText.class);
     }
 
     /**

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -42,7 +44,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public ChildPrivateActivity activity;
     public PageEntry passage;
-    @BindView(2131298812)
+    @BindView(R.id.toolbar_private)
     public Toolbar toolbar;
 
     static {
@@ -80,7 +82,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492922;
+        return R.layout.activity_user_private;
     }
 
     @Override
@@ -95,14 +97,14 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
 
     public static final class ImageAdapter extends BaseRecyclerAdapter {
         public ImageAdapter(Context ctx, List dataSet) {
-            super(ctx, 2131492995, dataSet);
+            super(ctx, R.layout.item_detail_image, dataSet);
         }
 
         @Override
         public void convert(RecyclerViewHolder holder, Object item, int position) {
             String url = (String) item;
-            ImageView imageView = (ImageView) holder.getView(2131297431);
-            Glide.with(imageView).load(url).placeholder(2131623936).into(imageView);
+            ImageView imageView = (ImageView) holder.getView(R.id.iv_thum);
+            Glide.with(imageView).load(url).placeholder(R.mipmap.ic_splash_default).into(imageView);
         }
     }
 
@@ -179,7 +181,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
         if (pageEntry == null) {
             return;
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131299255);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.user_private_seg_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new PageAdapter());
     }
@@ -191,7 +193,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
         public PageAdapter() {
             // One list item per section built from the passage; convert assumes item position
             // matches block position.
-            super(ChildPrivateActivity.this, 2131493001, PassageRepository.buildSections(ChildPrivateActivity.this.passage));
+            super(ChildPrivateActivity.this, R.layout.item_detail_segment, PassageRepository.buildSections(ChildPrivateActivity.this.passage));
             this.itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         }
 
@@ -204,14 +206,14 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
             }
             PageBlock block = pageEntry.getBlock(position);
             if (block != null) {
-                PageDetailActivity.bindTextField(holder, block, 2131297398, 0);
-                PageDetailActivity.bindTextField(holder, block, 2131297391, 1);
-                PageDetailActivity.bindTextField(holder, block, 2131297411, 2);
-                PageDetailActivity.bindTextField(holder, block, 2131297396, 3);
-                PageDetailActivity.bindTextField(holder, block, 2131297397, 5);
-                PageDetailActivity.bindTextField(holder, block, 2131297408, 6);
-                ((LinearLayout) holder.getView(2131297405)).setVisibility(View.GONE);
-                RecyclerView recyclerView = (RecyclerView) holder.getView(2131297402);
+                PageDetailActivity.bindTextField(holder, block, R.id.item_rich_head_title, 0);
+                PageDetailActivity.bindTextField(holder, block, R.id.item_rich_author, 1);
+                PageDetailActivity.bindTextField(holder, block, R.id.item_rich_sub_title, 2);
+                PageDetailActivity.bindTextField(holder, block, R.id.item_rich_content, 3);
+                PageDetailActivity.bindTextField(holder, block, R.id.item_rich_end_tip, 5);
+                PageDetailActivity.bindTextField(holder, block, R.id.item_rich_recommand_tip, 6);
+                ((LinearLayout) holder.getView(R.id.item_rich_recommand_block)).setVisibility(View.GONE);
+                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_rich_photos);
                 // Removed before being added so a recycled holder never stacks the same decoration
                 // twice.
                 recyclerView.removeItemDecoration(this.itemDecoration);

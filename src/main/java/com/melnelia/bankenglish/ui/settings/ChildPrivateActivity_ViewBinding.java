@@ -6,6 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,7 +20,7 @@ public class ChildPrivateActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChildPrivateActivity_ViewBinding(ChildPrivateActivity target2, View source) {
         this.target = target2;
-        target2.toolbar = Utils.findRequiredViewAsType(source, 2131298812, "field 'toolbar'", Toolbar.class);
+        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_private, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.melnelia.bankenglish.R;
+
 import java.util.Objects;
 import java.util.Vector;
 
@@ -25,8 +27,8 @@ public final class DeleteWordClickListener implements View.OnClickListener {
         // Uses the static activity instance as the dialog context, so it must be set while this
         // screen is showing.
         new AlertDialog.Builder(MyNewWordListActivity.instance)
-                .setTitle("确定从生词本删除吗?").setNegativeButton(2131820682, null)
-                .setPositiveButton(2131820680, new DialogInterface.OnClickListener() {
+                .setTitle("确定从生词本删除吗?").setNegativeButton(R.string.button_cancel, null)
+                .setPositiveButton(R.string.button_confirm, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 ReadSession session = ReadSession.SessionHolder.INSTANCE;

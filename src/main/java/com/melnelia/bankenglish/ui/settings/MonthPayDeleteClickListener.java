@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.melnelia.bankenglish.R;
+
 import app.dictionary.PayDataStore;
 
 /**
@@ -15,9 +17,9 @@ public final class MonthPayDeleteClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     new AlertDialog.Builder(owner.activity.activity)
         .setTitle("确定删除吗?")
-        .setNegativeButton(2131820682, null)
+        .setNegativeButton(R.string.button_cancel, null)
         .setPositiveButton(
-            2131820680,
+            R.string.button_confirm,
             new DialogInterface.OnClickListener() {
               @Override
               public final void onClick(

@@ -85,13 +85,13 @@ public class MyMonthPayDetailActivity extends BaseActivity {
   public TextView mTvFenQiNum;
   @BindView(R.id.tv_pay_mode)
   public TextView mTvPayMode;
-  @BindView(2131298500)
+  @BindView(R.id.progress_bar)
   public BootstrapProgressBar mProgressBar;
   @BindView(R.id.tv_percent)
   public TextView mTvPercent;
   @BindView(R.id.layout_wait_pay)
   public LinearLayout mLayoutWaitPay;
-  @BindView(2131298808)
+  @BindView(R.id.toolbar_id)
   public Toolbar toolbar;
   public int mIndex = 0;
   public MonthPayData mData;

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -43,7 +45,7 @@ public class UserAgreementActivity extends MyImgBaseActivity {
     public static final int INITIAL_INDEX = 0;
     public UserAgreementActivity activity;
     public PageEntry passage;
-    @BindView(2131298811)
+    @BindView(R.id.toolbar_agreement)
     public Toolbar toolbar;
 
     static {
@@ -52,7 +54,7 @@ public class UserAgreementActivity extends MyImgBaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131492921;
+        return R.layout.activity_user_agreement;
     }
 
     @Override
@@ -149,7 +151,7 @@ public class UserAgreementActivity extends MyImgBaseActivity {
         if (entry == null) {
             return;
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131299254);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.user_agreement_seg_list);
         // Runs on every resume, so the adapter is rebuilt each time the screen returns.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new PassageAdapter());
@@ -173,14 +175,14 @@ public class UserAgreementActivity extends MyImgBaseActivity {
      */
     public static final class PassageImageAdapter extends BaseRecyclerAdapter {
         public PassageImageAdapter(Context context, List list) {
-            super(context, 2131492995, list);
+            super(context, R.layout.item_detail_image, list);
         }
 
         @Override
         public final void convert(RecyclerViewHolder viewHolder, Object obj, int i) {
             String str = (String) obj;
-            ImageView imageView = (ImageView) viewHolder.getView(2131297431);
-            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(2131623936)).into(imageView);
+            ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_thum);
+            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(R.mipmap.ic_splash_default)).into(imageView);
         }
     }
 
@@ -192,7 +194,7 @@ public class UserAgreementActivity extends MyImgBaseActivity {
         public SpacingDecoration itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
 
         public PassageAdapter() {
-            super(UserAgreementActivity.this, 2131493001, PassageRepository.buildSections(UserAgreementActivity.this.passage));
+            super(UserAgreementActivity.this, R.layout.item_detail_segment, PassageRepository.buildSections(UserAgreementActivity.this.passage));
         }
 
         @Override
@@ -202,15 +204,15 @@ public class UserAgreementActivity extends MyImgBaseActivity {
             if (entry != null) {
                 PageBlock block = entry.getBlock(i);
                 if (block != null) {
-                    PageDetailActivity.bindTextField(viewHolder, block, 2131297398, 0);
-                    PageDetailActivity.bindTextField(viewHolder, block, 2131297391, 1);
-                    PageDetailActivity.bindTextField(viewHolder, block, 2131297411, 2);
-                    PageDetailActivity.bindTextField(viewHolder, block, 2131297396, 3);
-                    PageDetailActivity.bindTextField(viewHolder, block, 2131297397, 5);
-                    PageDetailActivity.bindTextField(viewHolder, block, 2131297408, 6);
-                    ((LinearLayout) viewHolder.getView(2131297405)).setVisibility(8);
-                    ((LinearLayout) viewHolder.getView(2131297392)).setVisibility(8);
-                    RecyclerView recyclerView = (RecyclerView) viewHolder.getView(2131297402);
+                    PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_head_title, 0);
+                    PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_author, 1);
+                    PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_sub_title, 2);
+                    PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_content, 3);
+                    PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_end_tip, 5);
+                    PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_recommand_tip, 6);
+                    ((LinearLayout) viewHolder.getView(R.id.item_rich_recommand_block)).setVisibility(8);
+                    ((LinearLayout) viewHolder.getView(R.id.item_rich_collect_block)).setVisibility(8);
+                    RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.item_rich_photos);
                     // Removed first so that rebinding a recycled row never stacks duplicate
                     // decorations.
                     recyclerView.removeItemDecoration(this.itemDecoration);

@@ -6,6 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,7 +20,7 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserAgreementActivity_ViewBinding(UserAgreementActivity userAgreementActivity, View view) {
         target = userAgreementActivity;
-        userAgreementActivity.toolbar = Utils.findRequiredViewAsType(view, 2131298811, "field 'toolbar'", Toolbar.class);
+        userAgreementActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_agreement, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

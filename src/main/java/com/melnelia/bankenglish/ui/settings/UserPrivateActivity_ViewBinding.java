@@ -6,6 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,7 +20,7 @@ public class UserPrivateActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserPrivateActivity_ViewBinding(UserPrivateActivity userPrivateActivity, View view) {
         target = userPrivateActivity;
-        userPrivateActivity.toolbar = Utils.findRequiredViewAsType(view, 2131298812, "field 'toolbar'", Toolbar.class);
+        userPrivateActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_private, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

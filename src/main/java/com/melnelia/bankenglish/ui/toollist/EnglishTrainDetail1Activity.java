@@ -48,61 +48,61 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
     public static final int ZERO;
     public EnglishTrainDetail1Activity activity;
 
-    @BindView(2131298818)
+    @BindView(R.id.train_answer_block1)
     public ViewGroup mAnswerBlock1;
 
-    @BindView(2131298819)
+    @BindView(R.id.train_answer_block2)
     public ViewGroup mAnswerBlock2;
 
-    @BindView(2131298820)
+    @BindView(R.id.train_answer_block3)
     public ViewGroup mAnswerBlock3;
 
-    @BindView(2131298821)
+    @BindView(R.id.train_answer_block4)
     public ViewGroup mAnswerBlock4;
 
-    @BindView(2131298834)
+    @BindView(R.id.train_close)
     public ImageView mBtnClose;
 
-    @BindView(2131298822)
+    @BindView(R.id.train_answer_img1)
     public ImageView mImgAnswer1;
 
-    @BindView(2131298823)
+    @BindView(R.id.train_answer_img2)
     public ImageView mImgAnswer2;
 
-    @BindView(2131298824)
+    @BindView(R.id.train_answer_img3)
     public ImageView mImgAnswer3;
 
-    @BindView(2131298825)
+    @BindView(R.id.train_answer_img4)
     public ImageView mImgAnswer4;
 
-    @BindView(2131298835)
+    @BindView(R.id.train_collect)
     public ImageView mImgCollect;
 
-    @BindView(2131298837)
+    @BindView(R.id.train_progress)
     public BootstrapProgressBar mProgressBar;
 
-    @BindView(2131298830)
+    @BindView(R.id.train_answer_txt1)
     public TextView mTvAnswerTxt1;
 
-    @BindView(2131298831)
+    @BindView(R.id.train_answer_txt2)
     public TextView mTvAnswerTxt2;
 
-    @BindView(2131298832)
+    @BindView(R.id.train_answer_txt3)
     public TextView mTvAnswerTxt3;
 
-    @BindView(2131298833)
+    @BindView(R.id.train_answer_txt4)
     public TextView mTvAnswerTxt4;
 
-    @BindView(2131298838)
+    @BindView(R.id.train_progress_time)
     public TextView mTvProgressTime;
 
-    @BindView(2131298839)
+    @BindView(R.id.train_progress_txt)
     public TextView mTvProgressTxt;
 
-    @BindView(2131298840)
+    @BindView(R.id.train_question)
     public TextView mTvQuestion;
 
-    @BindView(2131298841)
+    @BindView(R.id.train_title)
     public TextView mTvTitle;
 
     public Question currentQuestion;
@@ -158,7 +158,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
         // Kept as the exit dialog's builder context; set before super.onCreate.
         this.activity = this;
         super.onCreate(savedInstanceState);
-        setContentView(2131492903);
+        setContentView(R.layout.activity_english_train_detail1);
         // Views must be bound before listeners are attached and before refreshUi touches them.
         ButterKnife.bind(this);
         this.mBtnClose.setOnClickListener(new TrainDetailNextClickListener(this));
@@ -542,7 +542,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        new AlertDialog.Builder(this.activity).setTitle("确定退出闯关吗?").setNegativeButton(2131820682, null).setPositiveButton(2131820680, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this.activity).setTitle("确定退出闯关吗?").setNegativeButton(R.string.button_cancel, null).setPositiveButton(R.string.button_confirm, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialog, int which) {
                 // Stop the clock before leaving so it does not keep ticking.

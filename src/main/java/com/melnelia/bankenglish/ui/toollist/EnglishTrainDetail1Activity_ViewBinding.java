@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.melnelia.bankenglish.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -26,25 +28,25 @@ public class EnglishTrainDetail1Activity_ViewBinding implements Unbinder {
         this.target = target;
         // Throws when the view is missing or of another type; the field description names it in
         // the error.
-        target.mBtnClose = Utils.findRequiredViewAsType(source, 2131298834, "field 'mBtnClose'", ImageView.class);
-        target.mImgCollect = Utils.findRequiredViewAsType(source, 2131298835, "field 'mImgCollect'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131298841, "field 'mTvTitle'", TextView.class);
-        target.mProgressBar = Utils.findRequiredViewAsType(source, 2131298837, "field 'mProgressBar'", BootstrapProgressBar.class);
-        target.mTvProgressTxt = Utils.findRequiredViewAsType(source, 2131298839, "field 'mTvProgressTxt'", TextView.class);
-        target.mTvProgressTime = Utils.findRequiredViewAsType(source, 2131298838, "field 'mTvProgressTime'", TextView.class);
-        target.mTvQuestion = Utils.findRequiredViewAsType(source, 2131298840, "field 'mTvQuestion'", TextView.class);
-        target.mAnswerBlock1 = Utils.findRequiredViewAsType(source, 2131298818, "field 'mAnswerBlock1'", ViewGroup.class);
-        target.mAnswerBlock2 = Utils.findRequiredViewAsType(source, 2131298819, "field 'mAnswerBlock2'", ViewGroup.class);
-        target.mAnswerBlock3 = Utils.findRequiredViewAsType(source, 2131298820, "field 'mAnswerBlock3'", ViewGroup.class);
-        target.mAnswerBlock4 = Utils.findRequiredViewAsType(source, 2131298821, "field 'mAnswerBlock4'", ViewGroup.class);
-        target.mTvAnswerTxt1 = Utils.findRequiredViewAsType(source, 2131298830, "field 'mTvAnswerTxt1'", TextView.class);
-        target.mTvAnswerTxt2 = Utils.findRequiredViewAsType(source, 2131298831, "field 'mTvAnswerTxt2'", TextView.class);
-        target.mTvAnswerTxt3 = Utils.findRequiredViewAsType(source, 2131298832, "field 'mTvAnswerTxt3'", TextView.class);
-        target.mTvAnswerTxt4 = Utils.findRequiredViewAsType(source, 2131298833, "field 'mTvAnswerTxt4'", TextView.class);
-        target.mImgAnswer1 = Utils.findRequiredViewAsType(source, 2131298822, "field 'mImgAnswer1'", ImageView.class);
-        target.mImgAnswer2 = Utils.findRequiredViewAsType(source, 2131298823, "field 'mImgAnswer2'", ImageView.class);
-        target.mImgAnswer3 = Utils.findRequiredViewAsType(source, 2131298824, "field 'mImgAnswer3'", ImageView.class);
-        target.mImgAnswer4 = Utils.findRequiredViewAsType(source, 2131298825, "field 'mImgAnswer4'", ImageView.class);
+        target.mBtnClose = Utils.findRequiredViewAsType(source, R.id.train_close, "field 'mBtnClose'", ImageView.class);
+        target.mImgCollect = Utils.findRequiredViewAsType(source, R.id.train_collect, "field 'mImgCollect'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.train_title, "field 'mTvTitle'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.train_progress, "field 'mProgressBar'", BootstrapProgressBar.class);
+        target.mTvProgressTxt = Utils.findRequiredViewAsType(source, R.id.train_progress_txt, "field 'mTvProgressTxt'", TextView.class);
+        target.mTvProgressTime = Utils.findRequiredViewAsType(source, R.id.train_progress_time, "field 'mTvProgressTime'", TextView.class);
+        target.mTvQuestion = Utils.findRequiredViewAsType(source, R.id.train_question, "field 'mTvQuestion'", TextView.class);
+        target.mAnswerBlock1 = Utils.findRequiredViewAsType(source, R.id.train_answer_block1, "field 'mAnswerBlock1'", ViewGroup.class);
+        target.mAnswerBlock2 = Utils.findRequiredViewAsType(source, R.id.train_answer_block2, "field 'mAnswerBlock2'", ViewGroup.class);
+        target.mAnswerBlock3 = Utils.findRequiredViewAsType(source, R.id.train_answer_block3, "field 'mAnswerBlock3'", ViewGroup.class);
+        target.mAnswerBlock4 = Utils.findRequiredViewAsType(source, R.id.train_answer_block4, "field 'mAnswerBlock4'", ViewGroup.class);
+        target.mTvAnswerTxt1 = Utils.findRequiredViewAsType(source, R.id.train_answer_txt1, "field 'mTvAnswerTxt1'", TextView.class);
+        target.mTvAnswerTxt2 = Utils.findRequiredViewAsType(source, R.id.train_answer_txt2, "field 'mTvAnswerTxt2'", TextView.class);
+        target.mTvAnswerTxt3 = Utils.findRequiredViewAsType(source, R.id.train_answer_txt3, "field 'mTvAnswerTxt3'", TextView.class);
+        target.mTvAnswerTxt4 = Utils.findRequiredViewAsType(source, R.id.train_answer_txt4, "field 'mTvAnswerTxt4'", TextView.class);
+        target.mImgAnswer1 = Utils.findRequiredViewAsType(source, R.id.train_answer_img1, "field 'mImgAnswer1'", ImageView.class);
+        target.mImgAnswer2 = Utils.findRequiredViewAsType(source, R.id.train_answer_img2, "field 'mImgAnswer2'", ImageView.class);
+        target.mImgAnswer3 = Utils.findRequiredViewAsType(source, R.id.train_answer_img3, "field 'mImgAnswer3'", ImageView.class);
+        target.mImgAnswer4 = Utils.findRequiredViewAsType(source, R.id.train_answer_img4, "field 'mImgAnswer4'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -67,14 +67,14 @@ public class ToolDetailActivity extends MyImgBaseActivity {
      */
     public static final class ImageAdapter extends BaseRecyclerAdapter {
         public ImageAdapter(Context context, List list) {
-            super(context, 2131492995, list);
+            super(context, R.layout.item_detail_image, list);
         }
 
         @Override // app.adapter.BaseRecyclerAdapter
         public final void convert(RecyclerViewHolder viewHolder, Object item, int position) {
             String str = (String) item;
             ImageView imageView = (ImageView) viewHolder.getView(R.id.image);
-            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(2131623936)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(R.mipmap.ic_splash_default)).into(imageView);
         }
     }
 
@@ -87,7 +87,7 @@ public class ToolDetailActivity extends MyImgBaseActivity {
         public SpacingDecoration itemDecoration;
 
         public SegmentAdapter() {
-            super(ToolDetailActivity.this, 2131493001, ArticleManager.buildOutline(ToolDetailActivity.this.tool));
+            super(ToolDetailActivity.this, R.layout.item_detail_segment, ArticleManager.buildOutline(ToolDetailActivity.this.tool));
             // One decoration instance per adapter, shared by every image list it binds.
             this.itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         }
@@ -236,7 +236,7 @@ public class ToolDetailActivity extends MyImgBaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131492919;
+        return R.layout.activity_tool_detail;
     }
 
     @Override

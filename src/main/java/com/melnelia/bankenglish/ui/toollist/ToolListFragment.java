@@ -60,7 +60,7 @@ public class ToolListFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = layoutInflater.inflate(2131492972, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_tool_list, viewGroup, false);
         this.rootView = inflate;
         return inflate;
     }

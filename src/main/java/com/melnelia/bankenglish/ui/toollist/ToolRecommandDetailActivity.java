@@ -67,14 +67,14 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
      */
     public static final class ImageAdapter extends BaseRecyclerAdapter {
         public ImageAdapter(Context context, List list) {
-            super(context, 2131492995, list);
+            super(context, R.layout.item_detail_image, list);
         }
 
         @Override // app.adapter.BaseRecyclerAdapter
         public final void convert(RecyclerViewHolder viewHolder, Object item, int position) {
             String str = (String) item;
             ImageView imageView = (ImageView) viewHolder.getView(R.id.image);
-            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(2131623936)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(R.mipmap.ic_splash_default)).into(imageView);
         }
     }
 
@@ -87,7 +87,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
         public SpacingDecoration itemDecoration;
 
         public SegmentAdapter() {
-            super(ToolRecommandDetailActivity.this, 2131493001, ArticleManager.buildOutline(ToolRecommandDetailActivity.this.tool));
+            super(ToolRecommandDetailActivity.this, R.layout.item_detail_segment, ArticleManager.buildOutline(ToolRecommandDetailActivity.this.tool));
             this.itemDecoration = new SpacingDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         }
 
@@ -232,7 +232,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131492919;
+        return R.layout.activity_tool_detail;
     }
 
     @Override
