@@ -25,7 +25,7 @@ public final class StatusBarInsetListener implements View.OnAttachStateChangeLis
         int sbValue = 0;
         // Display cutouts exist from API 28 onward. Before that, only the status_bar_height
         // resource is used.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets windowInsets = view.getRootWindowInsets();
             DisplayCutout displayCutout = windowInsets == null ? null : windowInsets.getDisplayCutout();
             if (displayCutout != null)

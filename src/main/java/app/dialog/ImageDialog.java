@@ -44,7 +44,7 @@ import com.melnelia.bankenglish.R;
          this.dialog = new ImageDialog(context);
          // Inflating with a null parent, then addContentView supplies width match-parent and
          // height wrap-content.
-         this.rootView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.dialog, null, false);
+         this.rootView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog, null, false);
          this.dialog.addContentView(this.rootView, new android.view.ViewGroup.LayoutParams(-1, -2));
          this.titleView = (TextView)this.rootView.findViewById(R.id.titleView);
          TextView messageView = (TextView)this.rootView.findViewById(R.id.messageView);

@@ -33,7 +33,7 @@ import com.melnelia.bankenglish.R;
       public Builder(Activity activity) {
          this.activity = activity;
          this.dialog = new RewardTipDialog(activity);
-         this.contentView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.reward_tip_dialog_groups, null, false);
+         this.contentView = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.reward_tip_dialog_groups, null, false);
          this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
          TextView titleView = (TextView)this.contentView.findViewById(R.id.titleView);
          // The tip text goes into the messageView widget; the titleView widget is left as it is.

@@ -28,7 +28,7 @@ import com.melnelia.bankenglish.R;
 
       public Builder(Context context) {
          this.dialog = new SingleButtonDialog(context);
-         this.contentView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.single_dialog, null, false);
+         this.contentView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_dialog, null, false);
          this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
          this.titleView = (TextView)this.contentView.findViewById(R.id.titleView);
          this.messageView = (TextView)this.contentView.findViewById(R.id.messageView);

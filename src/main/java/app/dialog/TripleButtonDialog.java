@@ -35,7 +35,7 @@ import com.melnelia.bankenglish.R;
 
       public Builder(Context context) {
          this.dialog = new TripleButtonDialog(context);
-         this.contentView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.dialog_triple, null, false);
+         this.contentView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_triple, null, false);
          this.dialog.addContentView(this.contentView, new android.view.ViewGroup.LayoutParams(-1, -2));
          this.titleView = (TextView)this.contentView.findViewById(R.id.buttonDialogTitle);
          this.messageView = (TextView)this.contentView.findViewById(R.id.buttonDialogMessage);

@@ -10,6 +10,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -244,7 +245,7 @@ public final class DialogManager extends PlaybackHolder {
          bottomView.bindView(this.context, this);
          DialogUtils.measureTotalHeight(this.contentView.view, bottomView.footer);
          Window bottomWindow;
-         (bottomWindow = this.dialog.getWindow()).setGravity(80);
+         (bottomWindow = this.dialog.getWindow()).setGravity(Gravity.BOTTOM);
          bottomWindow.setWindowAnimations(R.style.DialogBottomListAnim);
          break;
       case 8:
@@ -254,7 +255,7 @@ public final class DialogManager extends PlaybackHolder {
          this.dialog.setContentView(this.contentView.view);
          centerView.bindView(this.context, this);
          DialogUtils.measureTotalHeight(this.contentView.view, centerView.footer);
-         this.dialog.getWindow().setGravity(17);
+         this.dialog.getWindow().setGravity(Gravity.CENTER);
          break;
       case 9:
          DialogUtils.createDialog(this);
@@ -291,7 +292,7 @@ public final class DialogManager extends PlaybackHolder {
       }
 
       Window window = current.getWindow();
-      window.addFlags(67108864);
+      window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       // Only the bottom-anchored gravities 80 and 81 get this animation, and it replaces any
       // animation set in the switch.
       if (this.gravity == 80 || this.gravity == 81) {

@@ -28,7 +28,7 @@ public final class PassageLoader {
     }
 
     public final void downloadVipText(DownloadCallback callback) {
-        if (android.os.Build.VERSION.SDK_INT < 24)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N)
             return;
 
         String userId = UserInfo.Holder.instance.userId;
@@ -54,7 +54,7 @@ public final class PassageLoader {
      * downloads it needs Android 7.0 (API 24).
      */
     public final void fetchConfig(DownloadCallback callback) {
-        if (android.os.Build.VERSION.SDK_INT < 24)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N)
             return;
 
         String url = String.format("https://config.example/config/app/common_%s.txt", CommonConfigManager.InstanceHolder.INSTANCE.getVersionName());
@@ -62,7 +62,7 @@ public final class PassageLoader {
     }
 
     public final void downloadText(String key, boolean vip, DownloadCallback callback) {
-        if (android.os.Build.VERSION.SDK_INT < 24)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N)
             return;
 
         if (key == null || key.indexOf('/') >= 0 || key.indexOf('\\') >= 0)

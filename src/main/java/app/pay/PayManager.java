@@ -380,7 +380,7 @@ public final class PayManager implements ServerCallback {
         String url1 = String.format("https://pay.example:8001/%s/clientpayok", "bk");
         String postBody = String.format("&&app=%s&&nick=%s&&uid=%s&&out_trade_no=%s&&type=%d&&platform=%s", "bk", nick, userId, out_trade_no, productType, payType);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Runnable task = new HttpPostTask(url1, postBody);
             new Thread(task).start();
         }

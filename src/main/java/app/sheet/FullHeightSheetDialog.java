@@ -19,7 +19,7 @@ public final class FullHeightSheetDialog extends BottomSheetDialog {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      WindowManager wm = (WindowManager)this.getContext().getSystemService("window");
+      WindowManager wm = (WindowManager)this.getContext().getSystemService(Context.WINDOW_SERVICE);
        int height = wm.getDefaultDisplay().getHeight();
       // A reported height of 0 falls back to -1 (match parent) rather than collapsing the window.
       this.getWindow().setLayout(-1, height == 0 ? -1 : height);

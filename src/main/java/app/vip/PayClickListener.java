@@ -41,7 +41,7 @@ public final class PayClickListener implements View.OnClickListener {
         PayResultHandler payResultHandler = new PayResultHandler();
         // The pay page always opens. The same URL is requested in the background only on API 24
         // and above.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             Request request = builder.build();

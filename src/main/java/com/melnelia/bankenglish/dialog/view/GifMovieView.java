@@ -119,7 +119,7 @@ public class GifMovieView extends View {
         this.movieX = (float) (this.getWidth() - this.scaledWidth) / 2.0F;
         this.movieY = (float) (this.getHeight() - this.scaledHeight) / 2.0F;
         // 0 is View.VISIBLE.
-        this.visible = this.getVisibility() == 0;
+        this.visible = this.getVisibility() == View.VISIBLE;
     }
 
     @Override

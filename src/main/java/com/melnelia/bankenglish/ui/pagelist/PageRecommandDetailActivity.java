@@ -255,7 +255,7 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // Only on ACTION_DOWN (0). The event is always passed on to super, whether or not the
         // keyboard was hidden.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View focus = getCurrentFocus();
             if (app.util.KeyboardUtils.shouldHideKeyboard(focus, motionEvent)) {
                 app.util.KeyboardUtils.hideKeyboard(focus);

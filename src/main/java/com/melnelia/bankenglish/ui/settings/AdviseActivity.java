@@ -46,9 +46,8 @@ public class AdviseActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard check runs once per touch, at its
-        // start.
-        if (ev.getAction() == 0) {
+        // The keyboard check runs once per touch, at its start.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
                 KeyboardUtils.hideKeyboard(v);

@@ -71,7 +71,7 @@ public class ChildPrivateActivity extends MyImgBaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
                 KeyboardUtils.hideKeyboard(v);

@@ -16,12 +16,12 @@ public final class CollectHideClickListener implements View.OnClickListener {
     // Marks the item hidden in its state first, then hides the row's check, thumbnail and edit
     // views.
     state.hidden = true;
-    holder.checkView.setVisibility(8);
+    holder.checkView.setVisibility(View.GONE);
     View view2 = holder.thumbnailContainer;
     // The thumbnail and edit views may be absent from the layout, hence the null checks.
-    if (view2 != null) view2.setVisibility(8);
+    if (view2 != null) view2.setVisibility(View.GONE);
     View view3 = holder.editLayout;
-    if (view3 != null) view3.setVisibility(8);
+    if (view3 != null) view3.setVisibility(View.GONE);
   }
 
   public final ListItem state;

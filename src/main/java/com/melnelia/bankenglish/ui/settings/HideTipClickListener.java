@@ -16,15 +16,15 @@ public final class HideTipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Stored on the item so a rebound holder can keep the tip hidden.
         wordItem.tipHidden = true;
-        holder.footerView.setVisibility(8);
+        holder.footerView.setVisibility(View.GONE);
         View imageContainer = holder.imageContainer;
         // Some row layouts lack these views, so each is null-checked.
         if (imageContainer != null) {
-            imageContainer.setVisibility(8);
+            imageContainer.setVisibility(View.GONE);
         }
         View bottomBar = holder.bottomBar;
         if (bottomBar != null) {
-            bottomBar.setVisibility(8);
+            bottomBar.setVisibility(View.GONE);
         }
     }
 

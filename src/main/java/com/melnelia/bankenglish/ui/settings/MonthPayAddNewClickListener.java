@@ -32,7 +32,7 @@ public final class MonthPayAddNewClickListener implements View.OnClickListener {
         this.owner.activity.mTabIndex == 0
             ? PayDataStore.PayDataStoreHolder.instance.monthPays.size()
             : PayDataStore.PayDataStoreHolder.instance.creditPays.size());
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       PendingIntent.getActivity(this.owner.activity.activity, 0, i,
           PendingIntent.FLAG_IMMUTABLE);
     } else {

@@ -27,7 +27,7 @@ public final class MonthPayDetailAddClickListener implements View.OnClickListene
     bundle.putBoolean("m_bEdit", owner.activity.mManageMode);
     i.putExtra("bun", bundle);
     // These PendingIntents are never sent; the screen opens through the startActivity call below.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       PendingIntent.getActivity(owner.activity.activity, 0, i,
           PendingIntent.FLAG_IMMUTABLE);
     } else {

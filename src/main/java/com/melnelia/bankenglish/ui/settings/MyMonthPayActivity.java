@@ -198,7 +198,7 @@ public class MyMonthPayActivity extends MyImgBaseActivity {
     bun.putInt("m_nType", type);
     myIntent.putExtra("bun", bun);
 
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       PendingIntent.getActivity(activity, 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
     } else {
       PendingIntent.getActivity(activity, 0, myIntent, PendingIntent.FLAG_ONE_SHOT);

@@ -61,7 +61,7 @@ public class UserPrivateActivity extends MyImgBaseActivity {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN, so the keyboard check runs once per gesture, before the touch
         // is dispatched.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             if (KeyboardUtils.shouldHideKeyboard(currentFocus, motionEvent)) {
                 KeyboardUtils.hideKeyboard(currentFocus);
@@ -202,8 +202,8 @@ public class UserPrivateActivity extends MyImgBaseActivity {
                     PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_content, 3);
                     PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_end_tip, 5);
                     PageDetailActivity.bindTextField(viewHolder, block, R.id.item_rich_recommand_tip, 6);
-                    ((LinearLayout) viewHolder.getView(R.id.item_rich_recommand_block)).setVisibility(8);
-                    ((LinearLayout) viewHolder.getView(R.id.item_rich_collect_block)).setVisibility(8);
+                    ((LinearLayout) viewHolder.getView(R.id.item_rich_recommand_block)).setVisibility(View.GONE);
+                    ((LinearLayout) viewHolder.getView(R.id.item_rich_collect_block)).setVisibility(View.GONE);
                     RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.item_rich_photos);
                     // Removed first so that rebinding a recycled row never stacks duplicate
                     // decorations.

@@ -208,7 +208,7 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         // Action 0 is ACTION_DOWN; a touch outside the focused view hides the soft keyboard.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (KeyboardUtils.shouldHideKeyboard(view, ev)) {
                 KeyboardUtils.hideKeyboard(view);

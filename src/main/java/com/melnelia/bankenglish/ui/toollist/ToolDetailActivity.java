@@ -123,9 +123,9 @@ public class ToolDetailActivity extends MyImgBaseActivity {
             if (type != 23 && type != 24) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Both branches set visibility because
                 // holders are recycled across block types.
-                collectButton.setVisibility(8);
+                collectButton.setVisibility(View.GONE);
             } else {
-                collectButton.setVisibility(0);
+                collectButton.setVisibility(View.VISIBLE);
                 Vector vector = CollectRepository.collectedWords;
                 // Collected state is looked up by the entry id, not per block. Every collectable
                 // block in one entry shows the same state.
@@ -149,7 +149,7 @@ public class ToolDetailActivity extends MyImgBaseActivity {
             LinearLayout linkBlock = (LinearLayout) viewHolder.getView(R.id.m_LinkBlock);
             // Blocks of type 7 link to another entry
             if (block.type == 7 && block.linkedEntry != null) {
-                linkBlock.setVisibility(0);
+                linkBlock.setVisibility(View.VISIBLE);
                 viewHolder.setText(R.id.m_LinkTitle, block.linkedEntry.title);
                 viewHolder.setText(R.id.m_LinkCategory, block.linkedEntry.category);
                 String findDrawableUri = PassageRepository.findDrawableUri(context, block.linkedEntry.subtitle);
@@ -157,7 +157,7 @@ public class ToolDetailActivity extends MyImgBaseActivity {
                 linkBlock.setOnClickListener(new RecommendItemClickListener(this, position));
             } else {
                 // Hidden explicitly so a recycled row never keeps an earlier link.
-                linkBlock.setVisibility(8);
+                linkBlock.setVisibility(View.GONE);
             }
             RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.m_RvImageList);
             // Removing first keeps the shared decoration from being added twice to a recycled
@@ -222,9 +222,8 @@ public class ToolDetailActivity extends MyImgBaseActivity {
 
     @Override // android.app.Activity
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is MotionEvent.ACTION_DOWN. The keyboard is hidden at the start of a touch when
-        // KeyboardUtils says so.
-        if (motionEvent.getAction() == 0) {
+        // The keyboard is hidden at the start of a touch when KeyboardUtils says so.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             if (KeyboardUtils.shouldHideKeyboard(currentFocus, motionEvent)) {
                 KeyboardUtils.hideKeyboard(currentFocus);

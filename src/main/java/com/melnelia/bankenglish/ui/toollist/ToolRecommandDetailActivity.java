@@ -120,9 +120,9 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
             if (type != 23 && type != 24) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Both branches set it because holders are
                 // recycled.
-                collectButton.setVisibility(8);
+                collectButton.setVisibility(View.GONE);
             } else {
-                collectButton.setVisibility(0);
+                collectButton.setVisibility(View.VISIBLE);
                 Vector vector = CollectRepository.collectedWords;
                 // Keyed by the entry id, so all collectable blocks in one entry share one state.
                 boolean isCollected = CollectRepository.CollectIdResolver.INSTANCE.isCollected(toolRecommandDetailActivity.strId);
@@ -145,7 +145,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
             LinearLayout linkBlock = (LinearLayout) viewHolder.getView(R.id.m_LinkBlock);
             // Blocks of type 7 link to another entry
             if (block.type == 7 && block.linkedEntry != null) {
-                linkBlock.setVisibility(0);
+                linkBlock.setVisibility(View.VISIBLE);
                 viewHolder.setText(R.id.m_LinkTitle, block.linkedEntry.title);
                 viewHolder.setText(R.id.m_LinkCategory, block.linkedEntry.category);
                 // The drawable is looked up by the linked entry's subtitle and set directly,
@@ -155,7 +155,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
                 linkBlock.setOnClickListener(new RecommendLinkClickListener(this, position));
             } else {
                 // Hidden explicitly so a recycled row never keeps an earlier link.
-                linkBlock.setVisibility(8);
+                linkBlock.setVisibility(View.GONE);
             }
             RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.m_RvImageList);
             // Removing first keeps the shared decoration from stacking on a recycled list.
@@ -218,9 +218,8 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
 
     @Override // android.app.Activity
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is MotionEvent.ACTION_DOWN. The keyboard is hidden when KeyboardUtils says the touch
-        // warrants it.
-        if (motionEvent.getAction() == 0) {
+        // The keyboard is hidden when KeyboardUtils says the touch warrants it.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             if (KeyboardUtils.shouldHideKeyboard(currentFocus, motionEvent)) {
                 KeyboardUtils.hideKeyboard(currentFocus);
