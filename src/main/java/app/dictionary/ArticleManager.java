@@ -76,10 +76,10 @@ public final class ArticleManager {
         if (!recent.isEmpty()) recent.clear();
 
         // 添加起始标题
-        PageBlock section1 = new PageBlock();
-        entry.addBlock(section1);
-        section1.text = "相关词条";
-        section1.type = 6;
+        PageBlock header = new PageBlock();
+        entry.addBlock(header);
+        header.text = "相关词条";
+        header.type = 6;
         entry.relatedLoaded = true;
 
         int pole = count();
@@ -223,18 +223,18 @@ public final class ArticleManager {
             }
 
             // 生成页眉
-            PageBlock section1 = new PageBlock();
-            entry.addBlock(section1);
-            section1.text = entry.title;
-            section1.type = 0;
+            PageBlock header = new PageBlock();
+            entry.addBlock(header);
+            header.text = entry.title;
+            header.type = 0;
 
             // 时间、作者、来源
-            PageBlock section2 = new PageBlock();
-            entry.addBlock(section2);
+            PageBlock byline = new PageBlock();
+            entry.addBlock(byline);
 
-            section2.text = String.format("来源：%s   作者：%s     %s", entry.source, entry.author, entry.date);
+            byline.text = String.format("来源：%s   作者：%s     %s", entry.source, entry.author, entry.date);
 
-            section2.type = 1;
+            byline.type = 1;
 
             String.format("%s", body);
 
@@ -378,7 +378,7 @@ public final class ArticleManager {
 
         // Gives a subtitle number from 1 to 65 that cycles as articles are added; e.g. with 0
         // articles, 195 % 65 + 1 = 1.
-        int i3 = (195 - articles.size()) % 65 + 1;
+        int titleNumber = (195 - articles.size()) % 65 + 1;
         PageEntry find = findArticle(key);
         // A key already present with a title is skipped, so the first line wins. A key with an
         // empty title is added again instead of being updated.
@@ -388,7 +388,7 @@ public final class ArticleManager {
             entry.key = key;
 
             entry.category = category;
-            entry.subtitle = String.format("title%d", i3);
+            entry.subtitle = String.format("title%d", titleNumber);
             entry.date = sarray[5];
             entry.author = sarray[6];
             // The downloaded 7-field lines have no source column.

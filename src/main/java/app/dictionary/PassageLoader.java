@@ -138,7 +138,7 @@ public final class PassageLoader {
     }
 
     public final void loadCommonConfig() {
-        int col1 = 0, col2 = 1, col3 = 2;
+        int keyCol = 0, titleCol = 1, subtitleCol = 2;
         if (getContext() != null) {
             String filePath = Downloader.buildUrl("common.dat");
             try {
@@ -172,9 +172,9 @@ public final class PassageLoader {
 
                                     if (line.contains(";")) {
                                         cols = line.split(";");
-                                        if (cols.length > col3) {
-                                            String cKey = cols[col1];
-                                            String cTitle = cols[col2].trim();
+                                        if (cols.length > subtitleCol) {
+                                            String cKey = cols[keyCol];
+                                            String cTitle = cols[titleCol].trim();
                                             entry = findEntry(cKey);
                                             if (entry == null) {
                                                 entry = new PageEntry();
@@ -182,7 +182,7 @@ public final class PassageLoader {
                                             }
                                             entry.title = cTitle;
                                             entry.key = cKey;
-                                            entry.subtitle = cols[col3];
+                                            entry.subtitle = cols[subtitleCol];
                                         }
                                     }
                                 }
@@ -206,15 +206,15 @@ public final class PassageLoader {
                     for (int i = 0; i < arr.length; i++) {
                         if (arr[i].isEmpty() == false) {
                             if (arr[i].contains("-")) {
-                                String[] arr2 = arr[i].split("-");
-                                if (arr2.length > 1) {
-                                    int a1 = Integer.parseInt(arr2[0].trim());
-                                    int a2 = Integer.parseInt(arr2[1].trim());
-                                    for (int b = a1; b <= a2; b++) {
+                                String[] range = arr[i].split("-");
+                                if (range.length > 1) {
+                                    int start = Integer.parseInt(range[0].trim());
+                                    int end = Integer.parseInt(range[1].trim());
+                                    for (int b = start; b <= end; b++) {
                                         pageIds.add(String.format("%d", b));
                                     }
                                 } else {
-                                    pageIds.add(arr2[0]);
+                                    pageIds.add(range[0]);
                                 }
                             } else {
                                 pageIds.add(arr[i].trim());
@@ -225,11 +225,11 @@ public final class PassageLoader {
                     String[] arr = value.split("-");
                     if (arr.length > 1) {
                         value = arr[0].trim();
-                        String value2 = arr[1].trim();
+                        String endText = arr[1].trim();
 
-                        int a1 = Integer.parseInt(value);
-                        int a2 = Integer.parseInt(value2);
-                        for (int i = a1; i <= a2; i++) {
+                        int start = Integer.parseInt(value);
+                        int end = Integer.parseInt(endText);
+                        for (int i = start; i <= end; i++) {
                             pageIds.add(String.format("%d", i));
                         }
                     } else {

@@ -48,17 +48,17 @@ public final class StudyUnit
 
 		int endIndex;
 		int startIndex;
-		int i1;
+		int offset;
 		// 先加载本页（若存在）	
 		ListItem item;
 		if (!cache.isEmpty() && cache.lastElement().errorCount == 9999) cache.remove(cache.size() - 1);
 		for (startIndex = (page - 1) * 10, endIndex = page * 10; startIndex < endIndex && startIndex < total; startIndex++) {
 			// Cache slots are reused per offset within the page, so the cache holds at most one
 			// page of items plus any marker items added.
-			i1 = (int) (startIndex - (page - 1) * 10);
-			if (i1 >= cache.size())
+			offset = (int) (startIndex - (page - 1) * 10);
+			if (offset >= cache.size())
 				item = null;
-			else item = cache.get(i1);
+			else item = cache.get(offset);
 
 			if (item == null) {
 				item = new ListItem();

@@ -54,9 +54,9 @@ public final class WordRepository {
                     ArrayList lst = new ArrayList();
                     out.add(new Pair(o.firstText, lst));
                 } else {
-                    ArrayList lst2 = new ArrayList();
-                    lst2.add(o.hintText);
-                    out.add(new Pair("", lst2));
+                    ArrayList hints = new ArrayList();
+                    hints.add(o.hintText);
+                    out.add(new Pair("", hints));
                 }
             }
         }
@@ -312,19 +312,19 @@ public final class WordRepository {
                     pass.downloading = true;
                     PassageLoader.PassageLoaderHolder.instance.downloadText(word, true, new DownloadCallback() {
                         @Override
-                        public void onResult(String word1, String text) {
+                        public void onResult(String key, String text) {
                             // Detail is built before the caller's callback runs, so the callback
                             // already sees the options.
                             WordRepository.this.loadDetailFallback(word);
                             if (callback != null) {
-                                callback.onResult(word1, text);
+                                callback.onResult(key, text);
                             }
                         }
                     });
                 }
             } else {
-                WordEntry pass2 = findWord(word, false);
-                if (pass2 != null && pass2.optionCount() <= 0) {
+                WordEntry entry = findWord(word, false);
+                if (entry != null && entry.optionCount() <= 0) {
                     String path = String.format("english/detail/%s.dat", new Object[]{word});
                     try {
                         parseDetail(word, this.context.getResources().getAssets().open(path));
@@ -333,7 +333,7 @@ public final class WordRepository {
                     }
                     // Runs even if the detail asset failed to open, so the finance, dictionary and
                     // trailer rows are still appended.
-                    loadFinanceDetail(word, pass2);
+                    loadFinanceDetail(word, entry);
                 }
             }
         }
@@ -361,10 +361,10 @@ public final class WordRepository {
                         pass.addOption(od);
                         od.firstText = pass.title;
                         od.score = 0;
-                        Option od2 = new Option();
-                        pass.addOption(od2);
-                        od2.firstText = String.format("%s", new Object[]{pass.displayName});
-                        od2.score = 1;
+                        Option nameRow = new Option();
+                        pass.addOption(nameRow);
+                        nameRow.firstText = String.format("%s", new Object[]{pass.displayName});
+                        nameRow.score = 1;
                         // Tabs become four spaces, and full-width spaces become normal spaces,
                         // before splitting.
                         String txt = String.format("%s", new Object[]{detail}).replace("\r", "").replace("\t", "    ").replace("　", " ");
@@ -374,55 +374,55 @@ public final class WordRepository {
                         }
                         String[] dts = txt.split("\n");
                         String sname = "";
-                        for (int index2 = 0; index2 < dts.length; index2++) {
-                            String str = dts[index2];
+                        for (int lineIndex = 0; lineIndex < dts.length; lineIndex++) {
+                            String str = dts[lineIndex];
                             // Skips "//" comment lines and lines shorter than two characters after
                             // trimming.
                             if (str.indexOf("//") != 0 && !str.trim().isEmpty() && str.trim().length() >= 2) {
                                 // A literal backslash-n in the text becomes a real line break
                                 // inside the row.
-                                String str2 = str.trim().replace("\\n", "\n");
+                                String line = str.trim().replace("\\n", "\n");
                                 // Drops lone 英/美 markers, lines with common web domains, and
                                 // phonetic lines that contain 英 or 美 together with both brackets.
-                                if (!str2.equalsIgnoreCase("英") && !str2.equalsIgnoreCase("美") && !str2.contains("www.") && !str2.contains(".com") && !str2.contains(".cn") && !str2.contains(".org") && !str2.contains(".net") && !str2.contains(".hk") && !str2.contains(".info") && !str2.contains(".cc") && !str2.contains(".gov") && ((!str2.contains("英") && !str2.contains("美")) || !str2.contains("[") || !str2.contains("]"))) {
+                                if (!line.equalsIgnoreCase("英") && !line.equalsIgnoreCase("美") && !line.contains("www.") && !line.contains(".com") && !line.contains(".cn") && !line.contains(".org") && !line.contains(".net") && !line.contains(".hk") && !line.contains(".info") && !line.contains(".cc") && !line.contains(".gov") && ((!line.contains("英") && !line.contains("美")) || !line.contains("[") || !line.contains("]"))) {
                                     // Drops these label lines. 例句 is dropped only when it is the
                                     // last line, since nothing would follow it.
-                                    if (!str2.equalsIgnoreCase("权威双解") && !str2.equalsIgnoreCase("全部") && (!str2.equalsIgnoreCase("例句") || index2 != dts.length - 1)) {
-                                        if (str2.contains("计算机翻译")) {
+                                    if (!line.equalsIgnoreCase("权威双解") && !line.equalsIgnoreCase("全部") && (!line.equalsIgnoreCase("例句") || lineIndex != dts.length - 1)) {
+                                        if (line.contains("计算机翻译")) {
                                             Option odc = new Option();
                                             pass.addOption(odc);
                                             odc.score = 3;
                                             odc.firstText = pass.title + "\n" + pass.meaning + "\n【网络释义】";
                                         } else {
                                             // Short part-of-speech markers are joined with the following line(s).
-                                            String str1 = "";
-                                            if (str2.contains("un.") || str2.contains("n.")) {
+                                            String part = "";
+                                            if (line.contains("un.") || line.contains("n.")) {
                                                 // A marker longer than three characters, or on the
                                                 // last line, stays alone.
-                                                if (str2.length() > 3 || index2 >= dts.length - 1) {
-                                                    str1 = "";
+                                                if (line.length() > 3 || lineIndex >= dts.length - 1) {
+                                                    part = "";
                                                 } else {
-                                                    index2++;
-                                                    str1 = dts[index2].trim();
+                                                    lineIndex++;
+                                                    part = dts[lineIndex].trim();
                                                     // A second short line (two characters or fewer) is
                                                     // glued onto the marker, and the line after it
                                                     // becomes the text.
-                                                    if (str1.length() <= 2 && index2 < dts.length - 1) {
-                                                        index2++;
-                                                        str2 = str2 + str1;
-                                                        str1 = dts[index2].trim();
+                                                    if (part.length() <= 2 && lineIndex < dts.length - 1) {
+                                                        lineIndex++;
+                                                        line = line + part;
+                                                        part = dts[lineIndex].trim();
                                                     }
                                                 }
-                                            } else if (str2.contains(".") && str2.length() <= 3 && index2 < dts.length - 1) {
-                                                index2++;
-                                                str1 = dts[index2].trim();
-                                                if (str1.length() <= 2 && index2 < dts.length - 1) {
-                                                    index2++;
-                                                    str2 = str2 + str1;
-                                                    str1 = dts[index2].trim();
+                                            } else if (line.contains(".") && line.length() <= 3 && lineIndex < dts.length - 1) {
+                                                lineIndex++;
+                                                part = dts[lineIndex].trim();
+                                                if (part.length() <= 2 && lineIndex < dts.length - 1) {
+                                                    lineIndex++;
+                                                    line = line + part;
+                                                    part = dts[lineIndex].trim();
                                                 }
                                             }
-                                            String sline = str2 + str1.trim();
+                                            String sline = line + part.trim();
                                             // Lines that mention 网络 (but not 网络. or 网络释义) are
                                             // relabelled 网络含义. Short joined lines are checked by
                                             // the first four characters of their text part.
@@ -431,9 +431,9 @@ public final class WordRepository {
                                                 if (sline.contains("网络") && !sline.contains("网络.")) {
                                                     sline = sline.replace("网络", "网络含义： ");
                                                 }
-                                            } else if (str1.length() > 4 && !str1.contains("网络释义")) {
-                                                String key1 = str1.substring(0, 4);
-                                                if (key1.contains("网络") && !key1.contains("网络.")) {
+                                            } else if (part.length() > 4 && !part.contains("网络释义")) {
+                                                String prefix = part.substring(0, 4);
+                                                if (prefix.contains("网络") && !prefix.contains("网络.")) {
                                                     sline = sline.replace("网络", "网络含义： ");
                                                 }
                                             }
@@ -442,17 +442,17 @@ public final class WordRepository {
                                                 // meaning row is inserted only once, before the
                                                 // first 网络含义 or 例句 section.
                                                 if (!sname.contains(pass.meaning)) {
-                                                    Option od3 = new Option();
-                                                    pass.addOption(od3);
-                                                    od3.score = 3;
-                                                    od3.firstText = pass.meaning;
+                                                    Option meaningRow = new Option();
+                                                    pass.addOption(meaningRow);
+                                                    meaningRow.score = 3;
+                                                    meaningRow.firstText = pass.meaning;
                                                     sname = sname + pass.meaning;
                                                 }
                                             } else if (sline.contains("例句") && !sname.contains(pass.meaning)) {
-                                                Option od4 = new Option();
-                                                pass.addOption(od4);
-                                                od4.score = 3;
-                                                od4.firstText = pass.meaning;
+                                                Option meaningRow = new Option();
+                                                pass.addOption(meaningRow);
+                                                meaningRow.score = 3;
+                                                meaningRow.firstText = pass.meaning;
                                                 sname = sname + pass.meaning;
                                             }
                                             if (sline.contains("全部,")) {
@@ -463,30 +463,30 @@ public final class WordRepository {
                                             // whose hint text is the resolved drawable URI.
                                             if (sline.contains("<pic>")) {
                                                 String taskKey = sline.replace("<pic>", "");
-                                                Option od5 = new Option();
-                                                pass.addOption(od5);
-                                                od5.hintText = resolveUrl(taskKey);
-                                                od5.score = 4;
+                                                Option imageRow = new Option();
+                                                pass.addOption(imageRow);
+                                                imageRow.hintText = resolveUrl(taskKey);
+                                                imageRow.score = 4;
                                             } else if (sline.contains("<img>")) {
-                                                String taskKey2 = sline.replace("<img>", "").replace("</img>", "");
-                                                Option od6 = new Option();
-                                                pass.addOption(od6);
-                                                od6.hintText = resolveUrl(taskKey2);
-                                                od6.score = 4;
+                                                String fileName = sline.replace("<img>", "").replace("</img>", "");
+                                                Option imageRow = new Option();
+                                                pass.addOption(imageRow);
+                                                imageRow.hintText = resolveUrl(fileName);
+                                                imageRow.score = 4;
                                             } else if (sline.contains("<h1>") || sline.contains("网络释义") || sline.contains("例句")) {
-                                                Option od7 = new Option();
-                                                pass.addOption(od7);
-                                                od7.score = 2;
-                                                String taskKey3 = sline.replace("<h1>", "");
-                                                od7.firstText = taskKey3.trim();
+                                                Option headingRow = new Option();
+                                                pass.addOption(headingRow);
+                                                headingRow.score = 2;
+                                                String heading = sline.replace("<h1>", "");
+                                                headingRow.firstText = heading.trim();
                                                 if (sline.contains("网络释义") || sline.contains("例句")) {
-                                                    od7.firstText = "【" + taskKey3 + "】";
+                                                    headingRow.firstText = "【" + heading + "】";
                                                 }
                                             } else {
-                                                Option od8 = new Option();
-                                                pass.addOption(od8);
-                                                od8.score = 3;
-                                                od8.firstText = sline;
+                                                Option textRow = new Option();
+                                                pass.addOption(textRow);
+                                                textRow.score = 3;
+                                                textRow.firstText = sline;
                                             }
                                         }
                                     }
@@ -507,15 +507,15 @@ public final class WordRepository {
      * as parseDetail.
      */
     public final void loadDictionaryDetail(String word) {
-        WordEntry pass2 = findWord(word, false);
-        if (pass2 == null) {
+        WordEntry existing = findWord(word, false);
+        if (existing == null) {
             return;
         }
         String path = String.format("%s/detailbd/%s.dat", new Object[]{"english", word});
         try {
             InputStream is = this.context.getResources().getAssets().open(path);
-            WordEntry pass3 = findWord(word, false);
-            if (pass3 == null) {
+            WordEntry entry = findWord(word, false);
+            if (entry == null) {
                 return;
             }
             int avs = is.available();
@@ -530,7 +530,7 @@ public final class WordRepository {
                 detail = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(detail);
             }
             Option od = new Option();
-            pass3.addOption(od);
+            entry.addOption(od);
             od.firstText = "【百度词典】";
             od.score = 0;
             String txt = detail.replace("\r", "").replace("\t", "    ").replace("　", " ");
@@ -539,66 +539,66 @@ public final class WordRepository {
                 String sname = "";
                 // Counts emitted body rows; only rows from the non-计算机翻译 branch are counted.
                 int index = 0;
-                for (int index2 = 0; index2 < dts.length; index2++) {
-                    String str = dts[index2];
+                for (int lineIndex = 0; lineIndex < dts.length; lineIndex++) {
+                    String str = dts[lineIndex];
                     if (str.indexOf("//") != 0 && !str.trim().isEmpty() && str.trim().length() >= 2) {
-                        String str2 = str.trim().replace("\\n", "\n");
-                        if (!str2.equalsIgnoreCase("英") && !str2.equalsIgnoreCase("美") && !str2.contains("www.") && !str2.contains(".com") && !str2.contains(".cn") && !str2.contains(".org") && !str2.contains(".net") && !str2.contains(".hk") && !str2.contains(".info") && !str2.contains(".cc") && !str2.contains(".gov") && ((!str2.contains("英") && !str2.contains("美")) || !str2.contains("[") || !str2.contains("]"))) {
-                            if (!str2.equalsIgnoreCase("权威双解") && !str2.equalsIgnoreCase("全部") && (!str2.equalsIgnoreCase("例句") || index2 != dts.length - 1)) {
-                                if (str2.contains("计算机翻译")) {
+                        String line = str.trim().replace("\\n", "\n");
+                        if (!line.equalsIgnoreCase("英") && !line.equalsIgnoreCase("美") && !line.contains("www.") && !line.contains(".com") && !line.contains(".cn") && !line.contains(".org") && !line.contains(".net") && !line.contains(".hk") && !line.contains(".info") && !line.contains(".cc") && !line.contains(".gov") && ((!line.contains("英") && !line.contains("美")) || !line.contains("[") || !line.contains("]"))) {
+                            if (!line.equalsIgnoreCase("权威双解") && !line.equalsIgnoreCase("全部") && (!line.equalsIgnoreCase("例句") || lineIndex != dts.length - 1)) {
+                                if (line.contains("计算机翻译")) {
                                     Option odc = new Option();
-                                    pass3.addOption(odc);
+                                    entry.addOption(odc);
                                     odc.score = 3;
-                                    odc.firstText = pass3.title + "\n" + pass3.meaning + "\n【网络释义】";
+                                    odc.firstText = entry.title + "\n" + entry.meaning + "\n【网络释义】";
                                 } else {
-                                    String str1 = "";
-                                    if (str2.contains("un.") || str2.contains("n.")) {
-                                        if (str2.length() > 3 || index2 >= dts.length - 1) {
-                                            str1 = "";
+                                    String part = "";
+                                    if (line.contains("un.") || line.contains("n.")) {
+                                        if (line.length() > 3 || lineIndex >= dts.length - 1) {
+                                            part = "";
                                         } else {
-                                            index2++;
-                                            str1 = dts[index2].trim();
-                                            if (str1.length() <= 2 && index2 < dts.length - 1) {
-                                                index2++;
-                                                str2 = str2 + str1;
-                                                str1 = dts[index2].trim();
+                                            lineIndex++;
+                                            part = dts[lineIndex].trim();
+                                            if (part.length() <= 2 && lineIndex < dts.length - 1) {
+                                                lineIndex++;
+                                                line = line + part;
+                                                part = dts[lineIndex].trim();
                                             }
                                         }
-                                    } else if (str2.contains(".") && str2.length() <= 3 && index2 < dts.length - 1) {
-                                        index2++;
-                                        str1 = dts[index2].trim();
-                                        if (str1.length() <= 2 && index2 < dts.length - 1) {
-                                            index2++;
-                                            str2 = str2 + str1;
-                                            str1 = dts[index2].trim();
+                                    } else if (line.contains(".") && line.length() <= 3 && lineIndex < dts.length - 1) {
+                                        lineIndex++;
+                                        part = dts[lineIndex].trim();
+                                        if (part.length() <= 2 && lineIndex < dts.length - 1) {
+                                            lineIndex++;
+                                            line = line + part;
+                                            part = dts[lineIndex].trim();
                                         }
                                     }
-                                    String sline = str2 + str1.trim();
+                                    String sline = line + part.trim();
                                     if (sline.length() > 4 && !sline.contains("网络释义")) {
                                         sline.substring(0, 4);
                                         if (sline.contains("网络") && !sline.contains("网络.")) {
                                             sline = sline.replace("网络", "网络含义： ");
                                         }
-                                    } else if (str1.length() > 4 && !str1.contains("网络释义")) {
-                                        String key1 = str1.substring(0, 4);
-                                        if (key1.contains("网络") && !key1.contains("网络.")) {
+                                    } else if (part.length() > 4 && !part.contains("网络释义")) {
+                                        String prefix = part.substring(0, 4);
+                                        if (prefix.contains("网络") && !prefix.contains("网络.")) {
                                             sline = sline.replace("网络", "网络含义： ");
                                         }
                                     }
                                     if (sline.contains("网络含义")) {
-                                        if (!sname.contains(pass3.meaning)) {
-                                            Option od2 = new Option();
-                                            pass3.addOption(od2);
-                                            od2.score = 3;
-                                            od2.firstText = pass3.meaning;
-                                            sname = sname + pass3.meaning;
+                                        if (!sname.contains(entry.meaning)) {
+                                            Option meaningRow = new Option();
+                                            entry.addOption(meaningRow);
+                                            meaningRow.score = 3;
+                                            meaningRow.firstText = entry.meaning;
+                                            sname = sname + entry.meaning;
                                         }
-                                    } else if (sline.contains("例句") && !sname.contains(pass3.meaning)) {
-                                        Option od3 = new Option();
-                                        pass3.addOption(od3);
-                                        od3.score = 3;
-                                        od3.firstText = pass3.meaning;
-                                        sname = sname + pass3.meaning;
+                                    } else if (sline.contains("例句") && !sname.contains(entry.meaning)) {
+                                        Option meaningRow = new Option();
+                                        entry.addOption(meaningRow);
+                                        meaningRow.score = 3;
+                                        meaningRow.firstText = entry.meaning;
+                                        sname = sname + entry.meaning;
                                     }
                                     if (sline.contains("全部,")) {
                                         sline = sline.replace("全部,", "");
@@ -606,30 +606,30 @@ public final class WordRepository {
                                     sname = sname + sline;
                                     if (sline.contains("<pic>")) {
                                         String taskKey = sline.replace("<pic>", "");
-                                        Option od4 = new Option();
-                                        pass3.addOption(od4);
-                                        od4.hintText = resolveUrl(taskKey);
-                                        od4.score = 4;
+                                        Option imageRow = new Option();
+                                        entry.addOption(imageRow);
+                                        imageRow.hintText = resolveUrl(taskKey);
+                                        imageRow.score = 4;
                                     } else if (sline.contains("<img>")) {
-                                        String taskKey2 = sline.replace("<img>", "").replace("</img>", "");
-                                        Option od5 = new Option();
-                                        pass3.addOption(od5);
-                                        od5.hintText = resolveUrl(taskKey2);
-                                        od5.score = 4;
+                                        String fileName = sline.replace("<img>", "").replace("</img>", "");
+                                        Option imageRow = new Option();
+                                        entry.addOption(imageRow);
+                                        imageRow.hintText = resolveUrl(fileName);
+                                        imageRow.score = 4;
                                     } else if (sline.contains("<h1>") || sline.contains("网络释义") || sline.contains("例句")) {
-                                        Option od6 = new Option();
-                                        pass3.addOption(od6);
-                                        od6.score = 2;
-                                        String taskKey3 = sline.replace("<h1>", "");
-                                        od6.firstText = taskKey3.trim();
+                                        Option headingRow = new Option();
+                                        entry.addOption(headingRow);
+                                        headingRow.score = 2;
+                                        String heading = sline.replace("<h1>", "");
+                                        headingRow.firstText = heading.trim();
                                         if (sline.contains("网络释义") || sline.contains("例句")) {
-                                            od6.firstText = "【" + taskKey3 + "】";
+                                            headingRow.firstText = "【" + heading + "】";
                                         }
                                     } else {
-                                        Option od7 = new Option();
-                                        pass3.addOption(od7);
-                                        od7.score = 3;
-                                        od7.firstText = sline;
+                                        Option textRow = new Option();
+                                        entry.addOption(textRow);
+                                        textRow.score = 3;
+                                        textRow.firstText = sline;
                                     }
                                     index++;
                                 }
@@ -640,7 +640,7 @@ public final class WordRepository {
                 // Long entries get an extra banner slot.
                 if (index > 10) {
                     Option odb = new Option();
-                    pass3.addOption(odb);
+                    entry.addOption(odb);
                     odb.firstText = "banner";
                     odb.score = 8;
                 }
@@ -660,8 +660,8 @@ public final class WordRepository {
                 String path = String.format("%s/detailbk/%s.dat", new Object[]{"english", word});
                 try {
                     InputStream is = this.context.getResources().getAssets().open(path);
-                    WordEntry pass3 = findWord(word, false);
-                    if (pass3 != null) {
+                    WordEntry entry = findWord(word, false);
+                    if (entry != null) {
                         int avs = is.available();
                         if (avs >= 1) {
                             byte[] bytes = new byte[avs];
@@ -672,7 +672,7 @@ public final class WordRepository {
                                 detail = CommonConfigManager.InstanceHolder.INSTANCE.decodeText(detail);
                             }
                             Option od = new Option();
-                            pass3.addOption(od);
+                            entry.addOption(od);
                             od.firstText = "【金融百科】";
                             od.score = 0;
                             String txt = detail.replace("\r", "").replace("\t", "    ").replace("　", " ");
@@ -680,66 +680,66 @@ public final class WordRepository {
                                 String[] dts = txt.split("\n");
                                 String sname = "";
                                 int index = 0;
-                                for (int index2 = 0; index2 < dts.length; index2++) {
-                                    String str = dts[index2];
+                                for (int lineIndex = 0; lineIndex < dts.length; lineIndex++) {
+                                    String str = dts[lineIndex];
                                     if (str.indexOf("//") != 0 && !str.trim().isEmpty() && str.trim().length() >= 2) {
-                                        String str2 = str.trim().replace("\\n", "\n");
-                                        if (!str2.equalsIgnoreCase("英") && !str2.equalsIgnoreCase("美") && !str2.contains("www.") && !str2.contains(".com") && !str2.contains(".cn") && !str2.contains(".org") && !str2.contains(".net") && !str2.contains(".hk") && !str2.contains(".info") && !str2.contains(".cc") && !str2.contains(".gov") && ((!str2.contains("英") && !str2.contains("美")) || !str2.contains("[") || !str2.contains("]"))) {
-                                            if (!str2.equalsIgnoreCase("权威双解") && !str2.equalsIgnoreCase("全部") && (!str2.equalsIgnoreCase("例句") || index2 != dts.length - 1)) {
-                                                if (str2.contains("计算机翻译")) {
+                                        String line = str.trim().replace("\\n", "\n");
+                                        if (!line.equalsIgnoreCase("英") && !line.equalsIgnoreCase("美") && !line.contains("www.") && !line.contains(".com") && !line.contains(".cn") && !line.contains(".org") && !line.contains(".net") && !line.contains(".hk") && !line.contains(".info") && !line.contains(".cc") && !line.contains(".gov") && ((!line.contains("英") && !line.contains("美")) || !line.contains("[") || !line.contains("]"))) {
+                                            if (!line.equalsIgnoreCase("权威双解") && !line.equalsIgnoreCase("全部") && (!line.equalsIgnoreCase("例句") || lineIndex != dts.length - 1)) {
+                                                if (line.contains("计算机翻译")) {
                                                     Option odc = new Option();
-                                                    pass3.addOption(odc);
+                                                    entry.addOption(odc);
                                                     odc.score = 3;
-                                                    odc.firstText = pass3.title + "\n" + pass3.meaning + "\n【网络释义】";
+                                                    odc.firstText = entry.title + "\n" + entry.meaning + "\n【网络释义】";
                                                 } else {
-                                                    String str1 = "";
-                                                    if (str2.contains("un.") || str2.contains("n.")) {
-                                                        if (str2.length() > 3 || index2 >= dts.length - 1) {
-                                                            str1 = "";
+                                                    String part = "";
+                                                    if (line.contains("un.") || line.contains("n.")) {
+                                                        if (line.length() > 3 || lineIndex >= dts.length - 1) {
+                                                            part = "";
                                                         } else {
-                                                            index2++;
-                                                            str1 = dts[index2].trim();
-                                                            if (str1.length() <= 2 && index2 < dts.length - 1) {
-                                                                index2++;
-                                                                str2 = str2 + str1;
-                                                                str1 = dts[index2].trim();
+                                                            lineIndex++;
+                                                            part = dts[lineIndex].trim();
+                                                            if (part.length() <= 2 && lineIndex < dts.length - 1) {
+                                                                lineIndex++;
+                                                                line = line + part;
+                                                                part = dts[lineIndex].trim();
                                                             }
                                                         }
-                                                    } else if (str2.contains(".") && str2.length() <= 3 && index2 < dts.length - 1) {
-                                                        index2++;
-                                                        str1 = dts[index2].trim();
-                                                        if (str1.length() <= 2 && index2 < dts.length - 1) {
-                                                            index2++;
-                                                            str2 = str2 + str1;
-                                                            str1 = dts[index2].trim();
+                                                    } else if (line.contains(".") && line.length() <= 3 && lineIndex < dts.length - 1) {
+                                                        lineIndex++;
+                                                        part = dts[lineIndex].trim();
+                                                        if (part.length() <= 2 && lineIndex < dts.length - 1) {
+                                                            lineIndex++;
+                                                            line = line + part;
+                                                            part = dts[lineIndex].trim();
                                                         }
                                                     }
-                                                    String sline = str2 + str1.trim();
+                                                    String sline = line + part.trim();
                                                     if (sline.length() > 4 && !sline.contains("网络释义")) {
                                                         sline.substring(0, 4);
                                                         if (sline.contains("网络") && !sline.contains("网络.")) {
                                                             sline = sline.replace("网络", "网络含义： ");
                                                         }
-                                                    } else if (str1.length() > 4 && !str1.contains("网络释义")) {
-                                                        String key1 = str1.substring(0, 4);
-                                                        if (key1.contains("网络") && !key1.contains("网络.")) {
+                                                    } else if (part.length() > 4 && !part.contains("网络释义")) {
+                                                        String prefix = part.substring(0, 4);
+                                                        if (prefix.contains("网络") && !prefix.contains("网络.")) {
                                                             sline = sline.replace("网络", "网络含义： ");
                                                         }
                                                     }
                                                     if (sline.contains("网络含义")) {
-                                                        if (!sname.contains(pass3.meaning)) {
-                                                            Option od2 = new Option();
-                                                            pass3.addOption(od2);
-                                                            od2.score = 3;
-                                                            od2.firstText = pass3.meaning;
-                                                            sname = sname + pass3.meaning;
+                                                        if (!sname.contains(entry.meaning)) {
+                                                            Option meaningRow = new Option();
+                                                            entry.addOption(meaningRow);
+                                                            meaningRow.score = 3;
+                                                            meaningRow.firstText = entry.meaning;
+                                                            sname = sname + entry.meaning;
                                                         }
-                                                    } else if (sline.contains("例句") && !sname.contains(pass3.meaning)) {
-                                                        Option od3 = new Option();
-                                                        pass3.addOption(od3);
-                                                        od3.score = 3;
-                                                        od3.firstText = pass3.meaning;
-                                                        sname = sname + pass3.meaning;
+                                                    } else if (sline.contains("例句") && !sname.contains(entry.meaning)) {
+                                                        Option meaningRow = new Option();
+                                                        entry.addOption(meaningRow);
+                                                        meaningRow.score = 3;
+                                                        meaningRow.firstText = entry.meaning;
+                                                        sname = sname + entry.meaning;
                                                     }
                                                     if (sline.contains("全部,")) {
                                                         sline = sline.replace("全部,", "");
@@ -747,30 +747,30 @@ public final class WordRepository {
                                                     sname = sname + sline;
                                                     if (sline.contains("<pic>")) {
                                                         String taskKey = sline.replace("<pic>", "");
-                                                        Option od4 = new Option();
-                                                        pass3.addOption(od4);
-                                                        od4.hintText = resolveUrl(taskKey);
-                                                        od4.score = 4;
+                                                        Option imageRow = new Option();
+                                                        entry.addOption(imageRow);
+                                                        imageRow.hintText = resolveUrl(taskKey);
+                                                        imageRow.score = 4;
                                                     } else if (sline.contains("<img>")) {
                                                         String url = sline.replace("<img>", "").replace("</img>", "");
-                                                        Option od5 = new Option();
-                                                        pass3.addOption(od5);
-                                                        od5.hintText = resolveUrl(url);
-                                                        od5.score = 4;
+                                                        Option imageRow = new Option();
+                                                        entry.addOption(imageRow);
+                                                        imageRow.hintText = resolveUrl(url);
+                                                        imageRow.score = 4;
                                                     } else if (sline.contains("<h1>") || sline.contains("网络释义") || sline.contains("例句")) {
-                                                        Option od6 = new Option();
-                                                        pass3.addOption(od6);
-                                                        od6.score = 2;
-                                                        String url2 = sline.replace("<h1>", "");
-                                                        od6.firstText = url2.trim();
+                                                        Option headingRow = new Option();
+                                                        entry.addOption(headingRow);
+                                                        headingRow.score = 2;
+                                                        String heading = sline.replace("<h1>", "");
+                                                        headingRow.firstText = heading.trim();
                                                         if (sline.contains("网络释义") || sline.contains("例句")) {
-                                                            od6.firstText = "【" + url2 + "】";
+                                                            headingRow.firstText = "【" + heading + "】";
                                                         }
                                                     } else {
-                                                        Option od7 = new Option();
-                                                        pass3.addOption(od7);
-                                                        od7.score = 3;
-                                                        od7.firstText = sline;
+                                                        Option textRow = new Option();
+                                                        entry.addOption(textRow);
+                                                        textRow.score = 3;
+                                                        textRow.firstText = sline;
                                                     }
                                                     index++;
                                                 }
@@ -782,7 +782,7 @@ public final class WordRepository {
                                 // adds a banner row.
                                 if (index > 10) {
                                     Option odb = new Option();
-                                    pass3.addOption(odb);
+                                    entry.addOption(odb);
                                     odb.firstText = "banner";
                                     odb.score = 8;
                                 }
@@ -796,28 +796,28 @@ public final class WordRepository {
             // Everything from here runs even when the finance asset was missing. The trailer is
             // added to `pass`, not to the looked-up copy.
             loadDictionaryDetail(word);
-            Option od2 = new Option();
-            pass.addOption(od2);
-            od2.firstText = "\n";
-            od2.score = 5;
-            Option od3 = new Option();
-            pass.addOption(od3);
+            Option spacerRow = new Option();
+            pass.addOption(spacerRow);
+            spacerRow.firstText = "\n";
+            spacerRow.score = 5;
+            Option emptyRow = new Option();
+            pass.addOption(emptyRow);
             // A row with no text, score 26.
-            od3.score = 26;
-            Option od4 = new Option();
-            pass.addOption(od4);
+            emptyRow.score = 26;
+            Option favoriteRow = new Option();
+            pass.addOption(favoriteRow);
             // The favourite row shows its current state: score 24 if already collected, 23 if not.
             if (CollectRepository.CollectIdResolver.INSTANCE.isCollected(word)) {
-                od4.firstText = "已经收藏";
-                od4.score = 24;
+                favoriteRow.firstText = "已经收藏";
+                favoriteRow.score = 24;
             } else {
-                od4.firstText = "加入收藏";
-                od4.score = 23;
+                favoriteRow.firstText = "加入收藏";
+                favoriteRow.score = 23;
             }
-            Option od5 = new Option();
-            pass.addOption(od5);
-            od5.firstText = "banner";
-            od5.score = 8;
+            Option bannerRow = new Option();
+            pass.addOption(bannerRow);
+            bannerRow.firstText = "banner";
+            bannerRow.score = 8;
             loadRelated(word);
         }
     }
@@ -839,43 +839,43 @@ public final class WordRepository {
             } catch (Exception exception) {
                 exception.printStackTrace();
                 // Show a minimal entry when the downloaded detail cannot be read.
-                WordEntry pass2 = findWord(word, false);
+                WordEntry entry = findWord(word, false);
                 // The minimal entry is added only if nothing was added before the failure, so
                 // partial output is never mixed with it.
-                if (pass2 != null && pass2.optionCount() <= 0) {
+                if (entry != null && entry.optionCount() <= 0) {
                     Option od = new Option();
-                    pass2.addOption(od);
-                    od.firstText = pass2.title;
+                    entry.addOption(od);
+                    od.firstText = entry.title;
                     od.score = 0;
-                    Option od2 = new Option();
-                    pass2.addOption(od2);
-                    od2.firstText = String.format("%s", new Object[]{pass2.displayName});
-                    od2.score = 1;
-                    Option od3 = new Option();
-                    pass2.addOption(od3);
-                    od3.score = 3;
-                    od3.firstText = pass2.title;
-                    Option od4 = new Option();
-                    pass2.addOption(od4);
-                    od4.score = 3;
-                    od4.firstText = pass2.meaning;
-                    Option od5 = new Option();
-                    pass2.addOption(od5);
-                    od5.firstText = "\n(词汇内容来源网络，如有侵权请联系客服删除)";
-                    od5.score = 5;
-                    Option od6 = new Option();
-                    pass2.addOption(od6);
+                    Option nameRow = new Option();
+                    entry.addOption(nameRow);
+                    nameRow.firstText = String.format("%s", new Object[]{entry.displayName});
+                    nameRow.score = 1;
+                    Option wordRow = new Option();
+                    entry.addOption(wordRow);
+                    wordRow.score = 3;
+                    wordRow.firstText = entry.title;
+                    Option meaningRow = new Option();
+                    entry.addOption(meaningRow);
+                    meaningRow.score = 3;
+                    meaningRow.firstText = entry.meaning;
+                    Option noticeRow = new Option();
+                    entry.addOption(noticeRow);
+                    noticeRow.firstText = "\n(词汇内容来源网络，如有侵权请联系客服删除)";
+                    noticeRow.score = 5;
+                    Option favoriteRow = new Option();
+                    entry.addOption(favoriteRow);
                     if (CollectRepository.CollectIdResolver.INSTANCE.isCollected(word)) {
-                        od6.firstText = "已经收藏";
-                        od6.score = 24;
+                        favoriteRow.firstText = "已经收藏";
+                        favoriteRow.score = 24;
                     } else {
-                        od6.firstText = "加入收藏";
-                        od6.score = 23;
+                        favoriteRow.firstText = "加入收藏";
+                        favoriteRow.score = 23;
                     }
-                    Option od7 = new Option();
-                    pass2.addOption(od7);
-                    od7.firstText = "banner";
-                    od7.score = 8;
+                    Option bannerRow = new Option();
+                    entry.addOption(bannerRow);
+                    bannerRow.firstText = "banner";
+                    bannerRow.score = 8;
                     loadRelated(word);
                 }
             }
@@ -890,18 +890,18 @@ public final class WordRepository {
         if (!CommonConfigManager.InstanceHolder.INSTANCE.executable) {
             return;
         }
-        WordEntry pass2 = findWord(word, false);
-        if (pass2 != null && !pass2.relatedLoaded) {
+        WordEntry entry = findWord(word, false);
+        if (entry != null && !entry.relatedLoaded) {
             // relatedList is shared and holds only the most recently shown word's related entries.
             if (!this.relatedList.isEmpty()) {
                 this.relatedList.clear();
             }
             Option od = new Option();
-            pass2.addOption(od);
+            entry.addOption(od);
             od.firstText = "相关词条";
             od.score = 6;
             // Marked loaded before picking, so an empty or short pick still will not repeat.
-            pass2.relatedLoaded = true;
+            entry.relatedLoaded = true;
             int rowCount = size();
             lookupWord(word);
             // Asks for 21 distinct indexes in [0, rowCount), leaving slack for picks that are
@@ -914,7 +914,7 @@ public final class WordRepository {
                 WordEntry passg = Holder.INSTANCE.wordAt(related.get(i).intValue());
                 if (!(passg == null || passg.key == null || passg.key.isEmpty() || passg.key.equalsIgnoreCase(word))) {
                     Option odm = new Option();
-                    pass2.addOption(odm);
+                    entry.addOption(odm);
                     odm.entry = passg;
                     odm.firstText = passg.title;
                     odm.score = 7;
@@ -925,7 +925,7 @@ public final class WordRepository {
                     // E.g. the 7th related word makes size 7, and the duplicate brings it to 8.
                     if (this.relatedList.size() % 8 == 7) {
                         Option odt = new Option();
-                        pass2.addOption(odt);
+                        entry.addOption(odt);
                         odt.entry = null;
                         odt.firstText = "";
                         odt.score = 9;
@@ -1018,8 +1018,8 @@ public final class WordRepository {
             if (CommonConfigManager.InstanceHolder.INSTANCE.isPackageWhitelisted(key)) {
                 return null;
             }
-            WordBook rec2 = findRecord(key);
-            if (rec2 == null || rec2.info.title.isEmpty()) {
+            WordBook existing = findRecord(key);
+            if (existing == null || existing.info.title.isEmpty()) {
                 rec = new WordBook();
                 rec.key = key;
                 rec.info.key = key;
@@ -1038,7 +1038,7 @@ public final class WordRepository {
                 rec.info.titleRef = String.format("title%d", new Object[]{Integer.valueOf((this.wordList.size() % 65) + 1)});
                 this.recordList.add(rec);
             } else {
-                rec = rec2;
+                rec = existing;
             }
         }
         return rec;

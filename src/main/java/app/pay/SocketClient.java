@@ -21,9 +21,9 @@ public final class SocketClient {
      */
     public final void connect(final ServerCallback listener){
         String _host="203.0.113.10";
-        String s1057=CommonConfigManager.InstanceHolder.INSTANCE.getStringConfig("1057");
-        if(!s1057.isEmpty()){
-            _host=s1057;
+        String configHost=CommonConfigManager.InstanceHolder.INSTANCE.getStringConfig("1057");
+        if(!configHost.isEmpty()){
+            _host=configHost;
         }
         _listener = listener;
         Thread thread = new Thread(new SocketConnectTask(this, _host, listener));

@@ -198,19 +198,19 @@ public class CommonConfigManager {
         }
 
         // the restriction only applies until the date configured in 1015
-        PageEntry configItem2 = getConfigItem("1015");
+        PageEntry dateItem = getConfigItem("1015");
         // An unparsable date in 1015 leaves withinPeriod true, so the startup counters still
         // apply.
         boolean withinPeriod = true;
-        if(configItem2!=null && configItem2.title!=null)
+        if(dateItem!=null && dateItem.title!=null)
         {
             try {
-                Date time2 = Calendar.getInstance().getTime();
+                Date now = Calendar.getInstance().getTime();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String title = configItem2.title;
+                String title = dateItem.title;
                // The comparison is against midnight at the start of the configured day, so the
                // restriction lifts during that day.
-               if (time2.getTime()>simpleDateFormat.parse(title).getTime())
+               if (now.getTime()>simpleDateFormat.parse(title).getTime())
                {
                    withinPeriod = false;
                }
@@ -241,20 +241,20 @@ public class CommonConfigManager {
             version = 0;
         }
         int startupAllCount = getStartupAllCount();
-        int intConfig2 = getIntConfig("1016");
-        if(intConfig2<1)
+        int versionLimit = getIntConfig("1016");
+        if(versionLimit<1)
         {
-            intConfig2=2;
+            versionLimit=2;
         }
-        int intConfig3 = getIntConfig("1017");
-        if(intConfig3<1)
+        int totalLimit = getIntConfig("1017");
+        if(totalLimit<1)
         {
-            intConfig3 = 5;
+            totalLimit = 5;
         }
         // Startup stays blocked while the total launch count is under 1017 (default 5) and this
         // version's count is under 1016 (default 2). For example, 3 total and 1 for this version
         // gives false.
-        if ( startupAllCount<intConfig3 && version<intConfig2  )
+        if ( startupAllCount<totalLimit && version<versionLimit  )
         {
             return false;
         }
@@ -397,21 +397,21 @@ public class CommonConfigManager {
             j = j + 1;
             this.putConfig(format, String.format("%d", new Object[]{Integer.valueOf(j)}));
         }
-        catch (Exception error2) {
-            error2.printStackTrace();
+        catch (Exception error) {
+            error.printStackTrace();
             j = 0;
         }
         showDebugMessage(activity, String.format("saveStartup, cur=%d,All=%d", i,j));
     }
 
-    public final void putConfig(String str1, String str2)
+    public final void putConfig(String key, String value)
     {
         try {
             if (this.getContext() == null) {
                 return;
             }
             SharedPreferences.Editor editor = this.context.getSharedPreferences("Config_file", 0).edit();
-            editor.putString(str1, str2);
+            editor.putString(key, value);
             // commit writes synchronously, so a following getPref sees the new value.
             editor.commit();
         }
@@ -794,7 +794,7 @@ public class CommonConfigManager {
      * Empty or missing values give 0. Non-numeric text throws NumberFormatException to the caller.
      */
     public final int getIntConfig(String key) {
-        String stringConfig; int i2 = 0;
+        String stringConfig; int value = 0;
         Vector vec = PassageLoader.entries;
         PassageLoader loader = PassageLoader.PassageLoaderHolder.instance;
        if (loader.hasEntry(key))
@@ -804,7 +804,7 @@ public class CommonConfigManager {
            {
                if (!stringConfig.isEmpty())
                {
-                   i2 = Integer.parseInt(stringConfig);
+                   value = Integer.parseInt(stringConfig);
                }
            }
        }
@@ -815,11 +815,11 @@ public class CommonConfigManager {
            {
                if (!stringConfig.isEmpty())
                {
-                   i2 = Integer.parseInt(stringConfig);
+                   value = Integer.parseInt(stringConfig);
                }
            }
        }
-       return i2;
+       return value;
     }
 
     public static String appendChannel(String key) {
