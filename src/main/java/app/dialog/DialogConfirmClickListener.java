@@ -20,11 +20,11 @@ public final class DialogConfirmClickListener implements OnClickListener {
       public final void onClick(View v) {
           switch (type) {
               case 0:
-                  ImageDialog.Builder b1 = (ImageDialog.Builder) owner;
+                  ImageDialog.Builder imageBuilder = (ImageDialog.Builder) owner;
                   // The dialog closes before the negative listener runs, which must be set or the
                   // call throws.
-                  b1.dialog.dismiss();
-                  b1.negativeListener.onClick(v);
+                  imageBuilder.dialog.dismiss();
+                  imageBuilder.negativeListener.onClick(v);
                   break;
               default:
                   TripleButtonDialog.Builder b = (TripleButtonDialog.Builder) owner;

@@ -20,11 +20,11 @@ public final class DialogDismissClickListener implements OnClickListener {
       public final void onClick(View v) {
          switch (type) {
              case 0:
-             ImageDialog.Builder b1 = (ImageDialog.Builder)owner;
+             ImageDialog.Builder imageBuilder = (ImageDialog.Builder)owner;
              // Dismiss comes first, then the positive listener runs; a null listener throws after
              // the dialog has closed.
-             b1.dialog.dismiss();
-             b1.positiveListener.onClick(v);
+             imageBuilder.dialog.dismiss();
+             imageBuilder.positiveListener.onClick(v);
              break;
              default:
                  TripleButtonDialog.Builder b = (TripleButtonDialog.Builder)owner;

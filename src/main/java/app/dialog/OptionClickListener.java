@@ -29,9 +29,9 @@ import app.pay.WeChatLogin;
 
                   break;
               default:
-                  RewardTipDialog.Builder b1 = (RewardTipDialog.Builder) owner;
-                  b1.dialog.dismiss();
-                  Activity activity = b1.activity;
+                  RewardTipDialog.Builder tipBuilder = (RewardTipDialog.Builder) owner;
+                  tipBuilder.dialog.dismiss();
+                  Activity activity = tipBuilder.activity;
 
                   WeChatLogin login = WeChatLogin.Holder.instance;
                   // The login singleton keeps this activity for the login flow it starts.

@@ -28,9 +28,9 @@ import android.widget.TextView;
 
                   break;
               default:
-                  RewardTipDialog.Builder b1 = (RewardTipDialog.Builder) owner;
-                  b1.dialog.dismiss();
-                  Activity activity = b1.activity;
+                  RewardTipDialog.Builder tipBuilder = (RewardTipDialog.Builder) owner;
+                  tipBuilder.dialog.dismiss();
+                  Activity activity = tipBuilder.activity;
                   // Follow-up dialog: confirming opens the reward video screen, cancelling does
                   // nothing but close.
                   TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder(activity);

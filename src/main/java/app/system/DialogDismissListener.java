@@ -16,9 +16,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final DialogManager config;
     public final Dialog dialog;
 
-    public DialogDismissListener(DialogManager config, Dialog dialog2) {
+    public DialogDismissListener(DialogManager config, Dialog dialog) {
         this.config = config;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     /**
@@ -57,23 +57,23 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         DialogManager dialogConfig = this.config;
         boolean isSecondary = dialogConfig.dialogType == 14 || dialogConfig.dialogType == 1;
         if (isSecondary) {
-            Dialog dialog2 = this.dialog;
+            Dialog secondaryDialog = this.dialog;
             Iterator<Map.Entry<Activity, Set<Dialog>>> it = DialogRegistry.secondaryDialogsByActivity.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<Activity, Set<Dialog>> next = it.next();
-                Set<Dialog> value2 = next.getValue();
-                if (value2 == null || value2.isEmpty()) {
+                Set<Dialog> dialogs = next.getValue();
+                if (dialogs == null || dialogs.isEmpty()) {
                     it.remove();
                     // return ends onDismiss, since nothing follows the secondary cleanup.
                     return;
                 }
-                Iterator<Dialog> it2 = value2.iterator();
-                while (it2.hasNext()) {
-                    if (dialog2.equals(it2.next())) {
-                        it2.remove();
+                Iterator<Dialog> iterator = dialogs.iterator();
+                while (iterator.hasNext()) {
+                    if (secondaryDialog.equals(iterator.next())) {
+                        iterator.remove();
                     }
                 }
-                if (value2.isEmpty()) {
+                if (dialogs.isEmpty()) {
                     it.remove();
                     return;
                 }

@@ -17,9 +17,9 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final DialogManager config;
     public final Dialog dialog;
 
-    public DialogLayoutListener(DialogManager config, Dialog dialog2) {
+    public DialogLayoutListener(DialogManager config, Dialog dialog) {
         this.config = config;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

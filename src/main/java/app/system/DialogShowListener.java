@@ -28,9 +28,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final DialogManager config;
     public final Dialog dialog;
 
-    public DialogShowListener(DialogManager config, Dialog dialog2) {
+    public DialogShowListener(DialogManager config, Dialog dialog) {
         this.config = config;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
@@ -80,28 +80,28 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Field declaredField = AlertDialog.class.getDeclaredField("mAlert");
                 declaredField.setAccessible(true);
                 Object obj = declaredField.get(alertDialog);
-                Field declaredField2 = obj.getClass().getDeclaredField("mMessageView");
-                declaredField2.setAccessible(true);
-                TextView textView = (TextView) declaredField2.get(obj);
+                Field messageViewField = obj.getClass().getDeclaredField("mMessageView");
+                messageViewField.setAccessible(true);
+                TextView textView = (TextView) messageViewField.get(obj);
                 Objects.requireNonNull(dialogConfig);
                 textView.setTextColor(DialogUtils.getColorSafe(dialogConfig.context, R.color.dialog_text_dark));
                 textView.setTextSize(14);
-                Field declaredField3 = obj.getClass().getDeclaredField("mTitleView");
-                declaredField3.setAccessible(true);
-                TextView textView2 = (TextView) declaredField3.get(obj);
+                Field titleViewField = obj.getClass().getDeclaredField("mTitleView");
+                titleViewField.setAccessible(true);
+                TextView titleView = (TextView) titleViewField.get(obj);
                 // Title color is applied only when backgroundColor is nonzero, and that value is
                 // used as a resource id.
                 if (dialogConfig.backgroundColor != 0) {
-                    textView2.setTextColor(DialogUtils.getColorSafe(dialogConfig.context, dialogConfig.backgroundColor));
+                    titleView.setTextColor(DialogUtils.getColorSafe(dialogConfig.context, dialogConfig.backgroundColor));
                 }
-                textView2.setTextSize(17);
+                titleView.setTextSize(17);
             } catch (Exception e) {
                 exception = e;
                 exception.printStackTrace();
             }
         }
         this.config.session.getClass();
-        Dialog dialog2 = this.dialog;
+        Dialog shownDialog = this.dialog;
         Context context = this.config.context;
         // Only an Activity context is tracked; a dialog on the application context is not
         // registered.
@@ -117,26 +117,26 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 hashSet = new HashSet<>();
                 DialogRegistry.dialogsByActivity.put(activity, hashSet);
             }
-            hashSet.add(dialog2);
+            hashSet.add(shownDialog);
         }
-        DialogManager config2 = this.config;
+        DialogManager dialogConfig = this.config;
         // DialogDismissListener uses the same type test to remove these from the secondary map.
-        boolean isSecondary = config2.dialogType == 14 || config2.dialogType == 1;
+        boolean isSecondary = dialogConfig.dialogType == 14 || dialogConfig.dialogType == 1;
         if (isSecondary) {
             Activity activity;
-            Context context2 = this.config.context;
-            Dialog dialog3 = this.dialog;
-            Set<Dialog> hashSet2 = null;
-            if (context2 instanceof Activity) {
-                activity = (Activity) context2;
+            Context dialogContext = this.config.context;
+            Dialog secondaryDialog = this.dialog;
+            Set<Dialog> secondaryDialogs = null;
+            if (dialogContext instanceof Activity) {
+                activity = (Activity) dialogContext;
                 if (DialogRegistry.secondaryDialogsByActivity.containsKey(activity)) {
-                    hashSet2 = DialogRegistry.secondaryDialogsByActivity.get(activity);
+                    secondaryDialogs = DialogRegistry.secondaryDialogsByActivity.get(activity);
                 }
-                if (hashSet2 == null) {
-                    hashSet2 = new HashSet<>();
-                    DialogRegistry.secondaryDialogsByActivity.put(activity, hashSet2);
+                if (secondaryDialogs == null) {
+                    secondaryDialogs = new HashSet<>();
+                    DialogRegistry.secondaryDialogsByActivity.put(activity, secondaryDialogs);
                 }
-                hashSet2.add(dialog3);
+                secondaryDialogs.add(secondaryDialog);
             }
         }
     }

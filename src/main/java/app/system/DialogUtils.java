@@ -175,10 +175,10 @@ public final class DialogUtils {
         int height = 0;
         if (length > 0) {
             for (int i = 0; i < length; i++) {
-                View view1 = views[i];
-                if (view1.getVisibility() == View.VISIBLE) {
-                    measureView(view1);
-                    height += view1.getMeasuredHeight();
+                View extraView = views[i];
+                if (extraView.getVisibility() == View.VISIBLE) {
+                    measureView(extraView);
+                    height += extraView.getMeasuredHeight();
                 }
             }
         }

@@ -24,9 +24,9 @@ public final class HideViewsClickListener implements View.OnClickListener {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        View view2 = this.container;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View containerView = this.container;
+        if (containerView != null) {
+            containerView.setVisibility(View.GONE);
         }
     }
 

@@ -32,15 +32,15 @@ public final class ShowHelpDialogClickListener implements View.OnClickListener {
             textView.setText("闯关说明");
             builder.titleView.setVisibility(View.VISIBLE);
         }
-        TextView textView2 = builder.messageView;
-        if (textView2 != null) {
-            textView2.setText(replace);
+        TextView messageView = builder.messageView;
+        if (messageView != null) {
+            messageView.setText(replace);
         }
         // A do-nothing listener still gives the button a handler.
         EmptyClickListener emptyClickListener = new EmptyClickListener();
-        TextView textView3 = builder.positiveButton;
-        if (textView3 != null) {
-            textView3.setText("知道了");
+        TextView positiveButton = builder.positiveButton;
+        if (positiveButton != null) {
+            positiveButton.setText("知道了");
             builder.positiveListener = emptyClickListener;
         }
         builder.create().show();
