@@ -25,14 +25,14 @@ public class AlarmBroadcastReciver extends BroadcastReceiver {
         // The work runs on its own thread so onReceive returns quickly.
         new Thread(new AlarmTask()).start();
 
-        Intent intent1 = new Intent(context, AlarmBroadcastReciver.class);
+        Intent alarmIntent = new Intent(context, AlarmBroadcastReciver.class);
         PendingIntent pi;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The same request code and intent each time, so this PendingIntent matches the one
             // from the previous run.
-            pi = PendingIntent.getBroadcast(context, 4000, intent1, PendingIntent.FLAG_IMMUTABLE);
+            pi = PendingIntent.getBroadcast(context, 4000, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
         }else {
-            pi = PendingIntent.getBroadcast(context, 4000, intent1, PendingIntent.FLAG_ONE_SHOT);
+            pi = PendingIntent.getBroadcast(context, 4000, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
         }
         // 1000 * 60 * 60 * 2 = 7,200,000 ms, two hours.
         int delay = 1000 * 60 * 60 * 2;

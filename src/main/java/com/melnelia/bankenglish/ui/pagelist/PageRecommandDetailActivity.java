@@ -193,10 +193,10 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
             }
 
             // 其他文章推荐
-            LinearLayout linearLayout2 = (LinearLayout) holder.getView(R.id.otherLinearLayout);
+            LinearLayout linkLayout = (LinearLayout) holder.getView(R.id.otherLinearLayout);
             // A link row needs both type 7 and a linked entry; otherwise it is hidden.
             if (segment.type == 7 && segment.linkedEntry != null) {
-                linearLayout2.setVisibility(View.VISIBLE);
+                linkLayout.setVisibility(View.VISIBLE);
                 holder.setText(R.id.otherName, segment.linkedEntry.title);
                 holder.setText(R.id.otherContent, segment.linkedEntry.category);
 
@@ -207,9 +207,9 @@ public class PageRecommandDetailActivity extends MyImgBaseActivity {
                 imageView.setImageDrawable(image);
 
                 // The block is looked up again by position when clicked, not captured here.
-                linearLayout2.setOnClickListener(new RecommandOpenClickListener(this, position));
+                linkLayout.setOnClickListener(new RecommandOpenClickListener(this, position));
             } else {
-                linearLayout2.setVisibility(View.GONE);
+                linkLayout.setVisibility(View.GONE);
             }
 
             // 图集

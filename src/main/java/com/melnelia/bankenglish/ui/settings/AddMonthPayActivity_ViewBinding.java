@@ -57,27 +57,27 @@ public class AddMonthPayActivity_ViewBinding implements Unbinder {
     public void unbind() {
         // The target is copied and this.target is cleared first, so a second call takes the throw
         // branch.
-        AddMonthPayActivity target2 = this.target;
-        if (target2 != null) {
+        AddMonthPayActivity activity = this.target;
+        if (activity != null) {
             this.target = null;
-            target2.toolbar = null;
-            target2.mSubmitBtn = null;
-            target2.mInputMonthPay = null;
-            target2.mInputTotalLoan = null;
-            target2.mInputTitle = null;
-            target2.mInputCardNum = null;
-            target2.mChooseBank = null;
-            target2.mTvBankName = null;
-            target2.mImgBank = null;
-            target2.mChoosePayMode = null;
-            target2.mTvPayMode = null;
-            target2.mChooseFenQi = null;
-            target2.mTvFenQiNum = null;
-            target2.mChooseDate = null;
-            target2.mTvBeginDate = null;
-            target2.mChooseTipDay = null;
-            target2.mTvTipDay = null;
-            target2.mSwitchTipDay = null;
+            activity.toolbar = null;
+            activity.mSubmitBtn = null;
+            activity.mInputMonthPay = null;
+            activity.mInputTotalLoan = null;
+            activity.mInputTitle = null;
+            activity.mInputCardNum = null;
+            activity.mChooseBank = null;
+            activity.mTvBankName = null;
+            activity.mImgBank = null;
+            activity.mChoosePayMode = null;
+            activity.mTvPayMode = null;
+            activity.mChooseFenQi = null;
+            activity.mTvFenQiNum = null;
+            activity.mChooseDate = null;
+            activity.mTvBeginDate = null;
+            activity.mChooseTipDay = null;
+            activity.mTvTipDay = null;
+            activity.mSwitchTipDay = null;
             return;
         }
         // Unbinding twice is treated as a caller error rather than ignored.

@@ -21,14 +21,14 @@ public class AdviseActivity_ViewBinding implements Unbinder {
     public AdviseActivity target;
 
     @UiThread
-    public AdviseActivity_ViewBinding(AdviseActivity target2, View source) {
-        this.target = target2;
-        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_advise, "field 'toolbar'", Toolbar.class);
-        target2.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.advise_submit_btn, "field 'mSubmitBtn'", Button.class);
-        target2.mLayoutSubmitBlock = Utils.findRequiredViewAsType(source, R.id.advise_submit_block, "field 'mLayoutSubmitBlock'", ViewGroup.class);
-        target2.mLayoutFinishBlock = Utils.findRequiredViewAsType(source, R.id.advise_finish_block, "field 'mLayoutFinishBlock'", ViewGroup.class);
-        target2.mInputTxt = Utils.findRequiredViewAsType(source, R.id.advise_input_text, "field 'mInputTxt'", EditText.class);
-        target2.mInputPhone = Utils.findRequiredViewAsType(source, R.id.advise_input_phone, "field 'mInputPhone'", EditText.class);
+    public AdviseActivity_ViewBinding(AdviseActivity activity, View source) {
+        this.target = activity;
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_advise, "field 'toolbar'", Toolbar.class);
+        activity.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.advise_submit_btn, "field 'mSubmitBtn'", Button.class);
+        activity.mLayoutSubmitBlock = Utils.findRequiredViewAsType(source, R.id.advise_submit_block, "field 'mLayoutSubmitBlock'", ViewGroup.class);
+        activity.mLayoutFinishBlock = Utils.findRequiredViewAsType(source, R.id.advise_finish_block, "field 'mLayoutFinishBlock'", ViewGroup.class);
+        activity.mInputTxt = Utils.findRequiredViewAsType(source, R.id.advise_input_text, "field 'mInputTxt'", EditText.class);
+        activity.mInputPhone = Utils.findRequiredViewAsType(source, R.id.advise_input_phone, "field 'mInputPhone'", EditText.class);
     }
 
     /**
@@ -37,16 +37,16 @@ public class AdviseActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        AdviseActivity target2 = this.target;
-        if (target2 != null) {
+        AdviseActivity activity = this.target;
+        if (activity != null) {
             // Cleared before the fields so a repeated unbind fails instead of running again.
             this.target = null;
-            target2.toolbar = null;
-            target2.mSubmitBtn = null;
-            target2.mLayoutSubmitBlock = null;
-            target2.mLayoutFinishBlock = null;
-            target2.mInputTxt = null;
-            target2.mInputPhone = null;
+            activity.toolbar = null;
+            activity.mSubmitBtn = null;
+            activity.mLayoutSubmitBlock = null;
+            activity.mLayoutFinishBlock = null;
+            activity.mInputTxt = null;
+            activity.mInputPhone = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

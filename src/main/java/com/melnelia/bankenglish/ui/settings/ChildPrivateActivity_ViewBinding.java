@@ -18,9 +18,9 @@ public class ChildPrivateActivity_ViewBinding implements Unbinder {
     public ChildPrivateActivity target;
 
     @UiThread
-    public ChildPrivateActivity_ViewBinding(ChildPrivateActivity target2, View source) {
-        this.target = target2;
-        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_private, "field 'toolbar'", Toolbar.class);
+    public ChildPrivateActivity_ViewBinding(ChildPrivateActivity activity, View source) {
+        this.target = activity;
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_private, "field 'toolbar'", Toolbar.class);
     }
 
     @Override
@@ -28,10 +28,10 @@ public class ChildPrivateActivity_ViewBinding implements Unbinder {
     public void unbind() {
         // Clears the target before the field so a second unbind throws instead of silently
         // succeeding.
-        ChildPrivateActivity target2 = this.target;
-        if (target2 != null) {
+        ChildPrivateActivity activity = this.target;
+        if (activity != null) {
             this.target = null;
-            target2.toolbar = null;
+            activity.toolbar = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -17,11 +17,11 @@ public final class CollectHideClickListener implements View.OnClickListener {
     // views.
     state.hidden = true;
     holder.checkView.setVisibility(View.GONE);
-    View view2 = holder.thumbnailContainer;
+    View thumbnailView = holder.thumbnailContainer;
     // The thumbnail and edit views may be absent from the layout, hence the null checks.
-    if (view2 != null) view2.setVisibility(View.GONE);
-    View view3 = holder.editLayout;
-    if (view3 != null) view3.setVisibility(View.GONE);
+    if (thumbnailView != null) thumbnailView.setVisibility(View.GONE);
+    View editView = holder.editLayout;
+    if (editView != null) editView.setVisibility(View.GONE);
   }
 
   public final ListItem state;

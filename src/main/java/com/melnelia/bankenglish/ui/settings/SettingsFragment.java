@@ -305,12 +305,12 @@ public class SettingsFragment extends BaseFragment implements VipChangeListener,
 
                     // 2. 未跳转应用市场时，打开配置的更新链接
                     if (!isJumped) {
-                        Context context2 = SettingsFragment.this.context;
-                        CommonConfigManager manager2 = CommonConfigManager.InstanceHolder.INSTANCE;
+                        Context fragmentContext = SettingsFragment.this.context;
+                        CommonConfigManager manager = CommonConfigManager.InstanceHolder.INSTANCE;
                         // The config manager is a singleton, so its context is set before the
                         // lookup.
-                        manager2.context = context2;
-                        String url = manager2.getStringConfig("1031");
+                        manager.context = fragmentContext;
+                        String url = manager.getStringConfig("1031");
 
                         Context viewContext = SettingsFragment.this.rootView.getContext();
 
@@ -319,8 +319,8 @@ public class SettingsFragment extends BaseFragment implements VipChangeListener,
                         // toast is shown instead. A non-empty but invalid URL goes straight to
                         // startActivity without a catch.
                         if (!url.isEmpty()) {
-                            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            SettingsFragment.this.startActivity(intent2);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                            SettingsFragment.this.startActivity(intent);
                             return;
                         } else {
                             toastMsg = "当前已经是最新版本！";
@@ -429,21 +429,21 @@ public class SettingsFragment extends BaseFragment implements VipChangeListener,
         // 根据 VIP 状态确定背景颜色
         int colorId = PayManager.InstanceHolder.instance.isVip() ? R.color.purple8 : R.color.window_bg;
 
-        // color1 and color2 come from the same VIP test, so the gradient is always a single colour
+        // startColor and endColor come from the same VIP test, so the gradient is always a single colour
         // for either state.
-        int color1 = ContextCompat.getColor(activity, colorId);
-        int color2;
+        int startColor = ContextCompat.getColor(activity, colorId);
+        int endColor;
         if (PayManager.InstanceHolder.instance.isVip()) {
-            color2 = ContextCompat.getColor(this.activity, R.color.purple8);
+            endColor = ContextCompat.getColor(this.activity, R.color.purple8);
         } else {
-            color2 = ContextCompat.getColor(this.activity, R.color.window_bg);
+            endColor = ContextCompat.getColor(this.activity, R.color.window_bg);
         }
 
         int verticalHeight = heightPixels / 2;
 
         Drawable gradientDrawable = DrawableUtils.createGradientDrawable(
-                color1,
-                color2,
+                startColor,
+                endColor,
                 verticalHeight
         );
 

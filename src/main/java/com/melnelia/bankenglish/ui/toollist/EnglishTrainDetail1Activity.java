@@ -325,11 +325,11 @@ public class EnglishTrainDetail1Activity extends BaseActivity {
             this.mImgAnswer1.setImageDrawable(this.correctAnswer == 0 ? correctIcon : wrongIcon);
             this.mImgAnswer2.setImageDrawable(1 == this.correctAnswer ? correctIcon : wrongIcon);
             this.mImgAnswer3.setImageDrawable(2 == this.correctAnswer ? correctIcon : wrongIcon);
-            ImageView imageView2 = this.mImgAnswer4;
+            ImageView fourthAnswerImg = this.mImgAnswer4;
             if (3 != this.correctAnswer) {
                 correctIcon = wrongIcon;
             }
-            imageView2.setImageDrawable(correctIcon);
+            fourthAnswerImg.setImageDrawable(correctIcon);
         }
     }
 

@@ -40,9 +40,9 @@ public final class RecommendFavoriteClickListener implements View.OnClickListene
             // skipped.
             imageView.setVisibility(collected ? 8 : 0);
         }
-        ImageView imageView2 = this.collectedIcon;
-        if (imageView2 != null) {
-            imageView2.setVisibility(collected ? 0 : 8);
+        ImageView collectedView = this.collectedIcon;
+        if (collectedView != null) {
+            collectedView.setVisibility(collected ? 0 : 8);
         }
     }
 }

@@ -131,16 +131,16 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
                     textView.setText(isCollected ? "已经收藏" : "添加收藏");
                 }
                 ImageView imageView = (ImageView) viewHolder.getView(R.id.m_CollectIcon);
-                ImageView imageView2 = (ImageView) viewHolder.getView(R.id.m_CollectIcon2);
+                ImageView collectedView = (ImageView) viewHolder.getView(R.id.m_CollectIcon2);
                 if (imageView != null) {
                     // Exactly one icon shows: the first when not collected, the second when
                     // collected.
                     imageView.setVisibility(isCollected ? 8 : 0);
                 }
-                if (imageView2 != null) {
-                    imageView2.setVisibility(isCollected ? 0 : 8);
+                if (collectedView != null) {
+                    collectedView.setVisibility(isCollected ? 0 : 8);
                 }
-                collectButton.setOnClickListener(new RecommendFavoriteClickListener(this, position, textView, imageView, imageView2));
+                collectButton.setOnClickListener(new RecommendFavoriteClickListener(this, position, textView, imageView, collectedView));
             }
             LinearLayout linkBlock = (LinearLayout) viewHolder.getView(R.id.m_LinkBlock);
             // Blocks of type 7 link to another entry
@@ -193,7 +193,7 @@ public class ToolRecommandDetailActivity extends MyImgBaseActivity {
         // Content is requested by tool.key, while lookup and collected state use strId.
         articleManager.loadArticle(this.tool.key, new DownloadCallback() {
             @Override
-            public final void onResult(String str, String str2) {
+            public final void onResult(String key, String path) {
                 // onResult may arrive off the UI thread, so views are changed only inside
                 // runOnUiThread.
                 ToolRecommandDetailActivity.this.runOnUiThread(new Runnable() {

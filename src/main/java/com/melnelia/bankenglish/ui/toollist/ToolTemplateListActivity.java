@@ -171,9 +171,9 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
         // Lists under 30 rows, when the config is enabled, get an intro row and then up to 12
         // random articles.
         if (items.size() < 30 && CommonConfigManager.InstanceHolder.INSTANCE.executable) {
-            ListItem headerItem0 = new ListItem();
-            headerItem0.type = 6;
-            items.add(headerItem0);
+            ListItem introItem = new ListItem();
+            introItem.type = 6;
+            items.add(introItem);
             // The 12 indices are unique and sorted, so no article appears twice among the padding.
             // Null or filtered articles shorten the run.
             Vector<Integer> randList = (Vector<Integer>) RandomPicker.pickUniqueSorted(ArticleManager.ArticleManagerHolder.INSTANCE.count(), 12);
@@ -272,8 +272,8 @@ public class ToolTemplateListActivity extends MyImgBaseActivity {
         }
 
         @Override
-        public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-            ToolTemplateViewHolder holder = (ToolTemplateViewHolder) holder1;
+        public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            ToolTemplateViewHolder holder = (ToolTemplateViewHolder) viewHolder;
             ListItem toolDate = this.items.get(position);
             if (toolDate == null) {
                 return;
