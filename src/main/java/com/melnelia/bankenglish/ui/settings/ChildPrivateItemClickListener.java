@@ -23,7 +23,7 @@ public final class ChildPrivateItemClickListener implements BaseRecyclerAdapter.
   public ChildPrivateItemClickListener(ChildPrivateActivity.PageAdapter pageAdapter, int i, Pair pair) {
     owner = pageAdapter;
     position = i;
-    pair2 = pair;
+    this.pair = pair;
   }
 
   @Override
@@ -47,9 +47,9 @@ public final class ChildPrivateItemClickListener implements BaseRecyclerAdapter.
     } else if (type == 6) {
       builder.followScroll = true;
     }
-    // i is the tapped picture's index within pair2.second.
+    // i is the tapped picture's index within pair.second.
     builder.startIndex = i;
-    builder.imageUrls = (List) pair2.second;
+    builder.imageUrls = (List) pair.second;
     // The view's parent must be the row's RecyclerView, or this cast fails.
     imageViewer.setConfig(builder.build((RecyclerView) view.getParent()));
     imageViewer.show();
@@ -59,5 +59,5 @@ public final class ChildPrivateItemClickListener implements BaseRecyclerAdapter.
 
   public final ChildPrivateActivity.PageAdapter owner;
   public final int position;
-  public final Pair pair2;
+  public final Pair pair;
 }

@@ -8,17 +8,17 @@ import android.view.View;
 public final class CollectHolderClickListener implements View.OnClickListener {
   public CollectHolderClickListener(MyCollectListActivity.CollectAdapter collectAdapter,
       MyCollectListActivity.CollectAdapter.CollectViewHolder collectViewHolder) {
-    adapter2 = collectAdapter;
-    viewHolder2 = collectViewHolder;
+    adapter = collectAdapter;
+    viewHolder = collectViewHolder;
   }
 
   @Override
   public final void onClick(View view) {
     // Read at click time so it reflects the current position, not the one at bind time.
-    int position = viewHolder2.getAdapterPosition();
-    adapter2.itemClickListener.onItemClick(position);
+    int position = viewHolder.getAdapterPosition();
+    adapter.itemClickListener.onItemClick(position);
   }
 
-  public final MyCollectListActivity.CollectAdapter adapter2;
-  public final MyCollectListActivity.CollectAdapter.CollectViewHolder viewHolder2;
+  public final MyCollectListActivity.CollectAdapter adapter;
+  public final MyCollectListActivity.CollectAdapter.CollectViewHolder viewHolder;
 }
