@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.ui.HideViewsClickListener;
 import ads.BaseBannerAd;
@@ -347,7 +346,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
         public void convert(RecyclerViewHolder myHolder, String itemData, int position) {
             String imgRc = itemData;
             ImageView imageHolder = (ImageView) myHolder.getView(R.id.itemimageurl_img_icon);
-            ((RequestBuilder) Glide.with(imageHolder).load(imgRc).placeholder(R.drawable.image11)).into(imageHolder);
+            Glide.with(imageHolder).load(imgRc).placeholder(R.drawable.image11).into(imageHolder);
         }
     }
 

@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import app.adapter.BaseRecyclerAdapter;
 import app.codec.ByteDecoder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melnelia.bankenglish.data.CommonConfigManager;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import com.melnelia.bankenglish.ui.pagelist.PageDetailActivity;
@@ -182,7 +181,7 @@ public class UserAgreementActivity extends MyImgBaseActivity {
         public final void convert(RecyclerViewHolder viewHolder, Object obj, int i) {
             String str = (String) obj;
             ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_thum);
-            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(R.mipmap.ic_splash_default)).into(imageView);
+            Glide.with(imageView).load(str).placeholder(R.mipmap.ic_splash_default).into(imageView);
         }
     }
 

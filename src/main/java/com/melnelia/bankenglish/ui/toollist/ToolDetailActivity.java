@@ -33,7 +33,6 @@ import app.util.KeyboardUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melnelia.bankenglish.R;
 import com.melnelia.bankenglish.ui.base.MyImgBaseActivity;
 import com.melnelia.bankenglish.ui.pagelist.PageDetailActivity;
@@ -74,7 +73,7 @@ public class ToolDetailActivity extends MyImgBaseActivity {
         public final void convert(RecyclerViewHolder viewHolder, Object item, int position) {
             String str = (String) item;
             ImageView imageView = (ImageView) viewHolder.getView(R.id.image);
-            ((RequestBuilder) Glide.with(imageView).load(str).placeholder(R.mipmap.ic_splash_default)).into(imageView);
+            Glide.with(imageView).load(str).placeholder(R.mipmap.ic_splash_default).into(imageView);
         }
     }
 
