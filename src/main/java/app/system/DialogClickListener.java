@@ -6,9 +6,6 @@ import app.dialog2.DialogManager;
 import app.dialog2.DialogSession;
 import app.dialog3.InputHolder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Positive-button handler set by DialogShowListener; it ends by dismissing with a null-checked
  * config.
@@ -27,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
         if (this.config.dialogType == 16) {
             InputHolder inputHolder = (InputHolder) this.config.contentView;
             DialogSession d = this.config.session;
-            String primaryText = inputHolder.getPrimaryText();
+            inputHolder.getPrimaryText();
             inputHolder.getPasswordText();
             d.getClass();
             DialogSession session = this.config.session;
@@ -36,8 +33,6 @@ public final class DialogClickListener implements View.OnClickListener {
             session.getClass();
         } else if (this.config.dialogType == 4) {
             this.config.session.getClass();
-            List alert = new ArrayList();
-            List list = new ArrayList();
             this.config.getClass();
         }
         // getClass() throws NullPointerException when session is null, so a session is required.
