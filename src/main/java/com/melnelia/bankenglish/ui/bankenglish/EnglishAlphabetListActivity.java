@@ -67,7 +67,7 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
     public String                           bookId;
     public ItemListBuilder                    alphabetHolder;
 
-    public NativeAd imageLoader;
+    public NativeAd nativeAd;
     /**
      * Hides the soft keyboard on a touch outside the focused input, then always passes the event
      * on so normal touch handling still runs.
@@ -419,12 +419,12 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                 }
                 EnglishAlphabetListActivity activity = EnglishAlphabetListActivity.this;
                 // One ad loader is created lazily and shared by all ad rows of the activity.
-                if (activity.imageLoader == null) {
-                    activity.imageLoader = new NativeAd();
+                if (activity.nativeAd == null) {
+                    activity.nativeAd = new NativeAd();
                 }
 
                 // The last two arguments are the requested ad size, 600 by 90.
-                activity.imageLoader.showNativeAd(LoanCalculator.findActivity(EnglishAlphabetListActivity.instance), viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600, 90);
+                activity.nativeAd.showNativeAd(LoanCalculator.findActivity(EnglishAlphabetListActivity.instance), viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600, 90);
 
                 return;
             }

@@ -266,7 +266,7 @@ public class EnglishAlphabetOneListActivity extends MyImgBaseActivity {
         loadData();
     }
 
-    public NativeAd imageLoader;
+    public NativeAd nativeAd;
 
     /**
      * Each row inflates one layout and shows just one of its sections, chosen by item.type: 22 for
@@ -369,11 +369,11 @@ public class EnglishAlphabetOneListActivity extends MyImgBaseActivity {
                     }
                     holder.setProgressVisible(true);
 
-                    if (imageLoader == null) {
-                        imageLoader = new NativeAd();
+                    if (nativeAd == null) {
+                        nativeAd = new NativeAd();
                     }
 
-                    imageLoader.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomCode(), 600, 90);
+                    nativeAd.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomCode(), 600, 90);
                 } else {
                     holder.m_wordHeader.setVisibility(View.VISIBLE);
                     holder.setProgressVisible(false);

@@ -220,7 +220,7 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
         loadData();
     }
 
-    public NativeAd imageLoader;
+    public NativeAd nativeAd;
 
     public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
 
@@ -326,11 +326,11 @@ public class EnglishCustomListActivity extends MyImgBaseActivity {
                     }
                     holder.setProgressVisible(true);
 
-                    if (imageLoader == null) {
-                        imageLoader = new NativeAd();
+                    if (nativeAd == null) {
+                        nativeAd = new NativeAd();
                     }
 
-                    imageLoader.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomCode(), 600, 90);
+                    nativeAd.showNativeAd(LoanCalculator.findActivity(instance), holder.m_videoLayout, CommonConfigManager.pickRandomCode(), 600, 90);
                 } else {
                     holder.m_wordHeader.setVisibility(View.VISIBLE);
                     holder.setProgressVisible(false);

@@ -68,7 +68,7 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
      */
     public static BaseBannerAd adHelper = null;
     public String englishId;
-    public static NativeAd imageLoader = null;//加载程序
+    public static NativeAd nativeAd = null;//加载程序
     public WordEntry segmentData;
 
     @Override
@@ -401,10 +401,10 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
         } else if (option.score == 9) {
             // Created on the first type 9 row and shared by all instances through the static
             // field.
-            if (imageLoader == null) {
-                imageLoader = new NativeAd();
+            if (nativeAd == null) {
+                nativeAd = new NativeAd();
             }
-            imageLoader.showNativeAd(instance, adContainer, CommonConfigManager.pickRandomCode(), 600, 300);
+            nativeAd.showNativeAd(instance, adContainer, CommonConfigManager.pickRandomCode(), 600, 300);
         } else {
             adClose.setVisibility(View.GONE);
             adContainer.setVisibility(View.GONE);

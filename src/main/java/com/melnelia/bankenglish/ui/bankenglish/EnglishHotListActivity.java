@@ -50,7 +50,7 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
     /**
      * One native ad loader per activity, created when the first ad row binds.
      */
-    public NativeAd imageLoader = null;
+    public NativeAd nativeAd = null;
 
     @Override
     public int getLayoutResId() {
@@ -226,10 +226,10 @@ public class EnglishHotListActivity extends MyImgBaseActivity {
                 m_viewHolder.moreRow.setVisibility(View.GONE);
 
                 m_viewHolder.setAdVisible(true);
-                if (imageLoader == null) {
-                    imageLoader = new NativeAd();
+                if (nativeAd == null) {
+                    nativeAd = new NativeAd();
                 }
-                imageLoader.showNativeAd(LoanCalculator.findActivity(instance), m_viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600,90);
+                nativeAd.showNativeAd(LoanCalculator.findActivity(instance), m_viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600,90);
             } else {
                 m_viewHolder.contentRow.setVisibility(View.VISIBLE);
                 m_viewHolder.setAdVisible(false);

@@ -44,7 +44,7 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
     public String strId;
     public ItemListBuilder dataHolder;
     public TypeListAdapter adapter;
-    public NativeAd imageLoader;
+    public NativeAd nativeAd;
     public static com.melnelia.bankenglish.ui.bankenglish.EnglishTypeListActivity instance;
 
     static {
@@ -307,10 +307,10 @@ public class EnglishTypeListActivity extends MyImgBaseActivity {
                 viewHolder.hintContainer.setVisibility(View.GONE);
 
                 // 展示广告
-                if (imageLoader == null) {
-                    imageLoader = new NativeAd();
+                if (nativeAd == null) {
+                    nativeAd = new NativeAd();
                 }
-                imageLoader.showNativeAd(LoanCalculator.findActivity(instance), viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600 ,90);
+                nativeAd.showNativeAd(LoanCalculator.findActivity(instance), viewHolder.adContainer, CommonConfigManager.pickRandomCode(), 600 ,90);
             } else {
                 viewHolder.wordContainer.setVisibility(View.VISIBLE);
                 viewHolder.setAdVisible(false);

@@ -75,7 +75,7 @@ public class MyNewWordListActivity extends MyImgBaseActivity
     static public MyNewWordListActivity instance = null;
 
     public WordAdapter adapter;
-    public NativeAd imageLoader = null;
+    public NativeAd nativeAd = null;
     public ItemListBuilder listBuilder = null;
 
     static {
@@ -477,13 +477,13 @@ public class MyNewWordListActivity extends MyImgBaseActivity
                         return;
                     }
                     // One ad loader is created lazily and shared by all ad rows of this adapter.
-                    if (imageLoader == null) {
-                        imageLoader = new NativeAd();
+                    if (nativeAd == null) {
+                        nativeAd = new NativeAd();
                     }
                     Activity activity = LoanCalculator.findActivity(instance);
                     // The ad is requested at 600 by 90 into the row's image container, with a slot
                     // picked at random on each bind.
-                    imageLoader.showNativeAd(activity, vh.imageContainer, CommonConfigManager.pickRandomCode(), 600, 90);
+                    nativeAd.showNativeAd(activity, vh.imageContainer, CommonConfigManager.pickRandomCode(), 600, 90);
                 }
                 return;
             }

@@ -69,7 +69,7 @@ public class EnglishTrainDetailWordActivity extends MyImgBaseActivity
      * Created on the first banner row, then reused by every later row and activity instance.
      */
     public static BaseBannerAd adLoader;
-    public static NativeAd adLoaderAlt;
+    public static NativeAd nativeAd;
 
     static {
         // Runs once, when the class loads, so vector drawables from resources work in compat
@@ -214,11 +214,11 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
                 adLoader.showBanner(EnglishTrainDetailWordActivity.instance, adContainer, "1410", 300);
             }   
         } else if (item.score == 9) {
-            if (adLoaderAlt == null) {
-                adLoaderAlt = new NativeAd();
+            if (nativeAd == null) {
+                nativeAd = new NativeAd();
             }
             // Each native row draws its slot from pickRandomCode.
-            adLoaderAlt.showNativeAd(EnglishTrainDetailWordActivity.instance, adContainer, CommonConfigManager.pickRandomCode(), 600, 300);
+            nativeAd.showNativeAd(EnglishTrainDetailWordActivity.instance, adContainer, CommonConfigManager.pickRandomCode(), 600, 300);
         } else {
             closeButton.setVisibility(View.GONE);
             adContainer.setVisibility(View.GONE);
