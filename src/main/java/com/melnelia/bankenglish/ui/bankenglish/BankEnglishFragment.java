@@ -309,10 +309,10 @@ public class BankEnglishFragment extends BaseFragment {
                     // Ads are shown only when the config allows them and the row's ad was not
                     // closed (BankEnglishExpandClickListener). In every other case canShowAD ends
                     // up false.
-                    boolean isPro = currItem.adClosed;
+                    boolean adClosed = currItem.adClosed;
 
                     boolean canShowAD = CommonConfigManager.InstanceHolder.INSTANCE.canShowAd();
-                    if (canShowAD && !isPro) {
+                    if (canShowAD && !adClosed) {
 
                     } else {
                         canShowAD = false;

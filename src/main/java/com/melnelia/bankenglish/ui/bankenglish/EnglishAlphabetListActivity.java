@@ -402,19 +402,19 @@ public class EnglishAlphabetListActivity extends MyImgBaseActivity
                 boolean disableAD = container.hidden;
 
                 CommonConfigManager manager = CommonConfigManager.InstanceHolder.INSTANCE;
-                boolean canShake = manager.canShowAd() && !disableAD;
+                boolean showAd = manager.canShowAd() && !disableAD;
                 // Overrides the visible state set just above; the ad and divider appear only when
                 // ads are allowed and the row is not marked hidden.
-                viewHolder.setExtraVisible(canShake);
+                viewHolder.setExtraVisible(showAd);
 
                 if (viewHolder.dividerView != null) {
-                    int visible = canShake ? View.VISIBLE : View.GONE;
+                    int visible = showAd ? View.VISIBLE : View.GONE;
                     viewHolder.dividerView.setVisibility(visible);
 
                     viewHolder.dividerView.setOnClickListener(new AlphabetListHideViewsClickListener(container, viewHolder));
                 }
 
-                if (!canShake) {
+                if (!showAd) {
                     return;
                 }
                 EnglishAlphabetListActivity activity = EnglishAlphabetListActivity.this;

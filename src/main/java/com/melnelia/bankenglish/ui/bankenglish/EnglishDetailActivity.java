@@ -375,8 +375,8 @@ public class EnglishDetailActivity extends MyImgBaseActivity {
         View adClose = holder.getView(R.id.detail_ad_close);
         ViewGroup adLayout = (ViewGroup) holder.getView(R.id.detail_ad_layout);
         if (adContainer == null) return;
-        boolean isVip = option.selected;
-        boolean canShow = CommonConfigManager.InstanceHolder.INSTANCE.canShowAd() && !isVip;
+        boolean adClosed = option.selected;
+        boolean canShow = CommonConfigManager.InstanceHolder.INSTANCE.canShowAd() && !adClosed;
         if (adLayout != null) {
             adLayout.setVisibility(canShow ? View.VISIBLE : View.GONE);
         }
