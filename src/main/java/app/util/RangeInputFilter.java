@@ -30,7 +30,8 @@ public final class RangeInputFilter implements InputFilter {
             } else {
                 validRange = value >= max && value <= min;
             }
-            // A whole number below the lower bound may still reach the range as more digits are typed.
+            // A whole number below the lower bound may still reach the range as more digits are
+            // typed.
             if (value > 0 && value < Math.min(min, max) && input.indexOf('.') < 0) {
                 validRange = true;
             }
