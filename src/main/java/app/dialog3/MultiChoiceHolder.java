@@ -35,6 +35,6 @@ public final class MultiChoiceHolder extends ItemHolder<ChoiceItem> {
     public final void bindView(Context context, @Nullable ChoiceItem data) {
         // A null item throws NullPointerException.
         Objects.requireNonNull(data);
-        checkedView.setText(null);
+        checkedView.setText(data.text);
     }
 }

@@ -39,7 +39,7 @@ public final class SingleChoiceHolder extends ItemHolder<ChoiceItem> {
     public final void refresh(Context context, ChoiceItem data) {
         // A null item throws here. bindView accepts null only because it does nothing.
         Objects.requireNonNull(data);
-        checkedView.setText(null);
+        checkedView.setText(data.text);
     }
 
 }
