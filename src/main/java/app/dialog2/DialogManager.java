@@ -190,10 +190,10 @@ public final class DialogManager extends PlaybackHolder {
                inputHolder.bindView(this.context, this);
                builder.setView(this.contentView.view);
             } else {
-               builder.setMessage(null);
+               builder.setMessage(this.message);
             }
 
-            builder.setTitle(null).setPositiveButton(this.positiveText, null).setNegativeButton(this.negativeText, new ResetClickListener(this)).setNeutralButton(null, new DismissClickListener(this));
+            builder.setTitle(this.title).setPositiveButton(this.positiveText, null).setNegativeButton(this.negativeText, new ResetClickListener(this)).setNeutralButton(null, new DismissClickListener(this));
             AlertDialog alert = builder.create();
             // Both of these listeners are replaced after the switch by the common cancel and
             // dismiss listeners.
@@ -207,7 +207,7 @@ public final class DialogManager extends PlaybackHolder {
       case 3:
          if (this.context instanceof Activity) {
             builder = new AlertDialog.Builder(this.context);
-            builder.setTitle(null).setPositiveButton(this.positiveText, new NegativeClickListener(this)).setNegativeButton(this.negativeText, new PositiveClickListener(this)).setSingleChoiceItems((CharSequence[])null, 0, (DialogInterface.OnClickListener)new ChoiceClickListener(this));
+            builder.setTitle(this.title).setPositiveButton(this.positiveText, new NegativeClickListener(this)).setNegativeButton(this.negativeText, new PositiveClickListener(this)).setSingleChoiceItems((CharSequence[])null, 0, (DialogInterface.OnClickListener)new ChoiceClickListener(this));
             this.alertDialog = builder.create();
          } else {
             showContextFallback(this);
@@ -216,7 +216,7 @@ public final class DialogManager extends PlaybackHolder {
       case 4:
          if (this.context instanceof Activity) {
             builder = new AlertDialog.Builder(this.context);
-            builder.setTitle(null).setCancelable(true).setPositiveButton(this.positiveText, new ConfirmClickListener(this)).setNegativeButton(this.negativeText, new ToggleClickListener(this)).setMultiChoiceItems(null, null, new MultiChoiceListener());
+            builder.setTitle(this.title).setCancelable(true).setPositiveButton(this.positiveText, new ConfirmClickListener(this)).setNegativeButton(this.negativeText, new ToggleClickListener(this)).setMultiChoiceItems(null, null, new MultiChoiceListener());
             this.alertDialog = builder.create();
          } else {
             showContextFallback(this);

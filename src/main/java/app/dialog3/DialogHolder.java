@@ -76,11 +76,11 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
         }
 
         // handle title
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(data.title)) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);
-            titleView.setText(null);
+            titleView.setText(data.title);
             // Only positive color ids are applied. Zero or less keeps the layout's title color.
             if (data.backgroundColor > 0) {
                 titleView.setTextColor(DialogUtils.getColorSafe(data.context, data.backgroundColor));
@@ -106,11 +106,11 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
         } else if (data.dialogType == 4) {
             messageView.setVisibility(View.GONE);
             showListItems(context, data);
-        } else if (TextUtils.isEmpty(null)) {
+        } else if (TextUtils.isEmpty(data.message)) {
             messageView.setVisibility(View.GONE);
         } else {
             messageView.setVisibility(View.VISIBLE);
-            messageView.setText(null);
+            messageView.setText(data.message);
             messageView.setTextSize(14);
             messageView.setTextColor(DialogUtils.getColorSafe(data.context, R.color.dialog_text_dark));
         }
@@ -180,7 +180,8 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
     }
 
     /**
-     * Handles a tap on a single choice row and dismisses the dialog with false.
+     * Handles a tap on a single choice row: the wrapper is told the row, then the dialog is
+     * dismissed with false. DialogSession has no members, so a session is not told.
      */
     public static final class ListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -192,11 +193,8 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
 
         @Override
         public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-            if (manager.session != null) {
-                throw null;
-            }
             if (manager.dialogWrapper != null) {
-                throw null;
+                manager.dialogWrapper.onSelected(pos);
             }
             DialogUtils.dismissDialog(manager, false);
         }
@@ -204,7 +202,8 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
     }
 
     /**
-     * Collects the checked rows of a multiple choice list when the positive button is pressed.
+     * The positive button of a multiple choice list: dismisses with true, as DialogClickListener
+     * does for type 4. No callback takes the checked rows.
      */
     public static final class CheckedItemsClickListener implements View.OnClickListener {
 
@@ -223,7 +222,7 @@ public final class DialogHolder extends ItemHolder<DialogManager> {
             // actually checked.
             List<ChoiceItem> keys = new ArrayList<>(checkedItems.size());
             List<String> values = new ArrayList<>(checkedItems.size());
-            throw null;
+            DialogUtils.dismissDialog(manager, true);
         }
 
     }
