@@ -256,6 +256,20 @@ public final class SubtitleDecoder extends SubtitleDecoderBase {
                }
             }
 
+            if (regionComposition.fillFlag) {
+               int fillColor;
+               if (regionComposition.depth == 3) {
+                  fillColor = colorTable.clut8[regionComposition.pixel8];
+               } else if (regionComposition.depth == 2) {
+                  fillColor = colorTable.clut4[regionComposition.pixel4];
+               } else {
+                  fillColor = colorTable.clut2[regionComposition.pixel2];
+               }
+
+               decoder.fillPaint.setColor(fillColor);
+               decoder.canvas.drawRect(startX, startY, startX + regionComposition.width, startY + regionComposition.height, decoder.fillPaint);
+            }
+
             SparseArray<DvbRenderer.ObjectPlacement> regionObjects = regionComposition.objects;
 
             for(int objectIndex = 0; objectIndex < regionObjects.size(); ++objectIndex) {
@@ -289,20 +303,6 @@ public final class SubtitleDecoder extends SubtitleDecoderBase {
                   DvbRenderer.paintPixels(objectDefinition0.topFieldData, palette, regionComposition.depth, xPosition, yPosition, paint, canvas);
                   DvbRenderer.paintPixels(objectDefinition0.bottomFieldData, palette, regionComposition.depth, xPosition, yPosition + 1, paint, canvas);
                }
-            }
-
-            if (regionComposition.fillFlag) {
-               int fillColor;
-               if (regionComposition.depth == 3) {
-                  fillColor = colorTable.clut8[regionComposition.pixel8];
-               } else if (regionComposition.depth == 2) {
-                  fillColor = colorTable.clut4[regionComposition.pixel4];
-               } else {
-                  fillColor = colorTable.clut2[regionComposition.pixel2];
-               }
-
-               decoder.fillPaint.setColor(fillColor);
-               decoder.canvas.drawRect(startX, startY, startX + regionComposition.width, startY + regionComposition.height, decoder.fillPaint);
             }
 
             Bitmap cueBitmap = Bitmap.createBitmap(decoder.bitmap, startX, startY, regionComposition.width, regionComposition.height);
