@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public abstract class BaseFragment extends Fragment {
     /**
-     * The hosting activity, set when the fragment is attached.
+     * The hosting activity, set when the fragment is attached and cleared when it is detached.
      */
     public Activity activity;
     /**
@@ -39,6 +39,12 @@ public abstract class BaseFragment extends Fragment {
         if (context instanceof Activity) {
             this.activity = (Activity) context;
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        this.activity = null;
     }
 
     @Override
